@@ -1,0 +1,27 @@
+package ads;
+
+public final class FlagSuspendLambda extends p5.i_2 implements y5.f_2 {
+    public boolean flag;
+
+    public FlagSuspendLambda(int arity, n5.c_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object a(Object param, Object param2, Object param3) {
+        boolean value = (Boolean) param;
+        n5.c_2 continuationused = (n5.c_2) param3;
+        // A fresh instance per call keeps flag private to that call. The second argument is
+        // ignored.
+        FlagSuspendLambda suspendLambda = new FlagSuspendLambda(3, continuationused);
+        suspendLambda.flag = value;
+        return suspendLambda.h(j5.m_2.a);
+    }
+
+    @Override
+    public final Object h(Object result) {
+        boolean value = flag;
+        h4.a_2.E(result);
+        return value;
+    }
+}

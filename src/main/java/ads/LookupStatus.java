@@ -1,0 +1,10 @@
+package ads;
+
+/**
+ * Result of a lookup. Unavailable is a separate outcome from NotFound.
+ */
+public enum LookupStatus {
+    Active,
+    NotFound,
+    Unavailable
+}

@@ -1,0 +1,75 @@
+package ads
+
+import C.F_2
+import J0.m1_2
+import com.google.android.gms.internal.ads.Df
+import java.time.LocalDate
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * Variant 0 collects the premium flag. Any other variant runs the daily shield-offer flow.
+ */
+class RewardPromptCoroutine(
+    private val holder: RewardedAdController,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (variant) {
+            0 -> holder.premium.enabled.collect(m1_2(4, holder))
+            else -> {
+                holder.adManager.c()
+                delay(1_500L)
+
+                val manager = holder.adManager
+                // Uses a ready ad, or waits up to 5 s for the pending load. A timeout or failed
+                // load leaves ad null, and nothing is offered.
+                val ad = manager.readyAd() ?: run {
+                    manager.load()
+                    val pending = manager.pendingLoad as CompletableDeferred<Df?>?
+                    if (pending == null) {
+                        manager.readyAd()
+                    } else {
+                        withTimeoutOrNull(
+                            5_000L,
+                            F_2(pending, null, 10) as suspend CoroutineScope.() -> Any?
+                        )
+                    }
+                }
+                if ((ad as Df?) == null) return
+
+                val userStore = holder.userStore
+                // No offer while an ad is pending, under premium, or without a current session.
+                if (holder.pending != null || holder.premium.enabled.value) return
+
+                val sessions = holder.sessions
+                val currentId = sessions.currentId
+                if ((if (currentId != null) sessions.sessions[currentId] else null) == null) return
+
+                val today = LocalDate.now().toString()
+                val draftPrefs = userStore.prefs
+                // The ISO date is stored before the offer shows, so even an ignored offer uses up
+                // that calendar day.
+                if (draftPrefs.getString("shield_offer_day", null) == today) return
+
+                val editor = draftPrefs.edit()
+                editor.putString("shield_offer_day", today)
+                editor.apply()
+                // The count is clamped to at least 1.
+                holder.offer.value = ShieldOffer(
+                    (userStore.shieldOfferCount.value as Number).toInt().coerceAtLeast(1), false
+                )
+                // An offer not accepted within 10 s is hidden.
+                delay(10_000L)
+                val offer = holder.offer.value
+                if (offer != null && !offer.accepted) {
+                    holder.offer.value = null
+                }
+            }
+        }
+    }
+}

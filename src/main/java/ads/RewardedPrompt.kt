@@ -1,0 +1,7 @@
+package ads
+
+/** A rewarded-ad prompt for the game [gameTitle]. */
+data class RewardedPrompt(
+    val gameTitle: String,
+    val phase: RequestState,
+)

@@ -1,0 +1,149 @@
+package app.arena
+
+import android.content.Context
+import app.arena2.FeedScreenKt
+import app.arena2.LoadState
+import app.game.webview.GameViewManager
+import mapping.EntryMappers
+import org.json.JSONObject
+import player.PlayerCache
+import player.PlayerEntry
+import app.events.RewardManager
+import startup.RewardLoadTask
+
+/**
+ * kind picks the body. captured holds the scope passed to d, except that kind 2 carries the items
+ * and kind 4 the bound value.
+ */
+class EffectTask private constructor(
+    @JvmField val kind: Int,
+    @JvmField var captured: Any?,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    continuation: n5.c_2?
+) : p5.i_2(2, continuation), y5.e_2 {
+
+    constructor(items: h0.r_2, screen: X.X_2, visible: X.X_2, continuation: n5.c_2?) :
+        this(2, items, screen, visible, continuation)
+
+    constructor(viewManager: GameViewManager, value: Any?, entry: PlayerEntry, continuation: n5.c_2?) :
+        this(4, value, viewManager, entry, continuation)
+
+    constructor(first: Any?, second: Any?, continuation: n5.c_2?, kind: Int) :
+        this(kind, null, first, second, continuation)
+
+    /**
+     * A new task is made for each start; kinds 2 and 4 keep their own captured and ignore value.
+     */
+    override fun d(value: Any?, continuation: n5.c_2): n5.c_2 {
+        when (kind) {
+            0 -> {
+                val task = EffectTask(first as C0.B_2, second as PointerTracker, continuation, 0)
+                task.captured = value
+                return task
+            }
+            1 -> {
+                val task = EffectTask(first as PlayerCache, second as JSONObject, continuation, 1)
+                task.captured = value
+                return task
+            }
+            2 -> return EffectTask(captured as h0.r_2, first as X.X_2, second as X.X_2, continuation)
+            3 -> {
+                val task = EffectTask(first as RewardManager, second as Context, continuation, 3)
+                task.captured = value
+                return task
+            }
+            else -> return EffectTask(first as GameViewManager, captured, second as PlayerEntry, continuation)
+        }
+    }
+
+    override fun h(result: Any?): Any? {
+        var outcome: Any? = j5.m_2.a
+        when (kind) {
+            0 -> {
+                h4.a_2.E(result)
+                val scope = captured as I5.w_2
+                val pointerScope = first as C0.B_2
+                val tracker = second as PointerTracker
+                I5.z_2.u(scope, null, PointerTask(pointerScope, tracker, null, 1), 1)
+                // The two PointerTask variants run side by side in the scope; only the second
+                // launch's result is returned.
+                return I5.z_2.u(scope, null, PointerTask(pointerScope, tracker, null, 2), 1)
+            }
+            1 -> {
+                h4.a_2.E(result)
+                val cache = first as PlayerCache
+                val json = second as JSONObject
+                // Writes the JSON to the cache file; a failure becomes the result.
+                try {
+                    val file = cache.file
+                    val text = json.toString()
+                    A0.d_2.Z(file, text)
+                } catch (e: Throwable) {
+                    outcome = h4.a_2.p(e)
+                }
+                return j5.i_2(outcome)
+            }
+            2 -> {
+                h4.a_2.E(result)
+                val screen: X.L0_2 = first as X.X_2
+                val padding = FeedScreenKt.padding
+                // visible is cleared unless the screen is Home and the list is empty.
+                if ((screen.getValue() as LoadState) != LoadState.Home || !(captured as h0.r_2).isEmpty()) {
+                    (second as X.X_2).setValue(false)
+                }
+                return outcome
+            }
+            3 -> {
+                val scope = captured as I5.w_2
+                h4.a_2.E(result)
+                val manager = first as RewardManager
+                val context = second as Context
+                // Both loads start in the scope at once, and this returns without waiting for
+                // either.
+                I5.z_2.u(scope, null, RewardLoadTask(manager, context, null, 0), 3)
+                I5.z_2.u(scope, null, RewardLoadTask(manager, context, null, 1), 3)
+                return outcome
+            }
+            else -> {
+                h4.a_2.E(result)
+                val viewManager = first as GameViewManager
+                val value = captured
+                val entry = second as PlayerEntry
+                viewManager.bind(value, EntryMappers.toViewState(entry), entry)
+                return outcome
+            }
+        }
+    }
+
+    /**
+     * Each call makes a fresh task through d and runs h with unit; kinds 0 and 1 return h's
+     * result, the rest return unit.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val scope = o as I5.w_2
+        val continuation = o1 as n5.c_2
+        when (kind) {
+            0 -> return (d(scope, continuation) as EffectTask).h(j5.m_2.a)
+            1 -> return (d(scope, continuation) as EffectTask).h(j5.m_2.a)
+            2 -> {
+                val task = d(scope, continuation) as EffectTask
+                val unit = j5.m_2.a
+                task.h(unit)
+                return unit
+            }
+            3 -> {
+                val task = d(scope, continuation) as EffectTask
+                val unit = j5.m_2.a
+                task.h(unit)
+                return unit
+            }
+            else -> {
+                val task = d(scope, continuation) as EffectTask
+                val unit = j5.m_2.a
+                task.h(unit)
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.arena2;
+
+import app.tournament.Game2;
+import app.tournament.Message;
+import app.tournament.RemoteComment;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class FieldComparator implements Comparator {
+    
+    public final int kind;
+    
+    public FieldComparator(int i) {
+        this.kind = i;
+    }
+    
+    @Override
+    public final int compare(final Object a, final Object b) {
+        switch (kind) {
+            case 0:
+                String lhs = ((Game2) b).publishedAt;
+                if (lhs == null) {
+                    lhs = "";
+                }
+                final String rhs = ((Game2) a).publishedAt;
+                return Z5.l_2.j(lhs, rhs != null ? rhs : "");
+            case 1:
+                return Z5.l_2.j(((Message) b).sortKey, ((Message) a).sortKey);
+            case 2:
+                return Z5.l_2.j(((RemoteComment) b).createdAt, ((RemoteComment) a).createdAt);
+            case 3:
+                return Z5.l_2.j(((RemoteComment) a).createdAt, ((RemoteComment) b).createdAt);
+            case 4:
+                return Z5.l_2.j(((List) ((j5.f_2) b).m).size(), ((List) ((j5.f_2) a).m).size());
+            case 5:
+                return Z5.l_2.j(((List) ((j5.f_2) b).m).size(), ((List) ((j5.f_2) a).m).size());
+            case 6:
+                return Z5.l_2.j(((f6.g) a).a, ((f6.g) b).a);
+            default:
+                final Map.Entry entry = (Map.Entry) a;
+                final Map.Entry entry2 = (Map.Entry) b;
+                Objects.requireNonNull(entry);
+                Objects.requireNonNull(entry2);
+                final Object key = entry.getKey();
+                final Object key2 = entry2.getKey();
+                final Comparable a2 = (Comparable) key;
+                final Comparable b2 = (Comparable) key2;
+                a2.getClass();
+                b2.getClass();
+                return a2.compareTo(b2);
+        }
+    }
+}

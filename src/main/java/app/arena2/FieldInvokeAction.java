@@ -1,0 +1,47 @@
+package app.arena2;
+
+import app.tournament.Game2;
+
+public final class FieldInvokeAction implements y5.a_2 {
+
+    public final int kind;
+    public final y5.c_2 callback;
+    public final Game2 data;
+
+    public FieldInvokeAction(y5.c_2 valueAction, Game2 event, int i) {
+        this.kind = i;
+        this.callback = valueAction;
+        this.data = event;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(this.data.id);
+                break;
+            case 1: 
+                this.callback.invoke(this.data);
+                break;
+            case 2: 
+                this.callback.invoke(this.data.creatorHandle);
+                break;
+            case 3: 
+                this.callback.invoke(this.data.id);
+                break;
+            case 4: 
+                this.callback.invoke(this.data);
+                break;
+            case 5: 
+                this.callback.invoke(this.data.creatorHandle);
+                break;
+            case 6: 
+                this.callback.invoke(this.data.creatorHandle);
+                break;
+            default: 
+                this.callback.invoke(this.data);
+                break;
+        }
+        return j5.m_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.arena2;
+
+public final class ListAddRemoveAction implements y5.a_2 {
+
+    public final int kind;
+    public final h0.r_2 list;
+
+    public ListAddRemoveAction(h0.r_2 actionList, int i) {
+        this.kind = i;
+        this.list = actionList;
+    }
+
+    @Override
+    public final Object invoke() {
+        j5.m_2 unit = j5.m_2.a;
+        switch (this.kind) {
+            case 0: {
+                this.list.add(ListItemA.INSTANCE);
+                break;
+            }
+            case 1: {
+                this.list.add(ListItemB.INSTANCE);
+                break;
+            }
+            default: {
+                h0.r_2 list = this.list;
+                list.remove(app.analytics.D_2.C(list));
+                break;
+            }
+        }
+        return unit;
+    }
+}

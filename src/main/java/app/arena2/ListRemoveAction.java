@@ -1,0 +1,58 @@
+package app.arena2;
+
+public final class ListRemoveAction implements y5.a_2 {
+
+    public final int kind;
+    public final h0.r_2 list;
+    public final PlayerEntry item;
+
+    public ListRemoveAction(h0.r_2 actionList, PlayerEntry playerEntry, int i) {
+        this.kind = i;
+        this.list = actionList;
+        this.item = playerEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        j5.m_2 unit = j5.m_2.a;
+        switch (this.kind) {
+            case 0: {
+                this.list.remove(this.item);
+                break;
+            }
+            case 1: {
+                this.list.remove(this.item);
+                break;
+            }
+            case 2: {
+                this.list.remove(this.item);
+                break;
+            }
+            case 3: {
+                this.list.remove(this.item);
+                break;
+            }
+            case 4: {
+                this.list.remove(this.item);
+                break;
+            }
+            case 5: {
+                this.list.remove(this.item);
+                break;
+            }
+            case 6: {
+                this.list.remove(this.item);
+                break;
+            }
+            case 7: {
+                this.list.remove(this.item);
+                break;
+            }
+            default: {
+                this.list.remove(this.item);
+                break;
+            }
+        }
+        return unit;
+    }
+}

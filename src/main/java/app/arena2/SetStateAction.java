@@ -1,0 +1,85 @@
+package app.arena2;
+
+public final class SetStateAction implements y5.a_2 {
+
+    public final int kind;
+    public final X.X_2 state;
+
+    public SetStateAction(final X.X_2 stateHolder, final int kind) {
+        this.kind = kind;
+        this.state = stateHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                this.state.setValue(null);
+                break;
+            }
+            case 3: {
+                this.state.setValue(Event.ForYou);
+                break;
+            }
+            case 13: {
+                this.state.setValue("");
+                break;
+            }
+            case 1:
+            case 2:
+            case 4: {
+                this.state.setValue(LoadState.Default);
+                break;
+            }
+            case 5: {
+                this.state.setValue(LoadState.Home);
+                break;
+            }
+            case 18: {
+                this.state.setValue(Boolean.TRUE);
+                break;
+            }
+            case 26:
+            case 27: {
+                this.state.setValue(Boolean.TRUE);
+                break;
+            }
+            case 6: {
+                this.state.setValue(!(Boolean) this.state.getValue());
+                break;
+            }
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 14:
+            case 15:
+            case 16:
+            case 17:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25: {
+                this.state.setValue(null);
+                break;
+            }
+            case 19: {
+                this.state.setValue(Boolean.FALSE);
+                break;
+            }
+            case 28: {
+                this.state.setValue(Boolean.FALSE);
+                break;
+            }
+            default: {
+                this.state.setValue(Boolean.FALSE);
+                break;
+            }
+        }
+        return j5.m_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.arena2;
+
+public final class StarInvokeAction implements y5.a_2 {
+
+    public final int kind;
+    public final y5.c_2 callback;
+
+    public StarInvokeAction(y5.c_2 valueAction, int i) {
+        this.kind = i;
+        this.callback = valueAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                this.callback.invoke("*");
+                break;
+            }
+            default: {
+                this.callback.invoke("*");
+                break;
+            }
+        }
+        return j5.m_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.arena2
+
+import G0.d0_2
+import android.graphics.Rect
+import app.tournament.Update
+
+/** Writes the received value, trimmed or filtered per tag, into [state]. */
+class StateUpdater(
+    private val state: X.X_2<Any?>,
+    private val tag: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (tag) {
+            0 -> state.value = p1 as String
+            1 -> state.value = p1 as Boolean
+            2 -> state.value = p1 as Boolean
+            3 -> state.value = p1 as LoadState
+            4 -> state.value = p1 as Event
+            // Caps text at 300 characters. Tags 9 and 10 do the same.
+            5 -> state.value = (p1 as String).take(300)
+            6 -> state.value = (p1 as String).take(40)
+            7 -> state.value = p1 as Update
+            8 -> {
+                val coords = p1 as G0.t_2
+                val bounds = d0_2.e(coords)
+                // toInt truncates fractional bounds toward zero, e.g. 10.9 becomes 10.
+                state.value = Rect(bounds.a.toInt(), bounds.b.toInt(), bounds.c.toInt(), bounds.d.toInt())
+            }
+            9 -> state.value = (p1 as String).take(300)
+            10 -> state.value = (p1 as String).take(300)
+            // Keeps only letters, digits, underscore, dot, space and hyphen, then caps at 20
+            // characters. For example, "a#b c!" becomes "ab c". The else branch does the same.
+            11 -> state.value = (p1 as String)
+                .filter { it.isLetterOrDigit() || it in "_. -" }
+                .take(20)
+            12 -> state.value = (p1 as T0.I_2).d()
+            13 -> state.value = p1 as String
+            else -> state.value = (p1 as String)
+                .filter { it.isLetterOrDigit() || it in "_. -" }
+                .take(20)
+        }
+        return Unit
+    }
+}

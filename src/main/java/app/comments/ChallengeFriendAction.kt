@@ -1,0 +1,20 @@
+package app.comments
+
+import android.content.Context
+import app.events.RewardManager
+import app.tournament.Game2
+
+/**
+ * Implements () -> Unit, so an instance can be passed directly as onClick.
+ */
+class ChallengeFriendAction(
+    private val repository: RewardManager,
+    private val context: Context,
+    private val player: Game2,
+    private val bestScore: Long,
+) : () -> Unit {
+
+    override fun invoke() {
+        repository.shareGameResult(context, player.id, player.title, bestScore, null)
+    }
+}

@@ -1,0 +1,49 @@
+package app.comments
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import app.events.RewardManager
+import app.tips.Http2ReaderTask
+import app.tournament.RemoteComment
+import J0.X0_2
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+private fun CommentListItemContent(
+    comments: List<RemoteComment>,
+    resources: X0_2,
+    scope: CoroutineScope,
+    service: RewardManager,
+    onAction: (String) -> Unit,
+    context: Context,
+    state: o0.o_2,
+    listState: MutableState<LazyListState>,
+    loadingState: MutableState<CommentsState>,
+    reportState: MutableState<ReportDialogs.State>,
+    index: Int,
+) {
+    // index must lie within comments, or this throws.
+    val comment = comments[index]
+        // Each callback is remembered under its own keys, so recomposing with unchanged inputs
+        // reuses the same instances; a different comment rebuilds all three.
+        val replyAction = remember(resources, comment) {
+            ReplyAction(resources, comment, listState, state)
+        }
+        val deleteAction = remember(scope, service, onAction, context, comment) {
+            DeleteAction(scope, service, comment, loadingState, context, onAction)
+        }
+        // Keyed only on comment, so a new reportState is not picked up until the comment changes.
+        val likeAction = remember(comment) {
+            Http2ReaderTask(4, comment, reportState)
+        }
+        CommentItem(
+            comment = comment,
+            isRoot = true,
+            onReply = replyAction,
+            onDelete = deleteAction,
+            onLike = likeAction,
+        )
+}

@@ -1,0 +1,104 @@
+package app.comments;
+
+import android.webkit.WebView;
+
+import app.game.webview.PreviewFrame;
+import app.rewards.RewardUtilsKt;
+import app.tournament.Game2;
+
+/**
+ * One class serves four composables chosen by $id. The two Object fields hold different types
+ * depending on that id.
+ */
+public final class DispatchLambda implements functions.SuspendFunction2 {
+    public final int $id;
+    public final Object $onitemclick;
+    public final Object $onlongclick;
+    public final int $flags;
+    public final boolean $onhandle;
+    public final int $extraFlags;
+
+    /**
+     * This constructor always sets id 1.
+     */
+    public DispatchLambda(Game2 game2, PreviewFrame previewFrame, int i, boolean z, int i2) {
+        this.$id = 1;
+        this.$onitemclick = game2;
+        this.$onlongclick = previewFrame;
+        this.$flags = i;
+        this.$onhandle = z;
+        this.$extraFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each branch casts the Object fields to its own types. A constructor call whose objects
+        // don't match the id fails with ClassCastException here.
+        switch (this.$id) {
+            case 0: {
+                ui.UiModifier uiModifier = (ui.UiModifier) this.$onitemclick;
+                screen.ScreenState screenState = (screen.ScreenState) this.$onlongclick;
+                runtime.Composer composer = (runtime.Composer) obj;
+                ((Integer) obj2).getClass();
+                int iB = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                CommentsScreenKt.AnimatedVisibilityWrapper(this.$onhandle, uiModifier, screenState, composer, iB, this.$extraFlags);
+                break;
+            }
+            case 1: {
+                Game2 game2 = (Game2) this.$onitemclick;
+                PreviewFrame previewFrame = (PreviewFrame) this.$onlongclick;
+                runtime.Composer composer2 = (runtime.Composer) obj;
+                ((Integer) obj2).getClass();
+                // In this branch the two int fields swap roles. $extraFlags is the changed mask
+                // and $flags is an ordinary argument to drawGamePoster.
+                int iB2 = runtime.ComposeUtils.updateChangedFlags(this.$extraFlags | 1);
+                GameComposables.drawGamePoster(game2, previewFrame, this.$flags, this.$onhandle, composer2, iB2);
+                break;
+            }
+            case 2: {
+                WebView webView = (WebView) this.$onlongclick;
+                ui.UiModifier uiModifier2 = (ui.UiModifier) this.$onitemclick;
+                runtime.Composer composer3 = (runtime.Composer) obj;
+                ((Integer) obj2).getClass();
+                int iB3 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                CommentsScreenKt.WebViewHost(webView, uiModifier2, this.$onhandle, composer3, iB3, this.$extraFlags);
+                break;
+            }
+            default: {
+                functions.NoArgAction noArgAction = (functions.NoArgAction) this.$onlongclick;
+                ui.UiModifier uiModifier3 = (ui.UiModifier) this.$onitemclick;
+                runtime.Composer composer4 = (runtime.Composer) obj;
+                ((Integer) obj2).getClass();
+                int iB4 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                RewardUtilsKt.RewardChip(noArgAction, uiModifier3, this.$onhandle, composer4, iB4, this.$extraFlags);
+                break;
+            }
+        }
+        return lang.Unit.INSTANCE;
+    }
+
+    /**
+     * Id comes from the last argument. Id 2 expects a WebView in obj, and any id other than 0 to 2
+     * expects a NoArgAction.
+     */
+    public DispatchLambda(Object obj, ui.UiModifier uiModifier, boolean z, int i, int i2, int i3) {
+        this.$id = i3;
+        this.$onlongclick = obj;
+        this.$onitemclick = uiModifier;
+        this.$onhandle = z;
+        this.$flags = i;
+        this.$extraFlags = i2;
+    }
+
+    /**
+     * Always id 0, with a ScreenState as the second Object.
+     */
+    public DispatchLambda(boolean z, ui.UiModifier uiModifier, screen.ScreenState screenState, int i, int i2) {
+        this.$id = 0;
+        this.$onhandle = z;
+        this.$onitemclick = uiModifier;
+        this.$onlongclick = screenState;
+        this.$flags = i;
+        this.$extraFlags = i2;
+    }
+}

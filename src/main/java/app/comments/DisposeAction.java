@@ -1,0 +1,31 @@
+package app.comments;
+
+import app.game.webview.GameViewManager;
+
+/**
+ * Runs when the effect leaves composition. Every id releases the views the manager holds for the
+ * captured owner.
+ */
+public final class DisposeAction implements runtime.DisposableEffectResult {
+    public final int $id;
+    public final GameViewManager $manager;
+    public final Object $owner;
+
+    public DisposeAction(GameViewManager gameViewManager, Object obj, int i) {
+        this.$id = i;
+        this.$manager = gameViewManager;
+        this.$owner = obj;
+    }
+
+    @Override
+    public final void dispose() {
+        switch (this.$id) {
+            case 0:
+                this.$manager.onOwnerDestroyed(this.$owner);
+                break;
+            default:
+                this.$manager.onOwnerDestroyed(this.$owner);
+                break;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.comments
+
+import J0.X0_2
+import android.content.Context
+import app.events.RewardManager
+import app.lists.ContentTypeLambda
+import app.selectors.ItemKeySelector
+import app.tournament.RemoteComment
+import o0.o_2
+
+// LazyColumn content: a row per comment thread, its replies while they are shown, and a toggle row
+// for threads with more than two replies.
+class GroupedListContent(
+    val groups: List<*>,
+    val searchQuery: X0_2,
+    val scope: I5.w_2,
+    val repository: RewardManager,
+    val onAction: y5.c_2<*, *>,
+    val context: Context,
+    val filters: o_2,
+    val expandedState: X.X_2<*>,
+    val selectionState: X.X_2<*>,
+    val pinnedState: X.X_2<*>,
+    val collapsedState: X.X_2<*>
+) : y5.c_2<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        val receiver = p1 as C.j
+        val iterator = groups.iterator()
+        while (iterator.hasNext()) {
+            val thread = iterator.next() as CommentThread
+            val root: RemoteComment = thread.root
+            val replies = thread.replies
+            val id = root.id
+            val item = ChallengeRowItem(
+                root,
+                searchQuery,
+                scope,
+                repository,
+                onAction,
+                context,
+                filters,
+                expandedState,
+                selectionState,
+                pinnedState
+            )
+            // Root rows are keyed by comment id, and keys must be unique across the whole list.
+            C.j.n(receiver, id, f0.d_2(1580180073, item, true), 2)
+            val size = replies.size
+            // Up to two replies are always shown; longer threads only once their id is in the set.
+            val showReplies = !(size > 2 && !(collapsedState.value as Set<*>).contains(id))
+            val list = replies
+            // When this is false, the thread's replies emit no rows at all.
+            if (showReplies) {
+                val keySelector = ItemKeySelector(27)
+                val replyCount = replies.size
+                val key = X.q0_2(13, keySelector, replies)
+                val contentType = ContentTypeLambda(7, replies)
+                val reply = ReplyRowItem(
+                    replies,
+                    searchQuery,
+                    scope,
+                    repository,
+                    onAction,
+                    context,
+                    filters,
+                    expandedState,
+                    selectionState,
+                    pinnedState
+                )
+                receiver.o(replyCount, key, contentType, f0.d_2(-632812321, reply, true))
+            }
+            val listSize = list.size
+            // The toggle row appears for every thread with more than two replies, whether they are
+            // shown or hidden. showReplies tells it the current state.
+            if (Integer.compare(listSize, 2) > 0) {
+                // The "toggle-" prefix keeps this key apart from the comment-id keys used for
+                // rows.
+                val toggleKey = "toggle-".plus(id)
+                val toggle = ToggleRepliesItem(showReplies, thread, root, collapsedState)
+                C.j.n(receiver, toggleKey, f0.d_2(-372967209, toggle, true), 2)
+            }
+        }
+        return Unit
+    }
+}

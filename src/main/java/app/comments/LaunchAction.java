@@ -1,0 +1,55 @@
+package app.comments;
+
+import android.content.Context;
+
+import app.arena2.ArenaActionCoroutine;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.CoroutineScope;
+import app.events.RewardManager;
+import app.tournament.Game2;
+import app.tournament.RemoteComment;
+
+import java.util.List;
+
+/**
+ * Closes the selection and starts the arena action coroutine for one comment on one game.
+ */
+public final class LaunchAction implements functions.NoArgAction {
+    public final Context $context;
+    public final RewardManager $callback;
+    public final CoroutineScope $coroutineScope;
+    public final Game2 $game;
+    public final functions.ValueAction $listState$delegate;
+    public final List $message;
+    public final runtime.StateHolder $onSelectPost$delegate;
+    public final runtime.StateHolder $source;
+    public final runtime.StateHolder $result;
+    public final RemoteComment $comment;
+
+    /**
+     * Parameters come in a different order from the fields, and the two holders share a type, so
+     * swapping them compiles silently.
+     */
+    public LaunchAction(CoroutineScope coroutineScope, runtime.StateHolder stateHolder, RewardManager rewardManager, RemoteComment remoteComment, Game2 game2, functions.ValueAction valueAction, Context context, List list, runtime.StateHolder stateHolder2, runtime.StateHolder stateHolder3) {
+        this.$coroutineScope = coroutineScope;
+        this.$onSelectPost$delegate = stateHolder;
+        this.$callback = rewardManager;
+        this.$comment = remoteComment;
+        this.$game = game2;
+        this.$listState$delegate = valueAction;
+        this.$context = context;
+        this.$message = list;
+        this.$source = stateHolder2;
+        this.$result = stateHolder3;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Cleared before the launch, so the selection closes even if the coroutine never
+        // completes.
+        this.$onSelectPost$delegate.setValue(null);
+        // Null context and mask 3 leave context and start mode at the launcher's defaults.
+        CoroutineLauncher.launch(this.$coroutineScope, null, new ArenaActionCoroutine(this.$callback, this.$comment, this.$game, this.$listState$delegate, this.$context, this.$message, this.$source, this.$result, null), 3);
+        return lang.Unit.INSTANCE;
+    }
+}

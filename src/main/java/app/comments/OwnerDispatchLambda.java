@@ -1,0 +1,57 @@
+package app.comments;
+
+import app.events.RewardManager;
+import app.nav.PlusUiKt;
+import app.tournament.Game2;
+
+/**
+ * Three dialogs share this class. The id picks the dialog and sets what $enabled must hold.
+ */
+public final class OwnerDispatchLambda implements functions.SuspendFunction2 {
+    public final int $id;
+    public final Object $enabled;
+    public final functions.NoArgAction $onhandle;
+    public final int $flags;
+
+    public OwnerDispatchLambda(Object obj, functions.NoArgAction noArgAction, int i, int i2) {
+        this.$id = i2;
+        this.$enabled = obj;
+        this.$onhandle = noArgAction;
+        this.$flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Ids 0 and 1 expect a RewardManager, for the block-user and rewarded dialogs. Any other
+        // id expects a Game2 for the report reasons.
+        switch (this.$id) {
+            case 0: {
+                RewardManager rewardManager = (RewardManager) this.$enabled;
+                runtime.Composer composer = (runtime.Composer) obj;
+                ((Integer) obj2).intValue();
+                // The lowest bit is set on the captured flags before re-invoking, the same way in
+                // all three branches.
+                int iB = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                CommentsScreenKt.BlockUserDialog(rewardManager, this.$onhandle, composer, iB);
+                break;
+            }
+            case 1: {
+                RewardManager rewardManager2 = (RewardManager) this.$enabled;
+                runtime.Composer composer2 = (runtime.Composer) obj;
+                ((Integer) obj2).intValue();
+                int iB2 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                PlusUiKt.rewardedDialog(rewardManager2, this.$onhandle, composer2, iB2);
+                break;
+            }
+            default: {
+                Game2 game2 = (Game2) this.$enabled;
+                runtime.Composer composer3 = (runtime.Composer) obj;
+                ((Integer) obj2).intValue();
+                int iB3 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                ReportDialogs.showReportReasons(game2, this.$onhandle, composer3, iB3);
+                break;
+            }
+        }
+        return lang.Unit.INSTANCE;
+    }
+}

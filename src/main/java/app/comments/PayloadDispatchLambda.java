@@ -1,0 +1,80 @@
+package app.comments;
+
+import app.events.RewardManager;
+import app.rewards.RewardUtilsKt;
+import app.tournament.RewardSheetTarget;
+import app.tournament.TournamentRun;
+import app.tournament.ui2.TournamentComposables;
+
+/**
+ * Three composables share this class by id. $onitemclick and $enabled hold different types per id,
+ * whatever their names suggest.
+ */
+public final class PayloadDispatchLambda implements functions.SuspendFunction2 {
+    public final int $id;
+    public final Object $onitemclick;
+    public final functions.NoArgAction $onhandle;
+    public final Object $enabled;
+    public final int $flags;
+
+    /**
+     * Always id 2: a TournamentRun and a modifier for the rank row.
+     */
+    public PayloadDispatchLambda(TournamentRun tournamentRun, functions.NoArgAction noArgAction, ui.UiModifier uiModifier, int i) {
+        this.$id = 2;
+        this.$onitemclick = tournamentRun;
+        this.$onhandle = noArgAction;
+        this.$enabled = uiModifier;
+        this.$flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Id 0 expects an IconImage and a String, and id 1 a RewardManager and a
+        // RewardSheetTarget. Any other id expects a TournamentRun and a modifier, and a mismatch
+        // throws ClassCastException.
+        switch (this.$id) {
+            case 0: {
+                graphics.IconImage iconImage = (graphics.IconImage) this.$onitemclick;
+                String str = (String) this.$enabled;
+                runtime.Composer composer = (runtime.Composer) obj;
+                ((Integer) obj2).intValue();
+                // The lowest bit is set on the captured flags before each re-invocation.
+                int iB = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                GameComposables.drawIconButton(iconImage, str, this.$onhandle, composer, iB);
+                break;
+            }
+            case 1: {
+                RewardManager rewardManager = (RewardManager) this.$onitemclick;
+                RewardSheetTarget rewardSheetTarget = (RewardSheetTarget) this.$enabled;
+                runtime.Composer composer2 = (runtime.Composer) obj;
+                ((Integer) obj2).intValue();
+                int iB2 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                RewardUtilsKt.RewardContent(rewardManager, rewardSheetTarget, this.$onhandle, composer2, iB2);
+                break;
+            }
+            default: {
+                TournamentRun tournamentRun = (TournamentRun) this.$onitemclick;
+                ui.UiModifier uiModifier = (ui.UiModifier) this.$enabled;
+                runtime.Composer composer3 = (runtime.Composer) obj;
+                ((Integer) obj2).getClass();
+                int iB3 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                TournamentComposables.drawRankRow(tournamentRun, this.$onhandle, uiModifier, composer3, iB3);
+                break;
+            }
+        }
+        return lang.Unit.INSTANCE;
+    }
+
+    /**
+     * The id is the last argument. The first two objects must match the types that branch casts
+     * to.
+     */
+    public PayloadDispatchLambda(Object obj, Object obj2, functions.NoArgAction noArgAction, int i, int i2) {
+        this.$id = i2;
+        this.$onitemclick = obj;
+        this.$enabled = obj2;
+        this.$onhandle = noArgAction;
+        this.$flags = i;
+    }
+}

@@ -1,0 +1,34 @@
+package app.comments;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import app.premium.ui.GestureStateBlock;
+
+/**
+ * Pointer handler that runs a gesture block for every gesture. The block is chosen by id.
+ */
+public final class PointerHandler implements PointerInputEventHandler {
+    public final int $id;
+    public final runtime.StateHolder $onSelectPost$delegate;
+
+    public PointerHandler(runtime.StateHolder stateHolder, int i) {
+        this.$id = i;
+        this.$onSelectPost$delegate = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(pointer.PointerScope pointerScope, coroutines.Continuation continuation) {
+        switch (this.$id) {
+            case 0:
+                // Id 0 uses CoroutineSettleCheck, and other ids use GestureStateBlock with the
+                // same holder.
+                Object objB = gestures.GestureLoops.awaitEachGesture(pointerScope, new CoroutineSettleCheck(this.$onSelectPost$delegate, null), continuation);
+                // The suspended marker is passed back unchanged so the caller suspends. Any other
+                // result means the loop ended, and Unit is returned.
+                return objB == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB : lang.Unit.INSTANCE;
+            default:
+                Object objB2 = gestures.GestureLoops.awaitEachGesture(pointerScope, new GestureStateBlock(this.$onSelectPost$delegate, null, 0), continuation);
+                return objB2 == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB2 : lang.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.comments;
+
+import app.game.webview.GameViewManager;
+import app.tournament.Game2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Reacts to emitted post ids by opening the matching teaser through the current selection
+ * callback.
+ */
+public final class SelectionCollector implements flow.SuspendCheck {
+    public final runtime.StateHolder $flag$delegate;
+    public final GameViewManager $items;
+    public final runtime.StateHolder $onSelectPost$delegate;
+    public final Object $scope;
+    public final runtime.StateHolder $selectedItem$delegate;
+
+    public SelectionCollector(GameViewManager gameViewManager, Object obj, runtime.StateHolder stateHolder, runtime.StateHolder stateHolder2, runtime.StateHolder stateHolder3) {
+        this.$items = gameViewManager;
+        this.$scope = obj;
+        this.$onSelectPost$delegate = stateHolder;
+        this.$selectedItem$delegate = stateHolder2;
+        this.$flag$delegate = stateHolder3;
+    }
+
+    @Override
+    public final Object emit(Object obj, coroutines.Continuation continuation) {
+        String str = (String) obj;
+        functions.ValueAction onSelectPost = (functions.ValueAction) this.$onSelectPost$delegate.getValue();
+        lang.Unit unit = lang.Unit.INSTANCE;
+        // With no callback set, emitted ids are dropped.
+        if (onSelectPost != null) {
+            List list = (List) this.$selectedItem$delegate.getValue();
+            if (list == null || !list.isEmpty()) {
+                Iterator it = list.iterator();
+                Game2 game2;
+                // Looks for the first teaser whose id matches the emitted one.
+                do {
+                    if (!it.hasNext()) {
+                        return unit;
+                    }
+                    game2 = (Game2) it.next();
+                } while (!game2.id.equals(str) || !game2.isTeaser());
+                // The flag is cleared and the owner's views released before the callback runs, so
+                // the callback sees both already done.
+                this.$flag$delegate.setValue(null);
+                this.$items.onOwnerDestroyed(this.$scope);
+                onSelectPost.invoke(str);
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,50 @@
+package app.creator.ui;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import app.tournament.Game2;
+import app.tournament.GameScore;
+import app.tournament.GameStats;
+
+public final class BadgeComparator implements Comparator {
+    public final int kind;
+    public final X.X_2 stats;
+
+    public BadgeComparator(X.X_2 stats, int i) {
+        this.kind = i;
+        this.stats = stats;
+    }
+
+    /**
+     * The second argument's value is passed to Z5.l_2.j first, so the comparison runs in swapped
+     * order. Ids missing from the map count as 0.
+     */
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    Game2 other = (Game2) obj2;
+                    // The map is read from stats on each call. Its values must be GameStats for
+                    // kind 0 and GameScore otherwise, or the cast fails.
+                    X.L0_2 state = this.stats;
+                    GameStats otherStats = (GameStats) ((Map) state.getValue()).get(other.id);
+                    int otherValue = otherStats != null ? otherStats.playCount : 0;
+                    Game2 game = (Game2) obj;
+                    GameStats gameStats = (GameStats) ((Map) state.getValue()).get(game.id);
+                    return Z5.l_2.j(otherValue, gameStats != null ? gameStats.playCount : 0);
+                }
+            default:
+                {
+                    Game2 other = (Game2) obj2;
+                    X.L0_2 state = this.stats;
+                    GameScore otherScore = (GameScore) ((Map) state.getValue()).get(other.id);
+                    int otherValue = otherScore != null ? otherScore.score : 0;
+                    Game2 game = (Game2) obj;
+                    GameScore gameScore = (GameScore) ((Map) state.getValue()).get(game.id);
+                    return Z5.l_2.j(otherValue, gameScore != null ? gameScore.score : 0);
+                }
+        }
+    }
+}

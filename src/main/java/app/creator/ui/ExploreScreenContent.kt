@@ -1,0 +1,58 @@
+package app.creator.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import app.arena2.HomeSectionContent
+import app.events.RewardManager
+import app.tips.GameSectionContent
+import app.tournament.Game2
+import app.analytics.Analytics
+
+class ExploreScreenContent(
+    private val hero: Game2?,
+    private val threeDItems: List<Game2>,
+    private val viewModel: RewardManager,
+    private val onClick: (Game2, Int) -> Unit,
+    private val newItems: List<Game2>,
+    private val trendingState: State<Boolean>,
+    private val threeDState: State<Boolean>,
+    private val trendingItems: List<Game2>,
+    private val categories: List<String>,
+    private val categoryState: State<Boolean>,
+    private val creators: List<String>,
+    private val creatorsScroll: State<Boolean>,
+    private val creatorsContent: LazyListScope.() -> Unit,
+) : Function1<LazyListScope, Unit> {
+    /**
+     * Items are emitted in screen order under fixed string keys. Each key must stay unique within
+     * this list.
+     */
+    override fun invoke(scope: LazyListScope) {
+        // With no hero the screen starts at trending.
+        if (hero != null) {
+            scope.item(key = "hero") {
+                GameSectionContent(viewModel, hero, onClick, newItems, trendingState, threeDState)
+            }
+        }
+        scope.item(key = "trending") {
+            ExploreSection(viewModel, trendingItems, onClick, trendingState, 0)
+        }
+        // Only the 3D section is dropped when empty. Trending and new are always emitted, even
+        // with no items.
+        if (threeDItems.isNotEmpty()) {
+            scope.item(key = "3d") {
+                ExploreSection(viewModel, threeDItems, onClick, trendingState, 1)
+            }
+        }
+        scope.item(key = "new") {
+            ExploreSection(viewModel, newItems, onClick, trendingState, 2)
+        }
+        // Categories and creators always get a row, regardless of list size.
+        scope.item(key = "cats") {
+            Analytics(categories, categoryState)
+        }
+        scope.item(key = "creators") {
+            HomeSectionContent(creators, creatorsScroll, creatorsContent, viewModel)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.creator.ui;
+
+public final class FlagTextResetAction implements y5.a_2 {
+    public final int kind;
+    public final X.X_2 primary;
+    public final X.X_2 secondary;
+
+    public FlagTextResetAction(X.X_2 primary, X.X_2 secondary, int i) {
+        this.kind = i;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * Always clears primary to null first. kind 0 then sets secondary to an empty string, and any
+     * other kind sets it to Boolean.FALSE.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.primary.setValue((Object) null);
+                this.secondary.setValue("");
+                break;
+            case 1:
+                this.primary.setValue((Object) null);
+                this.secondary.setValue(Boolean.FALSE);
+                break;
+            default:
+                this.primary.setValue((Object) null);
+                this.secondary.setValue(Boolean.FALSE);
+                break;
+        }
+        return j5.m_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.creator.ui;
+
+/**
+ * Boxes value into an Integer, passes it to callback and returns j5.m_2.a. Both switch branches do
+ * this for any kind.
+ */
+public final class IntCallbackAction implements y5.a_2 {
+    // Selects the lambda body; every branch does the same work
+    public final int kind;
+    public final y5.c_2 callback;
+    public final int value;
+
+    public IntCallbackAction(y5.c_2 callback, int i, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.value = i;
+    }
+
+    @Override // y5.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    Integer value = this.value;
+                    this.callback.invoke(value);
+                    return j5.m_2.a;
+                }
+            default:
+                {
+                    Integer value = this.value;
+                    this.callback.invoke(value);
+                    return j5.m_2.a;
+                }
+        }
+    }
+}

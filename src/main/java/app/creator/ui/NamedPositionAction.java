@@ -1,0 +1,52 @@
+package app.creator.ui;
+
+import app.tournament.ui2.TournamentComposables;
+
+/**
+ * kind 0 holds a String title and calls SectionTitle. kind 1 holds an onClick and calls
+ * drawMoreChip. Each constructor sets kind, so the payload cast matches.
+ */
+public final class NamedPositionAction implements y5.e_2 {
+    public final int kind;
+    public final Object payload;
+    public final int number;
+
+    public NamedPositionAction(String title, int i) {
+        this.kind = 0;
+        this.payload = title;
+        this.number = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    X.o_2 composer = (X.o_2) obj;
+                    ((Integer) obj2).intValue();
+                    String title = (String) this.payload;
+                    int i = this.number;
+                    // number is ORed with 1 here. In the other branch number is the count, and
+                    // X.b_2.B gets 1.
+                    GameScreensKt.SectionTitle(title, composer, X.b_2.B(i | 1));
+                    return j5.m_2.a;
+                }
+            default:
+                {
+                    X.o_2 composer = (X.o_2) obj;
+                    ((Integer) obj2).intValue();
+                    int count = this.number;
+                    y5.a_2 onClick = (y5.a_2) this.payload;
+                    int changed = X.b_2.B(1);
+                    TournamentComposables.drawMoreChip(count, onClick, composer, changed);
+                    return j5.m_2.a;
+                }
+        }
+    }
+
+    public NamedPositionAction(int i, int i2, y5.a_2 onClick) {
+        this.kind = 1;
+        this.number = i;
+        this.payload = onClick;
+    }
+}

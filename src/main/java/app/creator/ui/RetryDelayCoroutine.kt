@@ -1,0 +1,52 @@
+package app.creator.ui
+
+import X.X_2
+
+/** Sets [state] to true after `delayStep * 180` ms when visible, not yet set and the step is below 3. */
+class RetryDelayCoroutine(
+    val isVisible: Boolean,
+    val delayStep: Int,
+    val state: X_2,
+    completion: n5.c_2?
+) : p5.i_2(2, completion), (Any?, Any?) -> Any? {
+    var label = 0
+
+    override fun d(value: Any?, completion: n5.c_2?): n5.c_2 =
+        RetryDelayCoroutine(isVisible, delayStep, state, completion)
+
+    /**
+     * Label 1 is a resume after the delay and always sets the state to true.
+     */
+    override fun h(result: Any?): Any? {
+        val label = this.label
+        val state = this.state
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            h4.a_2.E(result)
+            state.value = true
+        } else {
+            h4.a_2.E(result)
+            // Nothing happens when hidden or already true, so a true state is never reset here.
+            if (isVisible && !(state.value as Boolean)) {
+                val step = delayStep
+                // Steps 0 to 2 give delays of 0, 180 and 360 ms; step 3 or higher leaves the state
+                // false.
+                if (step < 3) {
+                    this.label = 1
+                    val delayed = I5.z_2.i(step * 180L, this)
+                    val suspended = o5.a_2.COROUTINE_SUSPENDED
+                    if (delayed === suspended) {
+                        return suspended
+                    }
+                    state.value = true
+                }
+            }
+        }
+        return Unit
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (d(scope as I5.w_2, completion as n5.c_2) as RetryDelayCoroutine).h(Unit)
+}

@@ -1,0 +1,44 @@
+package app.events
+
+import app.game.webview.GameOver
+import app.tournament.ChallengeInfo
+import app.tournament.ChallengeOutcome
+import app.tournament.HttpException
+import app.tournament.RunProof
+import kotlinx.coroutines.CoroutineScope
+
+class ChallengeLoadCoroutine(
+    private val repository: RewardManager,
+    private val request: ChallengeInfo,
+    private val cutoff: Long,
+    private val filter: GameOver,
+) {
+
+    suspend fun invoke(
+        scope: CoroutineScope,
+    ) {
+        val proof: RunProof? = RewardManager.resolveClaim(repository, request.gameId, cutoff, filter)
+        val outcome: ChallengeOutcome = try {
+            val token: String = repository.account.session.token.value
+            repository.api.submitChallengeScore(request, cutoff, token, proof)
+        } catch (e: Throwable) {
+            // A 422 response leaves the local state untouched.
+            if (e is HttpException && e.code == 422) {
+                return
+            }
+            // Any other failure is replaced by a locally computed outcome.
+            val improved: Boolean = !request.closed && cutoff > request.bestScore
+            ChallengeOutcome(request, cutoff, improved, null, null, false, null, null)
+        }
+        // The session is updated only if it still holds the submitted challenge, so one selected
+        // meanwhile is not overwritten.
+        if (repository.sessionState.value?.id == request.id) {
+            repository.sessionState.value = outcome.challenge
+        }
+        // trySend does not suspend; an outcome the channel cannot take is dropped.
+        repository.notifyChannel.trySend(outcome)
+        if (outcome.reward != null) {
+            repository.logger.refresh(true)
+        }
+    }
+}

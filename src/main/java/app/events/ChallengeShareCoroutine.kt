@@ -1,0 +1,61 @@
+package app.events
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.getpingplay.app.R
+import kotlinx.coroutines.CoroutineScope
+import java.text.NumberFormat
+import java.util.Locale
+
+class ChallengeShareCoroutine(
+    private val gameId: String,
+    private val onShare: () -> Unit,
+    private val context: Context,
+    private val count: Long,
+    private val language: String,
+    private val playerName: String,
+    private val repository: RewardManager,
+    private val referrer: String?,
+) {
+
+    suspend fun invoke(
+        scope: CoroutineScope,
+    ) {
+        // Falls back to a plain game link when the challenge cannot be created.
+        val link: String = try {
+            repository.api.createChallenge(
+                gameId = gameId,
+                scoreTarget = count,
+                token = repository.account.session.token.value,
+                lang = language,
+                referrer = referrer,
+            )
+        } catch (e: Throwable) {
+            null
+        } ?: ("https://games.example/g/" + gameId)
+        // This runs once the link is settled, including the fallback link, and before the chooser
+        // is built.
+        onShare()
+        // Only "id" gets Indonesian grouping, so 1234567 reads "1.234.567" there and "1,234,567"
+        // for every other language.
+        val locale: Locale = if (language == "id") {
+            Locale.forLanguageTag("id-ID")
+        } else {
+            Locale.US
+        }
+        val chooser: Intent = Intent.createChooser(
+            Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", context.getString(R.string.challenge_share_text, NumberFormat.getIntegerInstance(locale).format(count), playerName, link)),
+            context.getString(R.string.challenge_share_sheet_title),
+        )
+        val launcher: Context = context
+        if (launcher !is Activity) {
+            chooser.addFlags(268435456)
+        }
+        // A launch failure is swallowed, so the caller gets no sign that the sheet did not open.
+        try {
+            launcher.startActivity(chooser)
+        } catch (e: Throwable) {
+        }
+    }
+}

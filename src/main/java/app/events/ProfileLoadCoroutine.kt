@@ -1,0 +1,32 @@
+package app.events
+
+import app.game.webview.GameOver
+import app.tournament.RunProof
+import app.tournament.ScoreResult
+import kotlinx.coroutines.CoroutineScope
+
+class ProfileLoadCoroutine(
+    private val repository: RewardManager,
+    private val gameId: String,
+    private val count: Int,
+    private val options: GameOver,
+) {
+
+    suspend fun invoke(
+        scope: CoroutineScope,
+    ) {
+        val proof: RunProof? = RewardManager.resolveClaim(repository, gameId, count.toLong(), options)
+        val result: ScoreResult = try {
+            val token: String = repository.account.session.token.value
+            repository.api.submitScore(gameId = gameId, score = count, token = token, proof = proof)
+        } catch (e: Throwable) {
+            // Any submission failure ends the call with nothing sent and no refresh.
+            return
+        }
+        repository.claimChannel.trySend(result)
+        // A refresh is requested only when the result carries a reward.
+        if (result.reward != null) {
+            repository.logger.refresh(true)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.game.webview
+
+import app.tournament.RunTicket
+
+/**
+ * The post-run report.
+ */
+data class GameOver(
+    val score: Int,
+    val durationMs: Long?,
+    val events: List<SessionEvent>,
+    val replayJson: String?,
+    val ticket: RunTicket?,
+) : SessionEvent

@@ -1,0 +1,107 @@
+package app.game.webview
+
+import android.content.Context
+import android.content.MutableContextWrapper
+import app.events.CacheSaver
+import app.events.GameEventHandler
+import app.events.ScreenCallback
+import app.settings.AdLoader
+import app.tournament.CatalogGame
+import app.tournament.UserStore
+import com.dorrolio.app.DorroLioApp
+import h0.u_2
+
+/**
+ * Owns one [GameWebController] per featured game and decides which of them is in
+ * the foreground.
+ */
+class GameViewManager(
+    app: DorroLioApp,
+    val host: UserStore,
+    val gameEvents: GameEventHandler,
+    val interstitialLoader: AdLoader,
+    val rewardEvents: GameEventHandler,
+    val adEvents: GameEventHandler,
+    val onEmpty: ScreenCallback,
+    val cacheSaver: CacheSaver,
+    val rewardedLoader: AdLoader,
+    val replayCacheSaver: CacheSaver,
+    val nativeLoader: AdLoader,
+) {
+    /**
+     * One wrapper shared by every controller created below.
+     */
+    val contextWrapper = MutableContextWrapper(app)
+    val appContext: Context = app.applicationContext
+
+    // Keyed by game id.
+    val views = u_2<String, GameWebController>()
+    var currentGameId: String? = null
+
+    var paused = false
+    var hidden = false
+    var ready = true
+
+    // Set by the latest sync; only this owner may clear the selection.
+    var owner: Any? = null
+
+    /** Puts the selected game's view in the foreground and every other one in the background. */
+    fun refreshVisibility() {
+        views.o.forEach {
+            // Game ids are unique keys, so at most one view is in the foreground, and none while
+            // hidden or not ready.
+            it.setForeground(ready && !hidden && it.game.id == currentGameId)
+        }
+    }
+
+    /**
+     * Reconcile the view map with the current featured list, then reselect.
+     * Views whose game left the list or changed its URL are destroyed; missing
+     * views are created, the selected game's first.
+     */
+    fun syncGames(owner: Any, feature: List<CatalogGame>, selectedGame: CatalogGame?) {
+        // Recorded first, so a clear from any earlier caller is ignored from now on.
+        this.owner = owner
+
+        val byId = feature.associateBy { it.id }
+
+        // A missing game gives a null URL, which never equals the view's URL. So removed games and
+        // URL changes are both dropped.
+        val dropIds = views.filter { (id, view) -> byId[id]?.url != view.game.url }.keys
+        // Removing first means a game whose URL changed gets a fresh controller below.
+        dropIds.forEach { views.remove(it)?.destroy() }
+
+        val ad = selectedGame?.let { listOf(it) } ?: emptyList()
+        // The selected game is created first, even when it is not in the featured list.
+        val wrap = ad.plus(feature.filter { it.id != selectedGame?.id })
+        wrap.forEach {
+            if (!views.containsKey(it.id)) {
+                // Any controller state change recomputes visibility for all views.
+                views[it.id] = GameWebController(
+                    game = it,
+                    contextWrapper = contextWrapper,
+                    showInterstitial = interstitialLoader,
+                    rewardedLoader = rewardedLoader,
+                    onStateChanged = { refreshVisibility() },
+                )
+            }
+        }
+
+        // A null selection sends every view to the background.
+        currentGameId = selectedGame?.id
+        refreshVisibility()
+    }
+
+    /** The view for [game], if it exists and still points at the game's URL. */
+    fun findView(game: CatalogGame): GameWebController? =
+        views[game.id]?.takeIf { it.game.url == game.url }
+
+    /** Clears the selection, but only for the owner of the latest sync. */
+    fun onOwnerDestroyed(owner: Any) {
+        // Identity check: an owner replaced by a newer sync cannot clear the selection.
+        if (owner !== this.owner) return
+        currentGameId = null
+        refreshVisibility()
+        onEmpty()
+    }
+}

@@ -1,0 +1,15 @@
+package app.game.webview
+
+import android.webkit.JavascriptInterface
+import app.tournament.ui.ViewStateLambda
+
+/** JS -> host. Call arrive off the UI thread; marshal before touching views. */
+class JsBridge(val handler: ViewStateLambda) {
+    /**
+     * Without this annotation, page JavaScript cannot see the method.
+     */
+    @JavascriptInterface
+    fun postMessage(message: String) {
+        handler(message)
+    }
+}

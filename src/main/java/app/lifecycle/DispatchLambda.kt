@@ -1,0 +1,659 @@
+package app.lifecycle
+
+import android.content.Context
+import android.view.Choreographer
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.o_2
+import app.actions.LockHolder
+import app.arena.FocusHolder
+import app.arena.FocusState
+import app.arena.GatePassResolver
+import app.arena.KeyUtils
+import app.arena.LayoutHolder
+import app.arena.LinkStyleScope
+import app.arena.Player
+import app.arena.PointerState
+import app.callbacks.CallbackWrapper
+import app.channels.CompletionJob
+import app.channels.JobUtils
+import app.compat.ViewInsetsApi
+import app.compat.ViewInsetsHelper
+import app.composable.ContentLambda
+import app.coroutines.ChannelResult
+import app.coroutines.CompletableChannel
+import app.coroutines.SuspendList
+import app.coroutines.WorkScope
+import app.dates.DateParser
+import app.dimens.ControlDimens
+import app.draw.DrawScopeExt
+import app.draw.FillStyle
+import app.draw.StrokeStyle
+import app.drawcache.DrawContext
+import app.drawmod.DrawCallback
+import app.events.DataStoreState
+import app.events.DataStoreUpdate
+import app.focus.KeyHandler
+import app.focus.KeyState
+import app.geometry.FloatUtils
+import app.graphics.ColorHolder
+import app.graphics.DrawUtils
+import app.graphics.LayerScope
+import app.graphics.ModifierFactory
+import app.handlers.ErrorHandler
+import app.input.TouchDispatchHolder
+import app.interaction.InteractionSink
+import app.key.KeyEventHolder
+import app.key.KeyEvents
+import app.lazy.LazyItemSize
+import app.lazy.LazyLayoutInfo
+import app.lazy.LazyMeasurer
+import app.lazy.LazyPlaceable
+import app.logging.EventLog
+import app.observe.WeakObserver
+import app.observers.ObserverList
+import app.placeholders.SemanticsKey
+import app.placeholders.SemanticsScope
+import app.pointer.TouchHandler
+import app.pointer.TouchResult
+import app.refs.WeakReference2
+import app.flow.MatchResultWrapper
+import app.restore.SaveRegistry
+import app.restore.SaveStateHolder
+import app.richtext.LinkItem
+import app.richtext.StyledRange
+import app.richtext.TextBuilderState
+import app.richtext.TextCache
+import app.richtext.TextSpanEntry
+import app.richtext.TextStyleSpan
+import app.runtime.ListenerGroup
+import app.runtime.ListenerToken
+import app.runtime.ScopeReceiver
+import app.runtime.SizeHolder
+import app.runtime.StateHolder
+import app.saveable.EntryHolder
+import app.selection.SelectionController
+import app.semantics.ActionKeys
+import app.semantics.LabeledAction
+import app.semantics.SemanticsKeys
+import app.semantics.SemanticsReceiver
+import app.semantics.SemanticsSetters
+import app.settings.ChoreographerHolder
+import app.settings.ComponentCallbacks2Wrapper
+import app.settings.ComponentCallbacksImpl
+import app.settings.FrameCallbackTask
+import app.settings.LazyHolder
+import app.settings.LifecycleTracker
+import app.settings.OwnerSet
+import app.settings.TextInputSession
+import app.settings.ViewModelHolder
+import app.settings.ViewStateHolder
+import app.settings.ViewStateProvider
+import app.shapes.ShapeAdapter
+import app.sheets.BottomSheetHolder
+import app.sheets.ColorConstants
+import app.sheets.ColorSource
+import app.sheets.DialogSheets
+import app.sheets.SheetAction
+import app.transition.CachedValue
+import app.unit.DpValue
+import app.unit.PackedConstraints
+import app.unit.PackedValue
+import java.util.concurrent.CancellationException
+
+/**
+ * One class for many small callbacks: kind picks the behaviour, and first and second are its
+ * captured values, cast per kind. Several kinds return a CleanupAction that reverses what they set
+ * up.
+ */
+class DispatchLambda(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
+) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val value = p1 as ScopeReceiver
+                val holder = first as AttachListenerHolder
+                val view = second as View
+                // The insets listener is attached once per view and shared by all users. The count
+                // decides attach here and detach in the matching CleanupAction.
+                val listener = holder.insetsListener
+                // The first user attaches the insets listener to the view
+                if (holder.attachCount == 0) {
+                    // The apply listener is set before requesting insets, so the requested
+                    // dispatch reaches it. A detached view is not asked; the attach-state listener
+                    // covers it later.
+                    ViewInsetsApi.setApplyInsetsListener(view, listener)
+                    if (view.isAttachedToWindow) {
+                        view.requestApplyInsets()
+                    }
+                    view.addOnAttachStateChangeListener(listener)
+                    ViewInsetsHelper.setInsetsCallback(view, listener)
+                }
+                holder.attachCount = holder.attachCount + 1
+                return CleanupAction(0, holder, view)
+            }
+            1 -> {
+                val event = p1 as MotionEvent
+                val handler = second as TouchHandler
+                // Only ACTION_DOWN records whether the gesture is dispatched to the view. Results
+                // for later events are ignored, so one decision holds for the whole gesture.
+                if (event.actionMasked == 0) {
+                    val owner = first as TouchDispatchHolder
+                    val dispatchToView = handler.onTouchEvent.invoke(event) as Boolean
+                    owner.dispatchState = if (dispatchToView) TouchResult.Dispatching else TouchResult.NotDispatching
+                } else {
+                    handler.onTouchEvent.invoke(event)
+                }
+                return Unit
+            }
+            2 -> {
+                val scope = (p1 as Number).toInt()
+                val info = (first as LazyLayoutInfo).lineInfo(scope)
+                // Pairs each item index with constraints placed after the spans before it. For
+                // example, a line starting at index 5 with spans 1 and 2 gives (5, constraints(0,
+                // 1)) and (6, constraints(1, 2)). An empty line gives an empty list.
+                var index = info.firstIndex
+                val measurer = info.spans
+                val builder = ArrayList<Pair<Int, PackedConstraints>>(measurer.size)
+                var offset = 0
+                val measures = second as LazyMeasurer
+                for (i in measurer.indices) {
+                    val item = measurer[i] as LazyItemSize
+                    val size = item.value.toInt()
+                    val idx = index
+                    val constraints = measures.constraints(offset, size)
+                    val range = PackedConstraints(constraints)
+                    builder.add(Pair(idx, range))
+                    index++
+                    offset += size
+                }
+                return builder
+            }
+            3 -> {
+                val scope = (p1 as Number).toInt()
+                val measures = first as LazyMeasurer
+                val info = measures.layoutInfo as LazyLayoutInfo
+                val offset = info.spanCount
+                val size = info.spanOf(scope)
+                // The item is measured alone, from offset 0, with its own span size.
+                val constraints = measures.constraints(0, size)
+                val placeable = second as LazyPlaceable
+                return placeable.create(scope, constraints, 0, size, placeable.spacing)
+            }
+            4 -> {
+                val scope = p1 as Map<*, *>
+                return EntryHolder(first as SaveRegistry, scope, second as SaveStateHolder)
+            }
+            5 -> {
+                val value = p1 as ScopeReceiver
+                val holder = first as EntryHolder
+                holder.activeKeys.add(second)
+                // The key stays active until the returned cleanup removes it.
+                return CleanupAction(1, holder, second)
+            }
+            6 -> {
+                val scope = p1 as SemanticsScope
+                val modifier = ObserverList(0, second as ArrayList<Any?>)
+                // The building flag is true only while the observers run against the scope.
+                scope.building = true
+                modifier.invoke(scope)
+                scope.building = false
+                (first as StateHolder<*>).value
+                return Unit
+            }
+            7 -> {
+                val event = (p1 as KeyEventHolder).nativeEvent
+                val state = first as FocusHolder
+                var handled = false
+                // Back key released while a selection is shown clears the selection
+                if (state.handleState() == FocusState.Selection && event.keyCode == 4 && KeyEvents.type(event) == 1) {
+                    (second as SelectionController).deselect(null)
+                    handled = true
+                }
+                return handled
+            }
+            8 -> {
+                val scope = p1 as SemanticsScope
+                val tagged = KeyUtils.resolveEntries(first as List<*>, (second as PointerState).entries)
+                if (tagged != null) {
+                    for (i in tagged.indices) {
+                        val node = tagged[i] as Pair<*, *>
+                        val key = node.first as SemanticsKey
+                        val focus = node.second as (() -> Any?)?
+                        val sel = if (focus != null) (focus.invoke() as PackedValue).packed else 0L
+                        SemanticsScope.put(scope, key, sel)
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                val event = (p1 as KeyEventHolder).nativeEvent
+                val handler = first as KeyHandler
+                val device = event.device
+                var handled = false
+                // 513 is a d-pad source, 257 a keyboard source
+                if (device != null && device.supportsSource(513) &&
+                    !device.isVirtual && KeyEvents.type(event) == 2 && event.source != 257
+                ) {
+                    // Only the first matching key is acted on. The focus result decides whether
+                    // the event counts as handled.
+                    if (KeyUtils.isKey(19, event)) {
+                        handled = (handler as KeyState).moveFocus(5)
+                    } else if (KeyUtils.isKey(20, event)) {
+                        handled = (handler as KeyState).moveFocus(6)
+                    } else if (KeyUtils.isKey(21, event)) {
+                        handled = (handler as KeyState).moveFocus(3)
+                    } else if (KeyUtils.isKey(22, event)) {
+                        handled = (handler as KeyState).moveFocus(4)
+                    } else if (KeyUtils.isKey(23, event)) {
+                        // The center key counts as handled even when there is no keyboard
+                        // controller to show.
+                        val controller = (second as FocusHolder).keyboardController
+                        if (controller != null) (controller as TextInputSession).show()
+                        handled = true
+                    }
+                }
+                return handled
+            }
+            10 -> {
+                val value = p1 as ScopeReceiver
+                // Nothing is set up here. The returned cleanup cancels any press still recorded
+                // when the scope ends.
+                return CleanupAction(2, first as StateHolder<*>, second as InteractionSink?)
+            }
+            11 -> {
+                val scope = p1 as LinkStyleScope
+                val outer = (second as LayoutHolder).interactionState
+                val result = first as StyledRange
+                val s = result.item as LinkItem
+                val speed = s.styles()?.base
+                // Interaction bits 1, 2 and 4 select the focused, hovered and pressed styles.
+                // These are merged in that order over the base style, so a value of 5 applies
+                // base, focused and pressed. Absent styles are skipped.
+                val align = if ((1 and outer.current()) != 0) s.styles()?.focused else null
+                val align2 = if (speed != null) speed.merge(align) else align
+                var f = if ((outer.current() and 2) != 0) s.styles()?.hovered else null
+                if (align2 != null) {
+                    f = align2.merge(f)
+                }
+                var pressed: TextStyleSpan? = null
+                if ((outer.current() and 4) != 0) {
+                    pressed = s.styles()?.pressed
+                }
+                val merged = if (f != null) f.merge(pressed) else pressed
+                val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+                val text = scope.text
+                val spans = MultiCaptureLambda(4, ref, result, merged)
+                val state = TextBuilderState(text)
+                // Every range of the text is rebuilt through the capture lambda, so each carries
+                // the merged style.
+                for (i in 0 until state.ranges.size) {
+                    val entry = state.ranges[i] as TextSpanEntry
+                    val spanResult = spans.invoke(entry.toRange(Int.MIN_VALUE)) as StyledRange
+                    state.ranges[i] = TextSpanEntry(spanResult.item, spanResult.start, spanResult.end, spanResult.tag)
+                }
+                scope.styledText = state.build()
+                return Unit
+            }
+            12 -> {
+                val scope = p1 as LayerScope
+                val style = first as Player
+                val changes = second as StyledRange
+                // The path is clipped only when the gate passes, a layout exists and the range is
+                // visible. Otherwise no shape or clip is set.
+                val path = if (GatePassResolver(style, 2).invoke() as Boolean) {
+                    val memory = style.layoutState.value as TextCache?
+                    if (memory != null) {
+                        val current = memory.paragraphs
+                        val s = Player.visibleRange(changes, memory)
+                        if (s != null) {
+                            val mutationEnd = s.end
+                            val mutationStart = s.start
+                            val selectionPath = memory.pathForRange(mutationStart, mutationEnd)
+                            val selectionBounds = memory.boundingBox(mutationStart)
+                            val lastIndex = mutationEnd - 1
+                            val endSelectionBounds = memory.boundingBox(lastIndex)
+                            // On one line, the path starts at the leftmost of the first and last
+                            // character boxes. A range spanning lines starts at 0 so the whole
+                            // line width is kept.
+                            val left = if (current.lineOf(mutationStart) == current.lineOf(lastIndex)) {
+                                Math.min(endSelectionBounds.left, selectionBounds.left)
+                            } else {
+                                0.0f
+                            }
+                            val top = selectionBounds.top
+                            // Packs (left, top) into one offset and negates both halves
+                            selectionPath.translate(
+                                ((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)) xor -0x7fffffff80000000L
+                            )
+                            selectionPath
+                        } else {
+                            null
+                        }
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                if (path != null) {
+                    scope.setShape(ShapeAdapter(7, path))
+                    scope.setClip(true)
+                }
+                return Unit
+            }
+            13 -> {
+                val scope = p1 as SemanticsScope
+                val delta = first as List<*>?
+                if (delta != null) {
+                    for (i in delta.indices) {
+                        val item = delta[i] as Pair<*, *>
+                        SemanticsScope.put(
+                            scope,
+                            item.first as SemanticsKey,
+                            (item.second as PackedValue).packed
+                        )
+                    }
+                }
+                val position = second as List<*>?
+                if (position != null) {
+                    for (i in position.indices) {
+                        val item = position[i] as Pair<*, *>
+                        val key = item.first as SemanticsKey
+                        val focus = item.second as (() -> Any?)?
+                        val sel = if (focus != null) (focus.invoke() as PackedValue).packed else 0L
+                        SemanticsScope.put(scope, key, sel)
+                    }
+                }
+                return Unit
+            }
+            14 -> {
+                val value = p1 as ScopeReceiver
+                val context = first as Context
+                val entry = context.applicationContext
+                val callbacks = second as ComponentCallbacksImpl
+                // Registered on the application context. The matching cleanup unregisters from the
+                // same context's application context, so the pair always matches.
+                entry.registerComponentCallbacks(callbacks)
+                return CleanupAction(
+                    4,
+                    context,
+                    callbacks
+                )
+            }
+            15 -> {
+                val value = p1 as ScopeReceiver
+                val context = first as Context
+                val entry = context.applicationContext
+                val callbacks = second as ComponentCallbacks2Wrapper
+                entry.registerComponentCallbacks(callbacks)
+                return CleanupAction(
+                    5,
+                    context,
+                    callbacks
+                )
+            }
+            16 -> {
+                val value = p1 as WorkScope
+                val initializer = first as LockHolder
+                return LazyHolder(
+                    initializer,
+                    CallbackWrapper(
+                        14,
+                        second as ViewModelHolder
+                    )
+                )
+            }
+            17 -> {
+                val value = p1 as Throwable?
+                val engine = first as LazyHolder
+                // Done under the engine lock: mark the engine disposed, release any pending action
+                // of observers still alive, then drop all of them. Observers already collected are
+                // skipped.
+                synchronized(engine.lock) {
+                    engine.disposed = true
+                    val items = engine.observers.items
+                    val size = engine.observers.size
+                    for (i in 0 until size) {
+                        val token = (items[i] as WeakReference2).get() as WeakObserver?
+                        if (token != null) {
+                            val action = token.pending
+                            if (action != null) {
+                                token.release(action)
+                                token.pending = null
+                            }
+                        }
+                    }
+                    engine.observers.clear()
+                }
+                // The registry is stopped after the lock is released.
+                val holder = (second as ViewModelHolder).observerHandle
+                holder.current.set(null)
+                holder.registry.stop()
+                return Unit
+            }
+            18 -> {
+                val value = p1 as Throwable?
+                val owner = first as LifecycleTracker
+                val entry = second as FrameCallbackTask
+                synchronized(owner.lock) {
+                    // A cancelled frame task is dropped from the pending list under the tracker
+                    // lock.
+                    owner.pendingCallbacks.remove(entry)
+                }
+                return Unit
+            }
+            19 -> {
+                val value = p1 as Throwable?
+                val choreographer = (first as ChoreographerHolder).choreographer
+                (choreographer as Choreographer).removeFrameCallback(second as FrameCallbackTask)
+                return Unit
+            }
+            20 -> {
+                val value = p1 as OwnerSet
+                val callback = second as (Any?, Any?) -> Any?
+                val wrapper = first as ViewStateHolder
+                // A disposed wrapper ignores every call.
+                if (!wrapper.disposed) {
+                    val lifecycle = value.lifecycleOwner.currentLifecycle()
+                    wrapper.lastContent = callback
+                    // The first call only adds the wrapper to the lifecycle, with the content
+                    // stored in lastContent. Later calls set content directly once the lifecycle
+                    // is at least CREATED; before that, only lastContent changes.
+                    if (wrapper.addedLifecycle == null) {
+                        wrapper.addedLifecycle = lifecycle
+                        lifecycle.a(wrapper)
+                    } else if (
+                        lifecycle.d.compareTo(
+                            o_2.CREATED
+                        ) >= 0
+                    ) {
+                        val state = wrapper.composition
+                        val entry = ViewStateProvider(wrapper, callback, 1)
+                        state.setContent(
+                            ContentLambda(
+                                -2000640158,
+                                entry,
+                                true
+                            )
+                        )
+                    }
+                }
+                return Unit
+            }
+            21 -> {
+                val direction = p1 as MatchResultWrapper
+                val ref = first as kotlin.jvm.internal.Ref.IntRef
+                // The start is recorded only for the first match, with -1 as "unset". The end is
+                // overwritten on every match, so afterwards the refs span from the first match's
+                // start to just past the last match's end.
+                if (ref.element == -1) {
+                    val range = direction.matcher
+                    val span = DateParser.rangeOf(range.start(), range.end())
+                    ref.element = span.first
+                }
+                val ref2 = second as kotlin.jvm.internal.Ref.IntRef
+                val range = direction.matcher
+                val span = DateParser.rangeOf(range.start(), range.end())
+                ref2.element = span.last + 1
+                return ""
+            }
+            22 -> {
+                val value = p1 as Throwable?
+                (first as ErrorHandler).invoke(value)
+                val job = (second as EventLog).queue as CompletionJob
+                // The queue is closed before it is drained, so the loop ends once the items
+                // already queued are taken.
+                job.close(value, false)
+                // Fails every pending update that can no longer complete
+                do {
+                    val next = JobUtils.getOrNull(job.tryReceive())
+                    if (next == null) {
+                        break
+                    } else {
+                        val message = next as DataStoreState
+                        // Only updates carry a result to complete. Other messages are just
+                        // dropped.
+                        if (message is DataStoreUpdate<*>) {
+                            val channel = message.deferred as CompletableChannel<Any?>
+                            // With no cause, waiters get a CancellationException instead of a null
+                            // failure.
+                            val cause = if (value == null) {
+                                CancellationException(
+                                    "DataStore scope was cancelled before updateData could complete"
+                                )
+                            } else {
+                                value
+                            }
+                            channel.completeWith(
+                                ChannelResult(
+                                    cause,
+                                    false
+                                )
+                            )
+                        }
+                    }
+                } while (true)
+                return Unit
+            }
+            23 -> {
+                val scope = p1 as LayerScope
+                val offset = (first as BottomSheetHolder).anchoredState.offset.current()
+                val size = FloatUtils.height(scope.size)
+                // Skipped for NaN values and zero height, which would make the origin below
+                // undefined.
+                if (!offset.isNaN() && !size.isNaN() && size != 0.0f) {
+                    val context = ((second as CachedValue).current() as Number).toFloat()
+                    scope.setScaleX(DialogSheets.scaleX(scope, context))
+                    scope.setScaleY(DialogSheets.scaleY(scope, context))
+                    // The pivot's y is relative to the height. For example, offset 100 with height
+                    // 400 gives 1.25, a quarter of the height below the bottom edge.
+                    val scale = DrawUtils.transformOrigin(0.5f, (offset + size) / size)
+                    scope.setTransformOrigin(scale)
+                }
+                return Unit
+            }
+            24 -> {
+                val scope = p1 as SemanticsReceiver
+                val alpha = SemanticsKeys.ordering
+                alpha.setValue(scope, 1.0f)
+                SemanticsSetters.setDescription(scope, first as String)
+                val platform = SheetAction(1, second as () -> Any?)
+                scope.set(ActionKeys.primaryAction, LabeledAction(null, platform))
+                return Unit
+            }
+            25 -> {
+                val scope = p1 as DrawScopeExt
+                val stroke = scope.toPx(ColorConstants.strokeWidth)
+                val textProvider = first as SizeHolder
+                val color = (textProvider.value as ColorHolder).value
+                val half = 2f
+                // A stroke is centred on its circle, so shrinking the radius by half the stroke
+                // keeps the ring inside the control's size. For example, radius 10 with stroke 2
+                // draws at 9.
+                val radius = scope.toPx(ControlDimens.size / half)
+                val halfStroke = stroke / half
+                DrawScopeExt.drawCircle(
+                    scope,
+                    color,
+                    radius - halfStroke,
+                    0L,
+                    StrokeStyle(stroke, 0.0f, 0, 0, 30),
+                    108
+                )
+                val position = second as SizeHolder
+                // The inner fill is drawn only for a positive size.
+                if ((position.value as DpValue).value.compareTo(0f) > 0) {
+                    DrawScopeExt.drawCircle(
+                        scope,
+                        (textProvider.value as ColorHolder).value,
+                        scope.toPx((position.value as DpValue).value) - halfStroke,
+                        0L,
+                        FillStyle.instance,
+                        108
+                    )
+                }
+                return Unit
+            }
+            26 -> {
+                val value = p1 as DrawScopeExt
+                DrawUtils.drawOutline(value, first as DrawUtils, (second as ColorSource).color())
+                return Unit
+            }
+            27 -> {
+                val scope = p1 as DrawContext
+                // The outline is rebuilt from each draw's own size and layout direction, then
+                // drawn behind the content by kind 26.
+                val outline = (first as ModifierFactory).createOutline(
+                    scope.params.size(),
+                    scope.params.layoutDirection,
+                    scope
+                )
+                val drawer = DispatchLambda(26, outline, second as ColorSource)
+                return scope.drawBehind(
+                    DrawCallback(
+                        1,
+                        drawer
+                    )
+                )
+            }
+            28 -> {
+                val value = p1 as Throwable?
+                val listener = first as ListenerGroup
+                val follower = second as ListenerToken
+                synchronized(listener.lock) {
+                    listener.awaiters.remove(follower)
+                    // When the last awaiter leaves, the pending count is reset to 0.
+                    if (listener.awaiters.isEmpty()) {
+                        listener.pendingCount.set(0)
+                    }
+                }
+                return Unit
+            }
+            else -> {
+                val value = p1 as Throwable?
+                val tab = first as TabSession
+                val job = second as SuspendList
+                // The waiter is removed under the session lock, so it cannot race with other
+                // changes to the list.
+                synchronized(tab.lock) {
+                    (tab.waiters as ArrayList<Any?>).remove(job)
+                }
+                return Unit
+            }
+        }
+    }
+
+    /**
+     * Always builds kind 11.
+     */
+    constructor(player: Player, textLayout: StyledRange, layout: LayoutHolder) : this(
+        11,
+        textLayout,
+        layout
+    )
+}

@@ -1,0 +1,48 @@
+package app.nav;
+
+import app.creator.ui.GameScreensKt;
+
+import core.Unit;
+import functions.NoArgAction;
+import functions.SuspendFunction2;
+import runtime.ComposeUtils;
+import runtime.Composer;
+
+/**
+ * Text, modifier and click action are drawn as textButton for kind 0, or as linkRow for any other
+ * kind.
+ */
+public final class DialogLambda implements SuspendFunction2 {
+
+    public final int kind;
+    public final String text;
+    public final layout.UiModifier modifier;
+    public final NoArgAction onClick;
+
+    /**
+     * The flags argument is ignored, and every call builds its flags from 1.
+     */
+    public DialogLambda(int flags, int kind, layout.UiModifier modifier, String text, NoArgAction noArgAction) {
+        this.kind = kind;
+        this.text = text;
+        this.modifier = modifier;
+        this.onClick = noArgAction;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        Composer snapshotMutationPolicy = (Composer) p1;
+        ((Integer) p2).getClass();
+        switch (kind) {
+            case 0:
+                int flags = ComposeUtils.updateChangedFlags(1);
+                PlusUiKt.textButton(this.text, this.modifier, this.onClick, snapshotMutationPolicy, flags);
+                break;
+            default:
+                int flags2 = ComposeUtils.updateChangedFlags(1);
+                GameScreensKt.linkRow(this.text, this.modifier, this.onClick, snapshotMutationPolicy, flags2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.nav;
+
+import app.premium.ui.PremiumScreen;
+
+import core.Unit;
+import functions.NoArgAction;
+import functions.SuspendFunction2;
+import runtime.ComposeUtils;
+import runtime.Composer;
+
+/**
+ * Deferred composable call. Kind 0 draws playFullGameRow and any other kind draws
+ * PremiumScreen.ActionButton, both with the same click action and modifier.
+ */
+public final class ScreenLambda implements SuspendFunction2 {
+
+    public final int kind;
+    public final NoArgAction onClick;
+    public final layout.UiModifier modifier;
+    public final int changed;
+
+    public ScreenLambda(NoArgAction noArgAction, layout.UiModifier modifier, int changed, int kind) {
+        this.kind = kind;
+        this.onClick = noArgAction;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        // p1 must be a Composer and p2 an Integer, or the casts throw. The low bit is always set
+        // on the flags handed on.
+        Composer snapshotMutationPolicy = (Composer) p1;
+        ((Integer) p2).getClass();
+        switch (kind) {
+            case 0:
+                NoArgAction noArgAction = this.onClick;
+                layout.UiModifier modifier = this.modifier;
+                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                PlusUiKt.playFullGameRow(noArgAction, modifier, snapshotMutationPolicy, flags);
+                break;
+            default:
+                NoArgAction noArgAction2 = this.onClick;
+                layout.UiModifier modifier2 = this.modifier;
+                int flags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
+                PremiumScreen.ActionButton(noArgAction2, modifier2, snapshotMutationPolicy, flags2);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.premium.ui;
+
+import app.tournament.PremiumChapter;
+import app.tournament.PremiumGame;
+
+import X.Composer;
+
+import j5.Unit;
+
+import y5.Function0;
+import y5.Function2;
+
+public final class DelayedCallback implements Function2 {
+    public final int mode;
+    public final Object target;
+    public final boolean flag;
+    public final Object value;
+    public final long timeout;
+
+    public DelayedCallback(PremiumChapter chapter, boolean flag, Long value, long timeout, int i) {
+        this.mode = 0;
+        this.target = chapter;
+        this.flag = flag;
+        this.value = value;
+        this.timeout = timeout;
+    }
+
+    public DelayedCallback(PremiumGame game, long timeout, boolean flag, Function0 action, int i) {
+        this.mode = 1;
+        this.target = game;
+        this.timeout = timeout;
+        this.flag = flag;
+        this.value = action;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        switch (mode) {
+            case 0:
+                {
+                    PremiumChapter chapter = (PremiumChapter) this.target;
+                    Long chapterValue = (Long) this.value;
+                    Composer composer = (Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int changed = X.b_2.B(1);
+                    PremiumScreen.ChapterItem(chapter, flag, chapterValue, timeout, composer, changed);
+                    break;
+                }
+            default: {
+                PremiumGame game = (PremiumGame) this.target;
+                Function0 action = (Function0) this.value;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed = X.b_2.B(1);
+                PremiumUiKt.renderPremiumCard(game, timeout, flag, action, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.premium.ui;
+
+import app.events.RewardManager;
+
+import j5.Unit;
+
+import y5.Function0;
+import y5.Function2;
+import y5.c_2;
+
+public final class ScreenCallback implements Function2 {
+    public final int mode;
+    public final RewardManager owner;
+    public final String tag;
+    public final Function0 action;
+    public final c_2 listener;
+
+    public ScreenCallback(RewardManager owner, String tag, Function0 action, c_2 listener, int i, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.tag = tag;
+        this.action = action;
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        switch (mode) {
+            case 0:
+                {
+                    X.Composer composer = (X.Composer) composerArg;
+                    ((Integer) changedArg).getClass();
+                    int changed = X.b_2.B(1);
+                    PremiumScreen.PremiumContent(owner, tag, action, listener, composer, changed);
+                    break;
+                }
+            default: {
+                X.Composer composer = (X.Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed = X.b_2.B(1);
+                PremiumScreen.PremiumContent(owner, tag, action, listener, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,261 @@
+package app.premium.ui
+
+import androidx.compose.foundation.layout.d_2
+
+import app.analytics.Analytics
+
+import app.rewards.getCloseIcon
+
+import artwork.SectionArt
+
+import com.getpingplay.app.R
+
+import core.Pair2
+
+import dividers.Divider
+
+import functions.SuspendFunction2
+
+import app.tournament.Game2
+
+import glyphs.Glyphs
+
+import graphics.ColorHolder
+
+import icons.CommonIcons
+
+import labels.LabelPart
+
+import markers.SavedIcons
+import markers.SectionIcons
+
+import resources.DateParser
+
+import runtime.ComposeUtils
+import runtime.Composer
+
+import theme.Palette
+
+import ui.Modifiers
+
+import widgets.IconImage
+import widgets.TextLabel
+
+/**
+ * Two-argument lambdas compiled into one class; `screen` picks the body. Most bodies
+ * draw an icon or a text label with the given composer and return [Unit]; a few return
+ * an item key, and the last one joins parts with ", ".
+ */
+class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
+    // The first argument is ignored.
+    constructor(ignored: Int, screen: Int) : this(screen)
+
+    /**
+     * Each branch casts both arguments to its own types, so pairing a screen number with the wrong
+     * argument types throws ClassCastException.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? { return when (screen) { 0 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            // Drawing happens only when this check passes on the low flag bits; otherwise the
+            // composer skips. Every drawing branch repeats the same test.
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // This back icon differs from branches 6, 7, 11 and 16 only in tinting the base
+                // color to 0.9 alpha.
+                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                        ColorHolder.withAlpha(0.9f, ColorHolder.baseColor), composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 1 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // Branches 1, 2, 17, 18 and 20 pass the same trailing arguments and differ only in
+                // the string resource.
+                TextLabel.draw(DateParser.lookup(R.string.premium_exit_title, composer), null, 0L, 0L, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            } else composer.skipRender()
+            Unit } 2 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                TextLabel.draw(DateParser.lookup(R.string.premium_exit_body, composer), null, 0L, 0L, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            } else composer.skipRender()
+            Unit } 3 -> {
+            val composer = first as Composer
+            second as Int
+            // Only the type of the second argument is checked; the callee always gets
+            // ComposeUtils.changedFlags(1), whatever flags were passed.
+            observeViewAttach(ComposeUtils.changedFlags(1), composer)
+            Unit } 4 -> {
+            val composer = first as Composer
+            second as Int
+            renderPremiumHeader(ComposeUtils.changedFlags(1), composer)
+            Unit } 5 -> {
+            val composer = first as Composer
+            second as Int
+            renderNewChapterBadge(ComposeUtils.changedFlags(1), composer)
+            Unit } 6 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                        ColorHolder.baseColor, composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 7 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                        ColorHolder.baseColor, composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 8 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // Unlike the other text labels, this one passes 2, 1, 3120 and 120830 where they
+                // pass zeros and 131070.
+                TextLabel.draw(DateParser.lookup(R.string.search_placeholder, composer), null, 0L, 0L, null, null, 0L,
+                        null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830)
+            } else composer.skipRender()
+            Unit } 9 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // The bullet has no content description and a 0L tint.
+                IconImage.draw(Glyphs.bullet(), null, null, 0L, composer, 48, 12)
+            } else composer.skipRender()
+            Unit } 10 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // Close icon labelled with the clear string and a 0L tint, unlike the back icons,
+                // which use the base color.
+                IconImage.draw(getCloseIcon(), DateParser.lookup(R.string.clear, composer), null, 0L, composer, 0, 12)
+            } else composer.skipRender()
+            Unit } 11 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                        ColorHolder.baseColor, composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 12 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // Shown in the liked state, so its label is the unlike action and it uses the
+                // liked tint; branch 13 draws the opposite state.
+                IconImage.draw(CommonIcons.liked(), DateParser.lookup(R.string.unlike, composer), null,
+                        Palette.likedTint, composer, 0, 4)
+            } else composer.skipRender()
+            Unit } 13 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                IconImage.draw(Analytics.likeIcon(), DateParser.lookup(R.string.like, composer), null,
+                        ColorHolder.baseColor, composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 14 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // Saved-state icon labelled with the remove action, paired with branch 15 for the
+                // unsaved state.
+                IconImage.draw(SavedIcons.saved(), DateParser.lookup(R.string.remove_from_saved, composer), null,
+                        Palette.savedTint, composer, 0, 4)
+            } else composer.skipRender()
+            Unit } 15 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                IconImage.draw(Glyphs.save(), DateParser.lookup(R.string.save, composer), null,
+                        ColorHolder.baseColor, composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 16 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                        ColorHolder.baseColor, composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 17 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                TextLabel.draw(DateParser.lookup(R.string.player_name_title, composer), null, 0L, 0L, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            } else composer.skipRender()
+            Unit } 18 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                TextLabel.draw(DateParser.lookup(R.string.player_name_hint, composer), null, 0L, 0L, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            } else composer.skipRender()
+            Unit } 19 -> {
+            // Draws nothing; only skips when rendering is not needed.
+            val composer = first as Composer
+            val flags = second as Int
+            if (!composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                composer.skipRender()
+            }
+            Unit } 20 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                TextLabel.draw(DateParser.lookup(R.string.language_title, composer), null, 0L, 0L, null, null, 0L,
+                        null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            } else composer.skipRender()
+            Unit } 21 -> {
+            val composer = first as Composer
+            second as Int
+            Divider(ComposeUtils.changedFlags(1), composer)
+            Unit } 22 -> {
+            // The key branches ignore the Int argument beyond its type check and return a key
+            // taken from the second argument; 22, 24 and 25 are identical.
+            first as Int
+            val g = second as Game2
+            g.id } 23 -> {
+            first as Int
+            val c = second as Pair2
+            c.first } 24 -> {
+            first as Int
+            val g = second as Game2
+            g.id } 25 -> {
+            first as Int
+            val g = second as Game2
+            g.id } 26 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                // Same as the other back icons except for the tournaments_back label.
+                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.tournaments_back, composer), null,
+                        ColorHolder.baseColor, composer, 3072, 4)
+            } else composer.skipRender()
+            Unit } 27 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                val icon = SectionArt.primary()
+                val tint = Palette.primarySectionTint
+                // Branches 27 and 28 share this layout and arguments; only the icon and tint
+                // differ.
+                IconImage.draw(icon, null, d_2.l(Modifiers.empty, 18), tint, composer, 432, 0)
+            } else composer.skipRender()
+            Unit } 28 -> {
+            val composer = first as Composer
+            val flags = second as Int
+            if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
+                val icon = SectionIcons.secondary()
+                val tint = Palette.secondarySectionTint
+                IconImage.draw(icon, null, d_2.l(Modifiers.empty, 18), tint, composer, 432, 0)
+            } else composer.skipRender()
+            Unit } else -> {
+            // Joins the accumulated text and the next part with ", ".
+            val acc = first as String
+            val element = second as LabelPart
+            // For acc "" and part "x" this gives "x"; for acc "x" and part "y" it gives "x, y". An
+            // empty accumulator never gets a leading separator.
+            if (acc.length == 0) element.toString() else acc + ", " + element } } }
+}

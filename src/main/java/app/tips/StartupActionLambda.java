@@ -1,0 +1,79 @@
+package app.tips;
+
+import J0.X0_2;
+
+import android.content.Context;
+
+import app.comments.CommentsScreenKt;
+import app.events.RewardManager;
+import app.tournament.Message;
+import app.tournament.RemoteComment;
+
+import j5.Unit;
+import y5.Function0;
+
+/**
+ * The constructor picks the body. In the RemoteComment constructor, callback holds the comment,
+ * scope the requester, context the controller and text the state holder, so the field names do not
+ * describe their contents.
+ */
+public final class StartupActionLambda implements Function0 {
+    // selects which of the merged lambda bodies runs
+    public final int switching_field;
+    public final Object callback;
+    public final Object scope;
+    public final Object context;
+    public final Object text;
+    public final X.X_2 replyText;
+
+    public StartupActionLambda(RewardManager rewardManager, I5.w_2 coroutineScope, Context context, Message message, X.X_2 replyText) {
+        this.switching_field = 0;
+        this.callback = rewardManager;
+        this.scope = coroutineScope;
+        this.context = context;
+        this.text = message;
+        this.replyText = replyText;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.switching_field;
+        Object obj = this.text;
+        X.X_2 replyText = this.replyText;
+        Object contextObject = this.context;
+        Object scopeObject = this.scope;
+        Object callbackObject = this.callback;
+        switch (kind) {
+            case 0:
+                RewardManager rewardManager = (RewardManager) callbackObject;
+                I5.w_2 coroutineScope = (I5.w_2) scopeObject;
+                Context context = (Context) contextObject;
+                Message message = (Message) obj;
+                // The holder is wrapped in CommentSectionLambda body 1, so it must hold a
+                // LoadState for the like result to be written back. id, liked, likes and mine are
+                // read from the message at click time.
+                ArenaComposables.toggleUpvote(rewardManager, coroutineScope, context, message.id, message.liked, message.likes, message.mine, new CommentSectionLambda(replyText, 1));
+                break;
+            default:
+                RemoteComment remoteComment = (RemoteComment) callbackObject;
+                o0.o_2 requester = (o0.o_2) scopeObject;
+                X0_2 controller = (X0_2) contextObject;
+                X.X_2 stateHolder = (X.X_2) obj;
+                // replyText is cleared before applyCommentUpdate runs, so the update always starts
+                // with a null reply.
+                replyText.setValue(null);
+                CommentsScreenKt.applyCommentUpdate(controller, remoteComment, stateHolder, requester);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public StartupActionLambda(RemoteComment remoteComment, X.X_2 replyText, o0.o_2 requester, X0_2 controller, X.X_2 stateHolder) {
+        this.switching_field = 1;
+        this.callback = remoteComment;
+        this.replyText = replyText;
+        this.scope = requester;
+        this.context = controller;
+        this.text = stateHolder;
+    }
+}

@@ -1,0 +1,39 @@
+package app.tips;
+
+import j5.Unit;
+import y5.Function0;
+import y5.Function1;
+
+/**
+ * Every switching_field value runs the same body: callback.invoke(description). callback must be
+ * non-null.
+ */
+public final class StringCallbackLambda implements Function0 {
+    // selects which of the merged lambda bodies runs
+    public final int switching_field;
+    public final Function1 callback;
+    public final String description;
+
+    public StringCallbackLambda(Function1 callback, String description, int switching_field) {
+        this.switching_field = switching_field;
+        this.callback = callback;
+        this.description = description;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.switching_field;
+        Function1 callback = this.callback;
+        switch (kind) {
+            case 0:
+                callback.invoke(this.description);
+                return Unit.INSTANCE;
+            case 1:
+                callback.invoke(this.description);
+                return Unit.INSTANCE;
+            default:
+                callback.invoke(this.description);
+                return Unit.INSTANCE;
+        }
+    }
+}

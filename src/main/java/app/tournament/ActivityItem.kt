@@ -1,0 +1,31 @@
+package app.tournament
+
+/**
+ * One feed entry. A null actor or other never matches in matchesAnyKey, and participants() returns
+ * at most two pairs, actor before other.
+ */
+data class ActivityItem(
+    val id: String,
+    val kind: ActivityKind?,
+    val at: Long,
+    val actor: ActivityParticipant?,
+    /** The second party, if any. */
+    val other: ActivityParticipant?,
+    val game: GameRef?,
+    val score: Long?,
+    val rank: Int?,
+    val players: Int?,
+    val challengeCode: String?,
+    val tournamentId: String?,
+    val text: String,
+) {
+    /** The item's people, each tagged with its role — skipping those with an empty key. */
+    fun participants(): List<Pair<String, ActivityParticipant>> = listOfNotNull(
+        actor?.takeIf { it.key.isNotEmpty() }?.let { Pair("actor", it) },
+        other?.takeIf { it.key.isNotEmpty() }?.let { Pair("other", it) },
+    )
+
+    /** True when this item involves any of the given player keys. */
+    fun matchesAnyKey(keys: Set<String>): Boolean =
+        actor?.key?.let { it in keys } == true || other?.key?.let { it in keys } == true
+}

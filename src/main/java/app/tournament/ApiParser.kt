@@ -1,0 +1,129 @@
+package app.tournament
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal object ApiParser {
+
+  fun parseGame(o: JSONObject): GameRef =
+      GameRef(
+          id = o.getString("id"),
+          title = optStringOrEmpty(name = "title", json = o),
+          emoji = run {
+            // A blank emoji, including a missing one, is replaced by the default game icon.
+            val e = optStringOrEmpty(name = "emoji", json = o)
+            if (e.isBlank()) "🎮" else e
+          },
+          coverTop = parseColor(optStringOrEmpty(name = "coverTop", json = o), q0.l_2.d(0xFF8E2DE2)),
+          coverBottom = parseColor(optStringOrEmpty(name = "coverBottom", json = o), q0.l_2.d(0xFF4A00E0)),
+          thumbnailUrl =
+              optStringOrEmpty(name = "thumbnailUrl", json = o)
+                  .takeIf { it.startsWith("https://") || it.startsWith("http://") },
+      )
+
+  fun parseAuthor(o: JSONObject): Author =
+      Author(
+          name = parseName(o),
+          playerKey = optStringOrEmpty(name = "key", json = o),
+          pro = o.optBoolean("pro"),
+          official = o.optBoolean("official"),
+      )
+
+  fun parseFeedPage(o: JSONObject): ActivityPage =
+      ActivityPage(
+          items = parseList(o.optJSONArray("items"), ::activity),
+          nextCursor = optStringOrEmpty(name = "nextCursor", json = o).ifBlank { null },
+      )
+
+  fun parseTournaments(o: JSONObject): ThreadItem =
+      ThreadItem(
+          game = parseGame(o),
+          threads = o.optInt("threads"),
+          posts = o.optInt("posts"),
+          lastActivityAt = o.optLong("lastActivityAt"),
+          topTip = o.optJSONObject("topTip")?.let { t ->
+            TopTip(
+                id = t.getString("id"),
+                title = optStringOrEmpty(name = "title", json = t),
+                body = optStringOrEmpty(name = "body", json = t),
+                upvotes = t.optInt("upvotes"),
+                author = parseAuthor(t.optJSONObject("author") ?: JSONObject()),
+            )
+          },
+      )
+
+  fun parseThread(o: JSONObject): Message =
+      Message(
+          id = o.getString("id"),
+          gameId = optStringOrEmpty(name = "gameId", json = o),
+          title = optStringOrEmpty(name = "title", json = o),
+          body = optStringOrEmpty(name = "body", json = o),
+          author = parseAuthor(o.optJSONObject("author") ?: JSONObject()),
+          createdAt = o.optLong("createdAt"),
+          lastActivityAt = o.optLong("lastActivityAt", o.optLong("createdAt")),
+          upvotes = o.optInt("upvotes"),
+          upvoted = o.optBoolean("upvoted"),
+          replies = o.optInt("replies"),
+          pinned = o.optBoolean("pinned"),
+          pending = optStringOrEmpty(name = "status", json = o) == "pending",
+          mine = o.optBoolean("mine"),
+          slowModeSec = o.optInt("slowModeSec"),
+      )
+
+  fun parseComment(o: JSONObject): FeedItem =
+      FeedItem(
+          id = o.getString("id"),
+          threadId = optStringOrEmpty(name = "threadId", json = o),
+          body = optStringOrEmpty(name = "body", json = o),
+          author = parseAuthor(o.optJSONObject("author") ?: JSONObject()),
+          createdAt = o.optLong("createdAt"),
+          upvotes = o.optInt("upvotes"),
+          upvoted = o.optBoolean("upvoted"),
+          pending = optStringOrEmpty(name = "status", json = o) == "pending",
+          mine = o.optBoolean("mine"),
+      )
+
+  /**
+   * A null array gives an empty list. Entries that are not objects, make [map] throw or map to
+   * null are skipped, so one bad item never fails the page.
+   */
+  fun parseList(array: JSONArray?, map: (JSONObject) -> Any?): List<Any> {
+    if (array == null) return emptyList()
+    return buildList {
+      for (i in 0 until array.length()) {
+        val item = array.optJSONObject(i)?.let { raw -> runCatching { map(raw) }.getOrNull() }
+        if (item != null) add(item)
+      }
+    }
+  }
+
+  /**
+   * "#FF8800" has 6 digits, so alpha FF is added to give 0xFFFF8800. Eight digits are taken as
+   * already holding alpha. Other lengths and non-hex text return [fallback].
+   */
+  fun parseColor(raw: String, fallback: Long): Long {
+    val hex = raw.trim().removePrefix("#")
+    val value = hex.toLongOrNull(16) ?: return fallback
+    return when (hex.length) {
+      6 -> q0.l_2.d(0xFF000000L or value)
+      8 -> q0.l_2.d(value)
+      else -> fallback
+    }
+  }
+
+  fun parseName(o: JSONObject): String? {
+    val name =
+      optStringOrEmpty(name = "name", json = o)
+          .trim()
+          .removePrefix("@")
+          .ifBlank { return null }
+    return name
+  }
+
+  /**
+   * Both a missing key and a JSON null give "", so a null never reads as the text "null".
+   */
+  fun optStringOrEmpty(name: String, json: JSONObject): String {
+    return if (json.isNull(name)) "" else json.optString(name)
+  }
+}

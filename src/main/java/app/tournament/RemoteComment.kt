@@ -1,0 +1,14 @@
+package app.tournament
+
+/** One comment; [parentId] is set on replies. */
+data class RemoteComment(
+    val id: String,
+    val author: String,
+    val text: String,
+    val createdAt: Long,
+    val mine: Boolean,
+    val parentId: String?,
+    val likes: Int,
+    val liked: Boolean,
+    val authorKey: String,
+)

@@ -1,0 +1,14 @@
+package app.tournament
+
+/**
+ * Issued run ticket. Every field is required and none may be null.
+ */
+internal data class RunTicket(
+    val runId: String,
+    val ticket: String,
+    val seed: Long,
+    val issuedAt: Long,
+    val expiresAt: Long,
+    val integrity: String,
+    val fetchedAtElapsed: Long,
+)

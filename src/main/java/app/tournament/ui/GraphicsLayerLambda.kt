@@ -1,0 +1,16 @@
+package app.tournament.ui
+
+import X.L0_2
+import q0.D_2
+
+class GraphicsLayerLambda(
+    val scale: Float,
+    val alphaState: L0_2<*>,
+) : (D_2) -> Unit {
+    override fun invoke(graphicsLayer: D_2) {
+        graphicsLayer.f(scale)
+        graphicsLayer.g(scale)
+        // alphaState.value must be a Number, or the cast throws. It is read again on every invoke.
+        graphicsLayer.b((alphaState.value as Number).toFloat())
+    }
+}
