@@ -1,0 +1,9 @@
+// Stand-in for the Android-only composition locals of androidx.compose.ui.platform, which
+// Compose desktop lacks; host.ComposeHost provides LocalContext with the Activity.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.staticCompositionLocalOf
+
+val LocalContext = staticCompositionLocalOf<Context> { error("LocalContext not provided") }

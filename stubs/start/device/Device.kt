@@ -1,0 +1,95 @@
+// Stand-in for the device: runs MainActivity under Robolectric, prints the texts on its screen and
+// writes a PNG of it after each step, and takes commands from its arguments or standard input.
+package device
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import host.ComposeHost
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class Device {
+    private lateinit var controller: ActivityController<out Activity>
+    private val failures = ArrayList<Throwable>()
+    private var shot = File(System.getProperty("device.shot", "screen.png"))
+
+    private fun idle(ms: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (ms > 0) looper.idleFor(Duration.ofMillis(ms)) else looper.idle()
+    }
+
+    private fun host() = ComposeHost.of(controller.get()) ?: error("the activity set no content")
+
+    private fun frame() {
+        repeat(3) { idle(16); host().render() }
+    }
+
+    private fun show() {
+        frame()
+        println("--- screen ---")
+        host().texts().forEach { println(it) }
+        shot.writeBytes(host().renderPng())
+        println("--- (${shot.path}) ---")
+        failures.forEach { println("UNCAUGHT: " + it.stackTraceToString()) }
+        failures.clear()
+    }
+
+    @Test
+    fun run() {
+        val main = Thread.currentThread()
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t === main) failures += e else e.printStackTrace() }
+        val activityClass = Class.forName(START_ACTIVITY).asSubclass(Activity::class.java)
+        controller = Robolectric.buildActivity(activityClass).setup()
+        show()
+        val args = System.getProperty("device.commands").orEmpty().split('\n').filter { it.isNotBlank() }
+        val commands = if (args.isNotEmpty()) args.asSequence() else generateSequence { readlnOrNull() }
+        for (line in commands) {
+            val command = line.substringBefore(' ').trim()
+            val rest = line.substringAfter(' ', "").trim()
+            println("> $line")
+            try {
+                when (command) {
+                    "tap" -> host().findByText(rest) ?.let { host().click(it) }
+                        ?: host().findByText(rest, substring = true)?.let { host().click(it) }
+                        ?: println("no text \"$rest\" on screen")
+                    "type" -> if (!host().type(rest)) println("no text field on screen")
+                    "back" -> @Suppress("DEPRECATION") controller.get().onBackPressed()
+                    "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+                    "wait" -> idle(rest.toLongOrNull() ?: 1000)
+                    "shot" -> shot = File(rest)
+                    "quit" -> break
+                    "" -> continue
+                    else -> println("unknown command: $command")
+                }
+            } catch (e: Throwable) {
+                failures += e
+            }
+            show()
+        }
+        controller.pause().stop().destroy()
+    }
+
+    companion object {
+        const val START_ACTIVITY = "com.dorrolio.app.MainActivity"
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            if (args.isNotEmpty()) System.setProperty("device.commands", args.joinToString("\n"))
+            val result = JUnitCore().run(Device::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
