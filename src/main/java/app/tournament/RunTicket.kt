@@ -3,7 +3,7 @@ package app.tournament
 /**
  * Issued run ticket. Every field is required and none may be null.
  */
-internal data class RunTicket(
+data class RunTicket(
     val runId: String,
     val ticket: String,
     val seed: Long,
@@ -11,4 +11,6 @@ internal data class RunTicket(
     val expiresAt: Long,
     val integrity: String,
     val fetchedAtElapsed: Long,
-)
+) {
+    val fetchedAt: Long get() = fetchedAtElapsed
+}

@@ -1,5 +1,6 @@
 package app.game.webview
 
+import app.tournament.RunEvent
 import app.tournament.RunTicket
 
 /**
@@ -8,7 +9,7 @@ import app.tournament.RunTicket
 data class GameOver(
     val score: Int,
     val durationMs: Long?,
-    val events: List<SessionEvent>,
+    val events: List<RunEvent>,
     val replayJson: String?,
     val ticket: RunTicket?,
 ) : SessionEvent

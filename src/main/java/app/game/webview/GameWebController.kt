@@ -27,10 +27,10 @@ import com.google.android.gms.internal.ads.ex
 import com.google.android.gms.internal.ads.zh
 import errors.ErrorMessage
 import org.json.JSONObject
-import urls.queryParameter
+import app.util.queryParam as queryParameter
 
 class GameWebController(
-    private val game: Game2,
+    val game: Game2,
     private val context: Context,
     private val embedded: Boolean = false,
     private val interstitialLoader: ((gameId: String, onResult: (RunTicket?) -> Unit) -> Unit)? = null,
@@ -41,9 +41,9 @@ class GameWebController(
     val state = mutableStateOf<PageState>(PageState.Loading)
     val gate = mutableIntStateOf(0)
     val error = mutableStateOf<ErrorMessage?>(null)
-    private var destroyed = false
+    var destroyed = false
     // Drops load callbacks left pending from an earlier load.
-    private var loadCount = 0
+    var loadCount = 0
     private val handler = Handler(Looper.getMainLooper())
     // Whether the WebView supports document-start scripts.
     private val documentStartScript = WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)
@@ -97,7 +97,7 @@ class GameWebController(
     // Armed on foreground, disarmed on backgrounding.
     private val resumeDelay = GameTimeout(this, 2)
     // inForeground: the host's lifecycle; paused: the page is suspended via window.__pp.
-    private var inForeground = false
+    var inForeground = false
     private var paused = false
 
     // Run id last dispatched to the page.
@@ -180,8 +180,8 @@ class GameWebController(
                     score = score,
                     durationMs = timeline?.first,
                     events = timeline?.second ?: emptyList(),
-                    replay = json.optJSONObject("replay")?.toString(),
-                    results = results
+                    replayJson = json.optJSONObject("replay")?.toString(),
+                    ticket = results
                 )
             }
             "score" -> {
@@ -207,12 +207,12 @@ class GameWebController(
                 val kind = json.optString("event").takeIf { it == "view" || it == "use" }
                 if (id == null || kind == null) null
                 else Placement(
-                    placement = json.optString("slot").lowercase()
+                    slot = json.optString("slot").lowercase()
                         .filter { it.isLetterOrDigit() || it == '_' || it == '-' }
                         .take(64),
-                    id = id,
+                    placementId = id,
                     event = kind,
-                    durationMs = json.optDouble("ms", 0.0).takeIf { !it.isNaN() }
+                    ms = json.optDouble("ms", 0.0).takeIf { !it.isNaN() }
                         ?.toLong()?.coerceIn(0L, 3_600_000L) ?: 0L
                 )
             }
@@ -399,7 +399,7 @@ class GameWebController(
                     }
                 )
             else
-                addJavascriptInterface(JsBridge { this@GameWebController.postMessage(it) }, "DorroLio")
+                addJavascriptInterface(JsBridge { m -> handler.post { this@GameWebController.postMessage(m) } }, "DorroLio")
             webViewClient = ex(1, this@GameWebController)
             webChromeClient = zh(this@GameWebController)
         }
@@ -414,10 +414,7 @@ class GameWebController(
         val token = ++loadCount
         val loader = rewardedLoader
         if (savesEnabled && loader != null) {
-            loader(game.id) { saveUrl ->
-                if (!destroyed && token == loadCount)
-                    view.loadUrl(saveUrl ?: url)
-            }
+            loader(game.id, SaveUrlInjector(this, view, token))
         } else view.loadUrl(url)
     }
 

@@ -1,10 +1,9 @@
 package app.game.webview
 
 import android.webkit.JavascriptInterface
-import app.tournament.ui.ViewStateLambda
 
 /** JS -> host. Call arrive off the UI thread; marshal before touching views. */
-class JsBridge(val handler: ViewStateLambda) {
+class JsBridge(val handler: (String) -> Unit) {
     /**
      * Without this annotation, page JavaScript cannot see the method.
      */

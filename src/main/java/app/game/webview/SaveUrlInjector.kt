@@ -20,8 +20,8 @@ class SaveUrlInjector(
     override fun invoke(save: String?) {
         if (owner.destroyed) return
         // Identity check, so a swapped-in view with an equal state still counts as stale.
-        if (owner.currentWebView() !== webView) return
-        if (owner.loadId != loadId) return
+        if (owner.webView !== webView) return
+        if (owner.loadCount != loadId) return
         val pattern = SaveParams.pattern
         var url = owner.url
         // A null or non-matching save loads the URL as it stands.

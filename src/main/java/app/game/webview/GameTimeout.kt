@@ -1,0 +1,21 @@
+package app.game.webview
+
+import com.getpingplay.app.R
+import errors.ErrorMessage
+
+/**
+ * The controller's delayed actions, by [kind]: 0 pauses a page that became ready in the
+ * background, 1 ends a load that took too long with an error, 2 marks one second of foreground
+ * play (bumps [GameWebController.gate]).
+ */
+class GameTimeout(private val controller: GameWebController, private val kind: Int) : Runnable {
+    override fun run() {
+        val c = controller
+        if (c.destroyed) return
+        when (kind) {
+            0 -> if (!c.inForeground && c.pageState == PageState.Ready) c.pauseWebView()
+            1 -> if (c.pageState == PageState.Loading) c.setError(ErrorMessage(R.string.game_error_generic, emptyList()))
+            else -> if (c.inForeground) c.gate.intValue += 1
+        }
+    }
+}

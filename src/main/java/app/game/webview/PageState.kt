@@ -1,0 +1,3 @@
+package app.game.webview
+
+typealias PageState = app.play.PlayState

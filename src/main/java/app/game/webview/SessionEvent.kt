@@ -1,0 +1,15 @@
+package app.game.webview
+
+/** A parsed message from a game page (also named GameMessage). */
+interface SessionEvent
+
+typealias GameMessage = SessionEvent
+
+/** The page started a run. */
+object StartEvent : SessionEvent
+
+/** The page asked to open the premium tab. */
+object TickEvent : SessionEvent
+
+/** A live score report; [code] is the score. */
+data class ErrorEvent(val code: Int) : SessionEvent

@@ -1,0 +1,12 @@
+package app.tournament
+
+/** Run tickets of one game view: the running one, a prefetched one and the last finished one. */
+class RunState {
+    var current: RunTicket? = null
+    var pending: RunTicket? = null
+    var previous: RunTicket? = null
+    var needsLoad = false
+    var isLoading = false
+    // Elapsed realtime of the last ticket answer.
+    var lastRequestAt: Long? = null
+}

@@ -1,0 +1,4 @@
+package app.ui
+
+typealias ErrorMessage = errors.ErrorMessage
+typealias UiText = errors.ErrorMessage

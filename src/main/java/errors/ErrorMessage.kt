@@ -1,0 +1,7 @@
+package errors
+
+/**
+ * A user-facing message: a string resource and its format arguments. Also named ui.ErrorMessage,
+ * app.ui.ErrorMessage, message.UiText and app.ui.UiText.
+ */
+data class ErrorMessage(val resId: Int, val args: List<Any>)

@@ -1,0 +1,3 @@
+package message
+
+typealias UiText = errors.ErrorMessage

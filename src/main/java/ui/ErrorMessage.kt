@@ -1,0 +1,3 @@
+package ui
+
+typealias ErrorMessage = errors.ErrorMessage
