@@ -5,8 +5,9 @@ import errors.ErrorMessage
 
 /**
  * The controller's delayed actions, by [kind]: 0 pauses a page that became ready in the
- * background, 1 ends a load that took too long with an error, 2 marks one second of foreground
- * play (bumps [GameWebController.gate]).
+ * background, 1 ends a load that took too long with an error, 2 prefetches a run ticket once the
+ * game has been in the foreground for a second (loadAd throttles repeated swipes to one request
+ * in 30 s), so a run started next has its ticket at hand.
  */
 class GameTimeout(private val controller: GameWebController, private val kind: Int) : Runnable {
     override fun run() {
@@ -15,7 +16,7 @@ class GameTimeout(private val controller: GameWebController, private val kind: I
         when (kind) {
             0 -> if (!c.inForeground && c.pageState == PageState.Ready) c.pauseWebView()
             1 -> if (c.pageState == PageState.Loading) c.setError(ErrorMessage(R.string.game_error_generic, emptyList()))
-            else -> if (c.inForeground) c.gate.intValue += 1
+            else -> if (c.inForeground) c.loadAd()
         }
     }
 }

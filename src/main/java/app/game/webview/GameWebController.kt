@@ -320,7 +320,12 @@ class GameWebController(
             load(game.id) { ticket ->
                 runState.isLoading = false
                 runState.lastRequestAt = SystemClock.elapsedRealtime()
-                if (ticket != null) runState.pending = ticket
+                // A run that started without a ticket takes this one; otherwise it waits for the next start.
+                if (ticket != null && runState.needsLoad && runState.current == null) {
+                    runState.needsLoad = false
+                    runState.current = ticket
+                    dispatchRun(ticket)
+                } else if (ticket != null) runState.pending = ticket
             }
         }
     }
