@@ -5,6 +5,7 @@ import android.content.MutableContextWrapper
 import app.events.CacheSaver
 import app.events.GameEventHandler
 import app.events.ScreenCallback
+import app.flow.FlowCollectorAction
 import app.settings.AdLoader
 import app.tournament.CatalogGame
 import app.tournament.UserStore
@@ -18,15 +19,15 @@ import h0.u_2
 class GameViewManager(
     app: DorroLioApp,
     val host: UserStore,
-    val gameEvents: GameEventHandler,
+    val onGameOver: GameEventHandler,
     val interstitialLoader: AdLoader,
-    val rewardEvents: GameEventHandler,
-    val adEvents: GameEventHandler,
+    val onRewardedRequest: GameEventHandler,
+    val onPlacement: GameEventHandler,
     val onEmpty: ScreenCallback,
-    val cacheSaver: CacheSaver,
+    val onTick: CacheSaver,
     val rewardedLoader: AdLoader,
-    val replayCacheSaver: CacheSaver,
-    val nativeLoader: AdLoader,
+    val onSave: CacheSaver,
+    val onRewardClaim: GameEventHandler,
 ) {
     /**
      * One wrapper shared by every controller created below.
@@ -79,10 +80,10 @@ class GameViewManager(
                 // Any controller state change recomputes visibility for all views.
                 views[it.id] = GameWebController(
                     game = it,
-                    contextWrapper = contextWrapper,
-                    showInterstitial = interstitialLoader,
+                    context = contextWrapper,
+                    interstitialLoader = interstitialLoader,
                     rewardedLoader = rewardedLoader,
-                    onStateChanged = { refreshVisibility() },
+                    messageHandler = { c, m -> FlowCollectorAction(5, this)(c, m) },
                 )
             }
         }
