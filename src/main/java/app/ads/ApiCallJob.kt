@@ -1,15 +1,11 @@
 package app.ads
 
-import C.n_2
-import I0.j0_2
-import I5.w_2
-import I5.z_2
-import F.i_2
-import C0.d_2
-import G.e_2
-import G.g
 import android.graphics.Bitmap
 import app.api.ApiClient
+import app.api.clientId
+import app.api.deviceIdProvider
+import app.api.thumbnailDir
+import app.api.tokenProviderOrCacheDir
 import app.tournament.ApiException
 import java.io.BufferedReader
 import java.io.File
@@ -20,23 +16,13 @@ import org.json.JSONObject
 
 private const val BASE_URL = "https://app.example"
 
-suspend fun launchBodies(
-    scope: w_2,
-    first: g,
-    second: j0_2,
-    third: d_2,
-    fourth: n_2
-): Any {
-    z_2.u(scope, null, e_2(first, second, third, null, 0), 3)
-    return z_2.u(scope, null, i_2(first, fourth, null, 1), 3)
-}
-
-private suspend fun ApiClient.fetchJson(
+internal suspend fun ApiClient.fetchJson(
     path: String,
     method: String,
     body: JSONObject?
 ): JSONObject {
-    val base = BASE_URL.trimEnd('/')
+    // The base URL is a setting: the system property dorrolio.api.base overrides the default.
+    val base = System.getProperty("dorrolio.api.base", BASE_URL).trimEnd('/')
     val url = URL("$base$path")
     val conn = url.openConnection() as HttpURLConnection
     return try {
@@ -76,10 +62,10 @@ private suspend fun ApiClient.fetchJson(
             } ?: conn.getHeaderField("Retry-After")
                 ?.trim()?.let { raw -> raw.toIntOrNull()?.takeIf { it > 0 } }
             throw ApiException(
-                status = status,
-                title = message ?: "HTTP $status",
-                code = parsed?.optString("code")?.takeIf { !it.isNullOrBlank() },
-                retryAfterSec = retryAfterSec
+                code = status,
+                message = message ?: "HTTP $status",
+                reason = parsed?.optString("code")?.takeIf { !it.isNullOrBlank() },
+                retryAfter = retryAfterSec
             )
         }
         // A blank success body, e.g. from a 204, becomes an empty object.
@@ -89,7 +75,7 @@ private suspend fun ApiClient.fetchJson(
     }
 }
 
-private fun saveScaledBitmap(
+internal fun saveScaledBitmap(
     bitmap: Bitmap,
     api: ApiClient,
     key: String,
@@ -108,7 +94,7 @@ private fun saveScaledBitmap(
 
         // Writing to a temp file first keeps a failed compress from leaving a partial file at
         // target.
-        val tmp = File(api.tokenProviderOrCacheDir as File, "$key.tmp")
+        val tmp = File(api.thumbnailDir, "$key.tmp")
         tmp.outputStream().use { out ->
             scaled.compress(Bitmap.CompressFormat.JPEG, 82, out)
         }

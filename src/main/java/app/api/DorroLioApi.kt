@@ -4,44 +4,27 @@ package app.api
 
 import android.app.Activity
 import android.content.Context
-import android.content.SharedPreferences
-import android.location.LocationManager
-import android.os.Handler
-import android.os.Looper
 import android.os.SystemClock
-import android.text.Editable
-import android.text.Selection
 import android.util.Log
-import android.view.KeyEvent
-import android.view.View
 import android.view.WindowManager
-import androidx.lifecycle.V_2
-import androidx.work.impl.WorkDatabase_Impl
-import app.client.ClientConfig
-import app.net.RequestBlock
 import app.premium.PremiumGameParser
+import app.tournament.PremiumGame
+import app.util.DateParser
+import app.ads.fetchJson
 import app.preview.CachedPreview
-import app.time.Timestamps
-import app.util.GrowableArray
-import app.util.Lookups
-import com.google.android.gms.internal.ads.bP
-import com.google.android.gms.internal.ads.cn
-import com.google.android.gms.internal.ads.oP
-import com.google.android.gms.internal.play_billing.T_2
-import com.dorrolio.app.DorroLioApp
 import app.tournament.ActivityPage
 import app.tournament.ApiParser
-import com.dorrolio.app.data.ArenaHome
+import app.tournament.ArenaHome
 import app.tournament.AuthResult
 import app.tournament.BlockedUser
 import app.tournament.ChallengeEntry
 import app.tournament.ChallengeInfo
 import app.tournament.ChallengeOutcome
-import com.dorrolio.app.data.CloudSave
-import com.dorrolio.app.data.CommentReportReason
+import app.tournament.SaveData as CloudSave
+import app.tournament.ReportReason as CommentReportReason
 import app.tournament.GameTips
-import com.dorrolio.app.data.Leaderboard
-import com.dorrolio.app.data.LeaderboardEntry
+import app.tournament.Leaderboard
+import app.tournament.LeaderboardEntry
 import app.tournament.PlayerState
 import app.tournament.PlayerSummary
 import app.tournament.RecentGame
@@ -49,35 +32,25 @@ import app.tournament.RemoteComment
 import app.tournament.RewardClaim
 import app.tournament.RewardParser
 import app.tournament.RewardPool
-import com.dorrolio.app.data.Rival
+import app.tournament.Rival
 import app.tournament.RunParser
 import app.tournament.RunProof
 import app.tournament.RunTicket
 import app.tournament.ScoreResult
 import app.tournament.ServerPlusState
-import com.dorrolio.app.data.TipGame
-import com.dorrolio.app.data.TipReply
-import com.dorrolio.app.data.TipReportReason
-import com.dorrolio.app.data.TipSort
-import com.dorrolio.app.data.TipThread
-import com.dorrolio.app.data.TipThreadDetail
+import app.tournament.ThreadItem as TipGame
+import app.tournament.FeedItem as TipReply
+import app.tournament.TipReportReason
+import app.tournament.TipSort
+import app.tournament.Message as TipThread
+import app.tournament.MessageDetails as TipThreadDetail
 import app.tournament.TournamentDetail
 import app.tournament.TournamentEntry
 import app.tournament.TournamentParser
 import app.tournament.TournamentsCurrent
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.URLEncoder
-import java.nio.ByteBuffer
 import java.time.Instant
-import java.util.Arrays
-import java.util.WeakHashMap
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -89,7 +62,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 // Shared holder; what the three slots hold depends on [kind].
-class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
+class DorroLioApi {
     val kind: Int
     var first: Any? = null
     var second: Any? = null
@@ -106,21 +79,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         fun urlEncode(value: String): String {
             // Uses form encoding, so a space becomes "+" and "/" becomes "%2F".
             return URLEncoder.encode(value, "UTF-8")
-        }
-
-        @JvmStatic
-        fun appSetPreferences(context: Context): SharedPreferences {
-            return context.getSharedPreferences("app_set_id_storage", 0)
-        }
-
-        @JvmStatic
-        fun storeAppSetIdLastUsedTime(context: Context) {
-            val preferences = appSetPreferences(context)
-            val currentTimeMillis = System.currentTimeMillis()
-            if (!preferences.edit().putLong("app_set_id_last_used_time", currentTimeMillis).commit()) {
-                Log.e("AppSet", "Failed to store app set ID last used time for App " + context.packageName)
-                throw AppSetIdException("Failed to store the app set ID last used time.")
-            }
         }
 
         @JvmStatic
@@ -190,9 +148,9 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
             val plusState = if (plus != null) {
                 ServerPlusState(
                     plus.optBoolean("active"),
-                    Timestamps.fromJson(plus.opt("until")),
-                    Lookups.stringOrNull("source", plus),
-                    Lookups.stringOrNull("portalUrl", plus)
+                    DateParser.parseTimestamp(plus.opt("until")),
+                    RewardParser.optNonBlankString("source", plus),
+                    RewardParser.optNonBlankString("portalUrl", plus)
                 )
             } else {
                 null
@@ -230,30 +188,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
             return (0 until array.length()).map { index -> array.getString(index) }
         }
 
-        // Deletes a whole emoji span when the cursor touches it.
-        @JvmStatic
-        fun deleteEmojiSpan(editable: Editable, event: KeyEvent, forward: Boolean): Boolean {
-            if (KeyEvent.metaStateHasNoModifiers(event.metaState)) {
-                val selectionStart = Selection.getSelectionStart(editable)
-                val selectionEnd = Selection.getSelectionEnd(editable)
-                if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-                    val spans = editable.getSpans(selectionStart, selectionEnd, N1.x_2::class.java)
-                    if (spans != null && spans.isNotEmpty()) {
-                        for (span in spans) {
-                            val spanStart = editable.getSpanStart(span)
-                            val spanEnd = editable.getSpanEnd(span)
-                            if (forward && spanStart == selectionStart || !forward && spanEnd == selectionStart
-                                || selectionStart > spanStart && selectionStart < spanEnd
-                            ) {
-                                editable.delete(spanStart, spanEnd)
-                                return true
-                            }
-                        }
-                    }
-                }
-            }
-            return false
-        }
     }
 
     constructor(kind: Int, first: Any?, second: Any?, third: Any?) {
@@ -270,21 +204,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            15 -> {
-                first = com.google.android.gms.internal.ads.I_2(16)
-                second = q.F_2<Any?, Any?>()
-                third = GrowableArray(8)
-            }
-            17 -> third = GrowableArray(8)
-            20 -> {
-                first = WeakHashMap<Any?, Any?>()
-                second = WeakHashMap<Any?, Any?>()
-                third = WeakHashMap<Any?, Any?>()
-            }
-            23 -> {
-                first = AtomicReference(f0.i_2.a)
-                second = Any()
-            }
             else -> {
                 first = ArrayList<Any?>()
                 second = ArrayList<Any?>()
@@ -300,35 +219,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         second = activity.getSystemService("window") as WindowManager
     }
 
-    constructor(context: Context, kind: Int) {
-        this.kind = kind
-        when (kind) {
-            9 -> {
-                first = context.applicationContext
-                second = X2.e_2.o
-                third = J2.j()
-            }
-            else -> {
-                // The daily task runs once right away, because the initial delay is 0.
-                val scheduler = Executors.newSingleThreadScheduledExecutor()
-                second = scheduler
-                third = Executors.newSingleThreadExecutor()
-                first = context
-                // Repeats once every 86400 seconds.
-                scheduler.scheduleAtFixedRate(B1.b_2(25, this), 0L, 86400L, TimeUnit.SECONDS)
-            }
-        }
-    }
-
-    constructor(name: String) {
-        kind = 22
-        // The same node serves as head and tail, so the list starts out empty.
-        val head = cn(19, false)
-        second = head
-        third = head
-        first = name
-    }
-
     constructor(api: DorroLioApi, scope: CoroutineScope) {
         kind = 14
         first = api
@@ -337,13 +227,13 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         scope.launch { flushEvents() }
     }
 
-    constructor(app: DorroLioApp, scope: CoroutineScope) {
+    constructor(app: Context, scope: CoroutineScope) {
         kind = 26
         first = scope
         val directory = File(app.cacheDir, "previews")
         directory.mkdirs()
         second = directory
-        val previews = h0.u_2<String, Long>()
+        val previews = java.util.concurrent.ConcurrentHashMap<String, Long>()
         // The index maps each "<gameId>.jpg" to its modification time. Other files are ignored,
         // and listFiles returns null when the directory cannot be read.
         val files = directory.listFiles()
@@ -357,96 +247,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         third = previews
     }
 
-    constructor(database: WorkDatabase_Impl) {
-        kind = 4
-        first = database
-        second = E2.b_2(database, 2)
-        third = E2.e_2(database, 0)
-    }
-
-    constructor(owner: androidx.lifecycle.x_2) {
-        kind = 18
-        first = androidx.lifecycle.w_2(owner)
-        second = Handler()
-    }
-
-    constructor(executor: ExecutorService) {
-        kind = 6
-        second = Handler(Looper.getMainLooper())
-        third = C4.l_2(1, this)
-        first = F2.j(executor)
-    }
-
-    constructor(filter: C0.E_2) {
-        kind = 1
-        third = filter
-        second = C0.C_2.Unknown
-    }
-
-    constructor(view: View) {
-        kind = 16
-        first = view
-        second = lazy(Y0.l_2(0, this))
-        third = ViewHelper(view)
-    }
-
-    constructor(context: Context, locationManager: LocationManager) {
-        kind = 27
-        third = i.E_2()
-        first = context
-        second = locationManager
-    }
-
-    constructor(first: ClientConfig, second: ClientConfig) {
-        kind = 13
-        this.first = first
-        this.second = second
-        third = "android/1.3.2 (132)"
-    }
-
-    constructor(flow: L5.u_2<*>, other: L5.d_2<*>, transform: y5.f_2) {
-        kind = 10
-        first = flow
-        second = other
-        third = transform as p5.i_2
-    }
-
-    constructor(metadataRepo: C2.i_2, config: C3.a_2, glyphChecker: N1.d_2, emojiAsDefaultStyleExceptions: Set<*>) {
-        kind = 11
-        first = config
-        second = metadataRepo
-        third = glyphChecker
-        // Each exception sequence is processed once, with a single match and replaceAll set.
-        if (!emojiAsDefaultStyleExceptions.isEmpty()) {
-            for (codePoints in emojiAsDefaultStyleExceptions as Set<IntArray>) {
-                val text = String(codePoints, 0, codePoints.size)
-                val callback = L3.m_2(text, 2)
-                process(text, 0, text.length, 1, true, callback)
-            }
-        }
-    }
-
-    constructor(map: q.F_2<Any?, Any?>, key: String, callback: y5.a_2) {
-        kind = 24
-        first = map
-        second = key
-        third = callback
-    }
-
-    constructor(state: X0.C_2<*>, parent: DorroLioApi?) {
-        kind = 19
-        first = state
-        second = parent
-        third = state.value
-    }
-
-    constructor(root: I0.I_2) {
-        kind = 8
-        first = root
-        second = ArrayList<Any?>()
-        third = root
-    }
-
     suspend fun upvoteTip(tipId: String, upvoted: Boolean): Pair<Boolean, Int> {
         val path = "/api/v1/tips/" + urlEncode(tipId) + "/upvote"
         val json = request("POST", path, JSONObject().put("upvoted", upvoted))
@@ -455,15 +255,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         val isUpvoted = json.optBoolean("upvoted", upvoted)
         val upvotes = json.optInt("upvotes")
         return Pair(isUpvoted, upvotes)
-    }
-
-    fun encode(value: l3.a_2, stream: ByteArrayOutputStream) {
-        val encoders = first as HashMap<Any?, Any?>
-        val writer = S4.e_2(stream, encoders, second as HashMap<Any?, Any?>, third as P4.d_2)
-        // Encoding fails when no encoder is registered for l3.a_2.
-        val encoder = encoders[l3.a_2::class.java] as P4.d_2?
-            ?: throw P4.b_2("No encoder for " + l3.a_2::class.java)
-        encoder.a(value, writer)
     }
 
     /**
@@ -488,16 +279,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         names.add(index, name)
         primaryKeys.add(index, primaryKey)
         secondaryKeys.add(index, secondaryKey)
-    }
-
-    fun executeOnTaskThread(runnable: Runnable) {
-        (first as F2.j).execute(runnable)
-    }
-
-    fun hideLoading() {
-        Log.i("HsdpLoadingPanel", "try to hideLoading")
-        val view = third as View? ?: return
-        (first as Activity).runOnUiThread(T_2(9, this, view))
     }
 
     suspend fun loadFeed(extras: List<String>): JSONObject {
@@ -559,7 +340,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
     }
 
     fun cachedPreview(gameId: String): CachedPreview? {
-        val modified = (third as h0.u_2<String, Long>).get(gameId) ?: return null
+        val modified = (third as MutableMap<String, Long>).get(gameId) ?: return null
         return CachedPreview(File(second as File, "$gameId.jpg"), modified)
     }
 
@@ -567,114 +348,9 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         val path = "/api/v1/games/" + urlEncode(gameId) + "/tips?sort=" + sort.key + "&lang=" + urlEncode(lang)
         val json = request("GET", path, null)
         val gameJson = json.optJSONObject("game")
-        val game = if (gameJson != null) ApiParser.game(gameJson) else null
-        val threads = ApiParser.parseList(json.optJSONArray("threads"), ApiParser::thread)
+        val game = if (gameJson != null) ApiParser.parseGame(gameJson) else null
+        val threads = ApiParser.parseList(json.optJSONArray("threads"), ApiParser::parseThread)
         return GameTips(game, threads)
-    }
-
-    /**
-     * This path takes no lock. It reads whatever snapshot setThreadValue last published.
-     */
-    fun getThreadValue(): Any? {
-        val threadId = f0.i_2.b()
-        if (threadId == f0.k_2.a) {
-            return third
-        }
-        val values = (first as AtomicReference<f0.j>).get()
-        val index = values.a(threadId)
-        if (index >= 0) {
-            return values.c[index]
-        }
-        return null
-    }
-
-    fun getSystemIdInfo(workSpecId: String?): E2.d_2? {
-        val database: i2.f_2 = first as WorkDatabase_Impl
-        val query = i2.g.d(
-            "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?",
-            1
-        )
-        if (workSpecId == null) {
-            query.h(1)
-        } else {
-            query.j(workSpecId, 1)
-        }
-        database.b()
-        val cursor = database.g(query)
-        val info: E2.d_2?
-        try {
-            val workSpecIdColumn = Lookups.columnIndex(cursor, "work_spec_id")
-            val systemIdColumn = Lookups.columnIndex(cursor, "system_id")
-            // Only the first matching row is read. When there is no row, the result is null.
-            info = if (cursor.moveToFirst()) {
-                val id = cursor.getString(workSpecIdColumn)
-                val systemId = cursor.getInt(systemIdColumn)
-                E2.d_2(id, systemId)
-            } else {
-                null
-            }
-        } finally {
-            cursor.close()
-            query.l()
-        }
-        return info
-    }
-
-    /**
-     * The low two bits of metadata.c cache the result: 0 means not yet checked, 1 means no glyph,
-     * and 2 means the glyph exists. Bit 4 is kept as it is, so each sequence is checked against
-     * the font only once.
-     */
-    fun hasGlyph(text: CharSequence, start: Int, end: Int, metadata: N1.w_2): Boolean {
-        if ((metadata.c and 3) == 0) {
-            val glyphChecker = third as N1.d_2
-            val metadataItem = metadata.b()
-            val offset = metadataItem.a(8)
-            if (offset != 0) {
-                (metadataItem.o as ByteBuffer).getShort(offset + metadataItem.l)
-            }
-            // One StringBuilder per thread is reused and cleared each time, so no builder is
-            // allocated per check.
-            val builders = N1.d_2.b
-            if (builders.get() == null) {
-                builders.set(StringBuilder())
-            }
-            val builder = builders.get() as StringBuilder
-            builder.setLength(0)
-            for (index in start until end) {
-                builder.append(text[index])
-            }
-            val hasGlyph = glyphChecker.a.hasGlyph(builder.toString())
-            val exclusion = metadata.c and 4
-            metadata.c = if (hasGlyph) exclusion or 2 else exclusion or 1
-        }
-        return (metadata.c and 3) == 2
-    }
-
-    fun insertSystemIdInfo(info: E2.d_2) {
-        val database: i2.f_2 = first as WorkDatabase_Impl
-        database.b()
-        database.c()
-        try {
-            (second as E2.b_2).e(info)
-            database.h()
-        } finally {
-            database.f()
-        }
-    }
-
-    /**
-     * Reports a change when the state's value is no longer the identical object seen at creation,
-     * or when any parent in the chain reports a change.
-     */
-    fun hasChanged(): Boolean {
-        if ((first as X.L0_2<*>).value === third) {
-            val parent = second as DorroLioApi?
-            if (parent == null || !parent.hasChanged()) {
-                return false
-            }
-        }
-        return true
     }
 
     suspend fun leaderboard(gameId: String): Leaderboard {
@@ -717,7 +393,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         val elapsedRealtime = SystemClock.elapsedRealtime()
         val runId = json.optString("runId")
         // A malformed run id or a missing ticket means no run is started, so the caller gets null.
-        if (!RunParser.runIdPattern.matches(runId)) {
+        if (!RunParser.ID_PATTERN.matches(runId)) {
             return null
         }
         val ticket = json.optString("ticket")
@@ -738,17 +414,10 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         )
     }
 
-    fun notifyOwner() {
-        val owner = (first as I0.I_2).y
-        if (owner != null) {
-            (owner as J0.z_2).A()
-        }
-    }
-
     suspend fun submitChallengeEntry(challenge: ChallengeInfo, score: Long, name: String, proof: RunProof?): ChallengeOutcome {
         val body = JSONObject().put("score", score).put("name", name)
         if (proof != null) {
-            proof.writeTo(body)
+            proof.toJson(body)
         }
         val json = request("POST", "/api/v1/challenges/" + challenge.code + "/entries", body)
         val players = json.optInt("players", challenge.players)
@@ -756,12 +425,12 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         val updated = challenge.copy(
             players = players,
             entries = if (entries.isEmpty()) challenge.entries else entries,
-            best = json.optLong("best"),
-            beaten = json.optBoolean("beaten")
+            myBest = json.optLong("best"),
+            myBeat = json.optBoolean("beaten")
         )
         val beat = json.optBoolean("beat")
         val rank = json.optInt("rank")
-        return ChallengeOutcome(updated, score, beat, rank, players, true, TournamentParser.progress(json), RunParser.review(json))
+        return ChallengeOutcome(updated, score, beat, rank, players, true, TournamentParser.parseTournament(json), RunParser.parseRun(json))
     }
 
     suspend fun postComment(gameId: String, text: String, parentId: String?, author: String?): RemoteComment {
@@ -776,37 +445,8 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         return parseComment(json.getJSONObject("comment"))
     }
 
-    override fun a_6(): Any {
-        val store = (first as F4.c_2).a_6()
-        val clock = (second as F4.c_2).a_6() as E4.c_2
-        val context = ((third as A3.h_2).m_3 as C1.m_2).l
-        return E4.e_2(store as E4.k_2, clock, context)
-    }
-
-    /**
-     * Any event still queued is run first, so the previous event is delivered before the new one.
-     * The new event then jumps ahead of the other queued messages.
-     */
-    fun postDispatch(event: androidx.lifecycle.n_2) {
-        val pending = third as V_2?
-        pending?.run()
-        val runnable = V_2(first as androidx.lifecycle.w_2, event)
-        third = runnable
-        (second as Handler).postAtFrontOfQueue(runnable)
-    }
-
-    override fun b(): C4.m_2 {
-        val source = C4.h_2()
-        (third as ExecutorService).execute(bP(7, this, source))
-        return source.a
-    }
-
     suspend fun postEvents(events: JSONArray) {
         request("POST", "/api/v1/events", JSONObject().put("events", events))
-    }
-
-    override fun c(index: Int, instance: Any?) {
-        (third as I0.I_2).B(index, instance as I0.I_2)
     }
 
     suspend fun postPlacementEvents(events: JSONArray) {
@@ -819,17 +459,17 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         val tournaments = json.optJSONObject("tournaments") ?: JSONObject()
         // The parser gets a copy that includes the server's "now", so the response object itself
         // is not changed.
-        val current = TournamentParser.current(JSONObject(tournaments.toString()).put("now", now))
+        val current = TournamentParser.parseState(JSONObject(tournaments.toString()).put("now", now))
         val activityJson = json.optJSONObject("activity")
-        val activity = if (activityJson != null) ApiParser.activity(activityJson) else ActivityPage(emptyList(), null)
-        val tipGames = ApiParser.parseList(json.optJSONArray("tipGames"), ApiParser::tipGame)
+        val activity = if (activityJson != null) ApiParser.parseFeedPage(activityJson) else ActivityPage(emptyList(), null)
+        val tipGames = ApiParser.parseList(json.optJSONArray("tipGames"), ApiParser::parseTournaments)
         return ArenaHome(now, current, activity, tipGames)
     }
 
     suspend fun submitScore(gameId: String, score: Int, name: String, proof: RunProof?): ScoreResult {
         val body = JSONObject().put("gameId", gameId).put("score", score).put("name", name)
         if (proof != null) {
-            proof.writeTo(body)
+            proof.toJson(body)
         }
         val json = request("POST", "/api/v1/scores", body)
         return ScoreResult(
@@ -838,18 +478,9 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
             json.optLong("best"),
             json.optInt("rank"),
             json.optBoolean("newBest"),
-            TournamentParser.progress(json),
-            RunParser.review(json)
+            TournamentParser.parseTournament(json),
+            RunParser.parseRun(json)
         )
-    }
-
-    /**
-     * Pushes the current node onto the stack and makes node current. j() pops it back, so calls
-     * must pair up.
-     */
-    override fun e(node: Any?) {
-        (second as ArrayList<Any?>).add(third)
-        third = node
     }
 
     suspend fun postTip(gameId: String, title: String, body: String, author: String?): TipThread {
@@ -858,11 +489,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
             request.put("author", author)
         }
         val json = request("POST", "/api/v1/games/" + urlEncode(gameId) + "/tips", request)
-        return ApiParser.thread(json.getJSONObject("thread"))
-    }
-
-    override fun f() {
-        (third as I0.I_2).j()
+        return ApiParser.parseThread(json.getJSONObject("thread"))
     }
 
     suspend fun postTipReply(tipId: String, body: String, author: String?): TipReply {
@@ -871,14 +498,10 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
             request.put("author", author)
         }
         val json = request("POST", "/api/v1/tips/" + urlEncode(tipId) + "/replies", request)
-        return ApiParser.reply(json.getJSONObject("reply"))
+        return ApiParser.parseComment(json.getJSONObject("reply"))
     }
 
-    override fun g(from: Int, to: Int, count: Int) {
-        (third as I0.I_2).L(from, to, count)
-    }
-
-    suspend fun premiumGame(gameId: String): Any? {
+    suspend fun premiumGame(gameId: String): PremiumGame? {
         val json = request("GET", "/api/v1/premium/" + urlEncode(gameId), null)
         val game = json.optJSONObject("game")
         if (game != null) {
@@ -887,118 +510,15 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         return null
     }
 
-    // Walks the emoji trie over [start, end) and reports each matched sequence to the callback.
-    fun process(text: CharSequence, start: Int, end: Int, maxMatches: Int, replaceAll: Boolean, callback: N1.p_2): Any? {
-        val state = oP((second as C2.i_2).n as N1.t_2)
-        var index = start
-        var codePoint = Character.codePointAt(text, index)
-        var matches = 0
-        var keepGoing = true
-        outer@ while (true) {
-            val sequenceStart = index
-            while (index < end && matches < maxMatches && keepGoing) {
-                val children = (state.b as N1.t_2).a
-                val next = if (children == null) null else children.get(codePoint) as N1.t_2?
-                val action: Int
-                if (state.d != 2) {
-                    if (next == null) {
-                        state.a()
-                        action = 1
-                    } else {
-                        state.d = 2
-                        state.b = next
-                        state.f = 1
-                        action = 2
-                    }
-                } else if (next != null) {
-                    state.b = next
-                    state.f++
-                    action = 2
-                } else if (codePoint == 0xFE0E) {
-                    state.a()
-                    action = 1
-                } else if (codePoint != 0xFE0F) {
-                    val node = state.b as N1.t_2
-                    if (node.b != null) {
-                        // A single code point counts as a match only when state.b() also agrees.
-                        // Longer sequences match on the trie node alone.
-                        if (state.f == 1) {
-                            if (!state.b()) {
-                                state.a()
-                                action = 1
-                            } else {
-                                state.c = state.b as N1.t_2
-                                state.a()
-                                action = 3
-                            }
-                        } else {
-                            state.c = node
-                            state.a()
-                            action = 3
-                        }
-                    } else {
-                        state.a()
-                        action = 1
-                    }
-                } else {
-                    action = 2
-                }
-                state.e = codePoint
-                when (action) {
-                    1 -> {
-                        index = Character.charCount(Character.codePointAt(text, sequenceStart)) + sequenceStart
-                        if (index < end) {
-                            codePoint = Character.codePointAt(text, index)
-                        }
-                        continue@outer
-                    }
-                    2 -> {
-                        index = Character.charCount(codePoint) + index
-                        if (index < end) {
-                            codePoint = Character.codePointAt(text, index)
-                        }
-                    }
-                    3 -> {
-                        // Unless replaceAll is set, a sequence the font can already draw is
-                        // skipped without counting toward maxMatches.
-                        if (!replaceAll && hasGlyph(text, sequenceStart, index, (state.c as N1.t_2).b)) {
-                            continue@outer
-                        }
-                        keepGoing = callback.q(text, sequenceStart, index, (state.c as N1.t_2).b)
-                        matches++
-                        continue@outer
-                    }
-                }
-            }
-            // A sequence that runs up to end never meets a non-matching code point inside the
-            // loop, so it is reported here instead.
-            if (state.d == 2 && (state.b as N1.t_2).b != null && (state.f > 1 || state.b()) && matches < maxMatches && keepGoing
-                && (replaceAll || !hasGlyph(text, sequenceStart, index, (state.b as N1.t_2).b))
-            ) {
-                callback.q(text, sequenceStart, index, (state.b as N1.t_2).b)
-            }
-            return callback.j()
-        }
-    }
-
-    override fun i(index: Int, count: Int) {
-        (third as I0.I_2).P(index, count)
-    }
-
     suspend fun uploadSave(save: CloudSave) {
         val path = "/api/v1/saves/" + urlEncode(save.gameId)
         val body = JSONObject()
         val keys = JSONObject()
-        for ((key, value) in save.keys) {
+        for ((key, value) in save.fields) {
             // Null values are sent as explicit JSON null so that the key stays in the save.
             keys.put(key, value ?: JSONObject.NULL)
         }
-        request("PUT", path, body.put("keys", keys).put("ts", save.timestamp))
-    }
-
-    override fun j() {
-        val stack = second as ArrayList<Any?>
-        third = stack.removeAt(stack.size - 1)
+        request("PUT", path, body.put("keys", keys).put("ts", save.version))
     }
 
     suspend fun recentGames(): List<RecentGame> {
@@ -1012,7 +532,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
             if (gameId.isBlank()) {
                 continue
             }
-            val at = Timestamps.fromJson(item.opt("at")) ?: continue
+            val at = DateParser.parseTimestamp(item.opt("at")) ?: continue
             val platform = item.optString("platform")
             games.add(RecentGame(gameId, platform, at))
         }
@@ -1022,32 +542,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
     suspend fun activityPage(cursor: String, lang: String, limit: Int): ActivityPage {
         val path = "/api/v1/arena/activity?cursor=" + urlEncode(cursor) + "&limit=" + limit + "&lang=" + urlEncode(lang)
         val json = request("GET", path, null)
-        return ApiParser.activity(json)
-    }
-
-    fun removeSystemIdInfo(workSpecId: String?) {
-        val database: i2.f_2 = first as WorkDatabase_Impl
-        database.b()
-        val statementCache: i2.i_2 = third as E2.e_2
-        val statement = statementCache.a()
-        if (workSpecId == null) {
-            statement.f(1)
-        } else {
-            statement.h(workSpecId, 1)
-        }
-        database.c()
-        try {
-            statement.v()
-            database.h()
-        } finally {
-            // The statement goes back to the cache even if executing it throws.
-            database.f()
-            statementCache.c(statement)
-        }
-    }
-
-    override fun l(index: Int, instance: Any?) {
-        // Nodes are inserted bottom-up instead.
+        return ApiParser.parseFeedPage(json)
     }
 
     suspend fun reportComment(commentId: String, reason: CommentReportReason, note: String?) {
@@ -1056,10 +551,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
             "/api/v1/comments/$commentId/report",
             JSONObject().put("reason", reason.key).put("note", note)
         )
-    }
-
-    override fun m(): Any? {
-        return third
     }
 
     suspend fun reportTip(tipId: String, reason: TipReportReason, note: String) {
@@ -1082,8 +573,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
     suspend fun request(method: String, path: String, body: JSONObject?): JSONObject {
         return withContext(
             Dispatchers.IO,
-            RequestBlock(this, path, method, body, null, 1) as suspend CoroutineScope.() -> JSONObject
-        )
+        ) { fetchJson(path, method, body) }
     }
 
     suspend fun blockComment(commentId: String): BlockedUser {
@@ -1098,7 +588,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         for (index in 0 until pools.length()) {
             // Items that are not objects, or that the parser rejects, are skipped.
             val item = pools.optJSONObject(index)
-            val pool = if (item != null) RewardParser.pool(item) else null
+            val pool = if (item != null) RewardParser.parseReward(item) else null
             if (pool != null) {
                 result.add(pool)
             }
@@ -1132,60 +622,6 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         return null
     }
 
-    override suspend fun r(collector: L5.e_2<Any?>) {
-        val flows = arrayOf(first as L5.d_2<*>, second as L5.d_2<*>)
-        val arrayFactory = L5.k_2(third as y5.f_2, null)
-        val combiner = M5.o_2(flows, arrayFactory, collector, null)
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            val scope = I5.r0_2(continuation.context, continuation, 1)
-            val result = g6.b_2.G(scope, true, scope, combiner)
-            if (result === COROUTINE_SUSPENDED) result else Unit
-        }
-    }
-
-    /**
-     * The thread matching f0.k_2.a uses the plain third field. Every other thread's value sits in
-     * the snapshot held by first, which is read without a lock in getThreadValue.
-     */
-    fun setThreadValue(value: Any?) {
-        val threadId = f0.i_2.b()
-        if (threadId == f0.k_2.a) {
-            third = value
-            return
-        }
-        // Writers serialize on second. A thread seen for the first time gets a new snapshot
-        // published through the AtomicReference.
-        synchronized(second!!) {
-            val values = (first as AtomicReference<f0.j>).get()
-            val index = values.a(threadId)
-            if (index >= 0) {
-                values.c[index] = value
-                return
-            }
-            (first as AtomicReference<f0.j>).set(values.b(threadId, value))
-        }
-    }
-
-    fun build(): i3.i_2 {
-        // All missing properties are reported together, for example "Missing required properties:
-        // backendName priority".
-        var missing = if (first as String? == null) " backendName" else ""
-        if (third as f3.c_2? == null) {
-            missing += " priority"
-        }
-        if (missing.isNotEmpty()) {
-            throw IllegalStateException("Missing required properties:$missing")
-        }
-        return i3.i_2(first as String, second as ByteArray?, third as f3.c_2)
-    }
-
-    fun setBackendName(backendName: String?) {
-        if (backendName == null) {
-            throw NullPointerException("Null backendName")
-        }
-        first = backendName
-    }
-
     suspend fun challenge(code: String): ChallengeInfo {
         val challenge = request("GET", "/api/v1/challenges/$code", null).getJSONObject("challenge")
         val game = challenge.getJSONObject("game")
@@ -1214,48 +650,19 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         return AuthResult(token, player, state)
     }
 
-    override fun toString(): String {
-        return when (kind) {
-            22 -> {
-                val builder = StringBuilder(32)
-                builder.append(first as String?)
-                builder.append('{')
-                // The head node is a sentinel, so printing starts at its successor. An array value
-                // is printed without the outer brackets that deepToString adds. For example, an
-                // IntArray of 1 and 2 prints as "[1, 2]".
-                var node = (second as cn).n as cn?
-                var separator = ""
-                while (node != null) {
-                    val value = node.m
-                    builder.append(separator)
-                    if (value != null && value.javaClass.isArray) {
-                        val text = Arrays.deepToString(arrayOf(value))
-                        builder.append(text, 1, text.length - 1)
-                    } else {
-                        builder.append(value)
-                    }
-                    node = node.n as cn?
-                    separator = ", "
-                }
-                builder.append('}').toString()
-            }
-            else -> super.toString()
-        }
-    }
-
     suspend fun claimReward(poolId: String): RewardClaim {
         val json = request("POST", "/api/v1/rewards/" + urlEncode(poolId) + "/claim", JSONObject())
-        var code = RewardParser.stringOrNull("code", json)
-        if (code == null || !RewardParser.codePattern.matches(code)) {
+        var code = RewardParser.optNonBlankString("code", json)
+        if (code == null || !RewardParser.CODE_PATTERN.matches(code)) {
             code = null
         }
         // A claim is reported as fulfilled only when the server says so and the code matches
         // codePattern. Otherwise it stays pending and no code is exposed.
-        val status = if (RewardParser.stringOrNull("status", json) == "fulfilled" && code != null) "fulfilled" else "pending"
+        val status = if (RewardParser.optNonBlankString("status", json) == "fulfilled" && code != null) "fulfilled" else "pending"
         val fulfilledCode = if (status != "fulfilled") null else code
-        val claimedAt = Timestamps.fromJson(json.opt("claimedAt"))
+        val claimedAt = DateParser.parseTimestamp(json.opt("claimedAt"))
         val poolJson = json.optJSONObject("pool")
-        val pool = if (poolJson != null) RewardParser.pool(poolJson) else null
+        val pool = if (poolJson != null) RewardParser.parseReward(poolJson) else null
         return RewardClaim(status, fulfilledCode, claimedAt, pool)
     }
 
@@ -1266,22 +673,13 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         val queryPart = if (search != null) "q=" + urlEncode(search) + "&" else null
         val path = "/api/v1/tips/games?" + (queryPart ?: "") + "limit=" + limit + "&lang=" + urlEncode(lang)
         val json = request("GET", path, null)
-        return ApiParser.parseList(json.optJSONArray("games"), ApiParser::tipGame)
-    }
-
-    /**
-     * Resets to the root node with an empty stack.
-     */
-    fun clear() {
-        (second as ArrayList<Any?>).clear()
-        third = first
-        (first as I0.I_2).O()
+        return ApiParser.parseList(json.optJSONArray("games"), ApiParser::parseTournaments)
     }
 
     suspend fun tipThread(tipId: String, lang: String): TipThreadDetail {
         val json = request("GET", "/api/v1/tips/" + urlEncode(tipId) + "?lang=" + urlEncode(lang), null)
-        val thread = ApiParser.thread(json.getJSONObject("thread"))
-        val replies = ApiParser.parseList(json.optJSONArray("replies"), ApiParser::reply)
+        val thread = ApiParser.parseThread(json.getJSONObject("thread"))
+        val replies = ApiParser.parseList(json.optJSONArray("replies"), ApiParser::parseComment)
         return TipThreadDetail(thread, replies)
     }
 
@@ -1293,7 +691,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
 
     suspend fun tournament(id: String): TournamentDetail {
         val json = request("GET", "/api/v1/tournaments/" + URLEncoder.encode(id, "UTF-8"), null)
-        val tournament = TournamentParser.tournament(json.getJSONObject("tournament"))
+        val tournament = TournamentParser.parseTournamentDetails(json.getJSONObject("tournament"))
         val entriesJson = json.optJSONArray("entries")
         val entries = if (entriesJson != null) {
             (0 until entriesJson.length()).map { index ->
@@ -1319,7 +717,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         }
         val allEntries = entries ?: emptyList()
         val meJson = json.optJSONObject("me")
-        val standing = if (meJson != null) TournamentParser.standing(meJson) else tournament.me
+        val standing = if (meJson != null) TournamentParser.parseStanding(meJson) else tournament.me
         val updated = tournament.copy(me = standing)
         val players = json.optInt("players", tournament.players)
         return TournamentDetail(updated, allEntries, standing, players)
@@ -1342,7 +740,7 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
 
     suspend fun currentTournaments(): TournamentsCurrent {
         val json = request("GET", "/api/v1/tournaments/current", null)
-        return TournamentParser.current(json)
+        return TournamentParser.parseState(json)
     }
 
     fun trackEvent(gameId: String, type: String, extras: Map<String, String>) {
@@ -1362,43 +760,4 @@ class DorroLioApi : R3.a_2, F4.c_2, H2.a_2, X.c_2<Any?>, L5.d_2<Any?>, g0.i_2 {
         }
     }
 
-    fun dispatchToView(event: C0.o_2) {
-        val filter = third as C0.E_2
-        val changes = event.a as List<*>
-        val size = changes.size
-        var index = 0
-        while (index < size) {
-            if ((changes[index] as C0.w_2).b()) {
-                if (second as C0.C_2 == C0.C_2.Dispatching) {
-                    val coordinates = first as G0.t_2? ?: throw IllegalStateException("layoutCoordinates not set")
-                    C0.v_2.h(event, app.tournament.P(0L), C0.D_2(filter, 0), true)
-                }
-                second = C0.C_2.NotDispatching
-                return
-            }
-            index++
-        }
-        val coordinates = first as G0.t_2? ?: throw IllegalStateException("layoutCoordinates not set")
-        C0.v_2.h(event, app.tournament.P(0L), A.x0_2(1, this, filter), false)
-        if (second as C0.C_2 == C0.C_2.Dispatching) {
-            for (changeIndex in 0 until changes.size) {
-                (changes[changeIndex] as C0.w_2).a()
-            }
-            val internalEvent = event.b
-            if (internalEvent != null) {
-                internalEvent.m = !filter.d
-            }
-        }
-    }
-
-    fun unregister() {
-        val map = first as q.F_2<Any?, Any?>
-        val key = second as String
-        // The list is written back only while callbacks remain.
-        val callbacks = map.j(key) as MutableList<Any?>?
-        callbacks?.remove(third)
-        if (callbacks != null && !callbacks.isEmpty()) {
-            map.l(key, callbacks)
-        }
-    }
 }

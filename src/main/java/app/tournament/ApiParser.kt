@@ -1,5 +1,6 @@
 package app.tournament
 
+import androidx.compose.ui.graphics.Color
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -83,11 +84,43 @@ internal object ApiParser {
           mine = o.optBoolean("mine"),
       )
 
+  /** One activity item; unknown kinds stay null, a missing id throws (the item is skipped). */
+  fun activity(o: JSONObject): ActivityItem =
+      ActivityItem(
+          id = o.getString("id"),
+          kind = ActivityKind.fromKey(optStringOrEmpty(name = "kind", json = o)),
+          at = o.optLong("at"),
+          actor = o.optJSONObject("actor")?.let(::participant),
+          other = o.optJSONObject("other")?.let(::participant),
+          game = o.optJSONObject("game")?.let(::parseGame),
+          score = if (o.isNull("score")) null else o.optLong("score"),
+          rank = if (o.isNull("rank")) null else o.optInt("rank"),
+          players = if (o.isNull("players")) null else o.optInt("players"),
+          challengeCode = optStringOrEmpty(name = "challengeCode", json = o).ifBlank { null },
+          tournamentId = optStringOrEmpty(name = "tournamentId", json = o).ifBlank { null },
+          text = optStringOrEmpty(name = "text", json = o),
+      )
+
+  fun participant(o: JSONObject): ActivityParticipant =
+      ActivityParticipant(key = optStringOrEmpty(name = "key", json = o), name = parseName(o))
+
+  fun rival(o: JSONObject): Rival =
+      Rival(
+          key = o.getString("key"),
+          name = parseName(o),
+          direction = RivalKind.fromKey(optStringOrEmpty(name = "direction", json = o)),
+          game = parseGame(o.getJSONObject("game")),
+          theirScore = o.optLong("theirScore"),
+          myScore = if (o.isNull("myScore")) null else o.optLong("myScore"),
+          at = o.optLong("at"),
+          challengeCode = optStringOrEmpty(name = "challengeCode", json = o),
+      )
+
   /**
    * A null array gives an empty list. Entries that are not objects, make [map] throw or map to
    * null are skipped, so one bad item never fails the page.
    */
-  fun parseList(array: JSONArray?, map: (JSONObject) -> Any?): List<Any> {
+  fun <T : Any> parseList(array: JSONArray?, map: (JSONObject) -> T?): List<T> {
     if (array == null) return emptyList()
     return buildList {
       for (i in 0 until array.length()) {
@@ -101,7 +134,7 @@ internal object ApiParser {
    * "#FF8800" has 6 digits, so alpha FF is added to give 0xFFFF8800. Eight digits are taken as
    * already holding alpha. Other lengths and non-hex text return [fallback].
    */
-  fun parseColor(raw: String, fallback: Long): Long {
+  fun parseColor(raw: String, fallback: Color): Color {
     val hex = raw.trim().removePrefix("#")
     val value = hex.toLongOrNull(16) ?: return fallback
     return when (hex.length) {

@@ -3,7 +3,7 @@ package app.tournament
 /**
  * Result of one challenge submit. Rank, players, tournament and run may be null.
  */
-internal data class ChallengeOutcome(
+data class ChallengeOutcome(
     val challenge: ChallengeInfo,
     val score: Long,
     val beat: Boolean,

@@ -3,7 +3,7 @@ package app.tournament
 import android.util.Log
 import app.api.DorroLioApi
 import app.rewards.parseRewardItem
-import com.dorrolio.app.DorroLioApp
+import android.content.Context
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Also holds the feed's per-id counts and locally added stats.
  */
 class GameCatalog(
-    private val app: DorroLioApp,
+    private val app: Context,
     private val api: DorroLioApi,
 ) {
     /**
@@ -97,7 +97,7 @@ class GameCatalog(
      * Returns null on any parse failure, so callers can drop the entry with mapNotNull.
      */
     internal fun parseGame(o: JSONObject): Game? = runCatching {
-        parseRewardItem(o, ::parseColor)
+        parseRewardItem(o, ApiParser::parseColor)
     }.onFailure {
         Log.w("Catalog", "Skipping malformed game entry", it)
     }.getOrNull()
@@ -114,6 +114,9 @@ class GameCatalog(
     fun indexGames(list: List<Game>) {
         gamesById = list.associateBy { it.id }
     }
+
+    /** Keeps the raw feed as the cache that the next start reads. */
+    private fun applyFeed(json: JSONObject) = cacheFile.writeText(json.toString())
 
     /** Keeps the first occurrence of each id. */
     private fun List<Game>.dedupById(): Collection<Game> = distinctBy { it.id }
@@ -158,7 +161,7 @@ class GameCatalog(
         try {
             // Send the bundled ids with the feed request.
             val bundled = bundledGames.map { it.id }
-            val json = api.getFeed(bundled)
+            val json = api.loadFeed(bundled)
             // Set once the feed arrives, even if a later step throws and false is returned.
             lastRefreshed = System.currentTimeMillis()
             val live = parseGames(json.optJSONArray("games"))

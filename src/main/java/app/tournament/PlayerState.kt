@@ -7,8 +7,8 @@ package app.tournament
 data class PlayerState(
     val liked: List<String>,
     val saved: List<String>,
-    val bests: Map<String, Long>,
+    val bests: Map<String, Int>,
     val playerName: String?,
     /** Blocked authors; null when absent. */
-    val blocked: List<String>? = emptyList(),
+    val blocked: List<BlockedUser>? = emptyList(),
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 import app.api.DorroLioApi
-import com.dorrolio.app.DorroLioApp
+import app.premium.PremiumGameParser
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import org.json.JSONObject
 // Premium games catalog: cached games render instantly, then refresh; fetches are
 // rate limited to one per minute unless forced.
 internal class PremiumRepository(
-    app: DorroLioApp,
+    app: Context,
     private val api: DorroLioApi,
     private val shortcuts: ShortcutPublisher,
 ) {
@@ -46,7 +46,7 @@ internal class PremiumRepository(
     /**
      * Shortcuts reflect cached games before any network refresh.
      */
-    init { shortcuts.publish(mutableState.value.games.map { it.toGameSummary() }) }
+    init { shortcuts.publish(mutableState.value.games.map { it.toCatalogGame() }) }
 
     private fun readCachedGames(): List<PremiumGame>? = runCatching {
         // A cache without a games array counts as an empty list, not a failure.
@@ -54,7 +54,7 @@ internal class PremiumRepository(
         ArrayList<PremiumGame>().also { into ->
             for (i in 0 until array.length()) {
                 // Non-object entries and ones parseGame rejects are skipped, not fatal.
-                array.optJSONObject(i)?.let { into += parseGame(it) ?: return@let }
+                array.optJSONObject(i)?.let { into += PremiumGameParser.parse(it) ?: return@let }
             }
         }
     }.getOrNull()
@@ -66,7 +66,7 @@ internal class PremiumRepository(
     // shortcuts. Falls back to the cached game when the fetch fails.
     suspend fun loadGame(id: String): PremiumGame? {
         // Any fetch error falls back to the listed copy, or null.
-        val detail = runCatching { api.fetchPremiumGame(id) }.getOrNull()
+        val detail = runCatching { api.premiumGame(id) }.getOrNull()
             ?: return findGame(id)
         val listed = mutableState.value.games.any { it.id == id }
         if (listed) {
@@ -76,7 +76,7 @@ internal class PremiumRepository(
         }
         // An unlisted game is not added to state but still gets a shortcut.
         val games = if (listed) mutableState.value.games else mutableState.value.games + detail
-        shortcuts.publish(games.map { it.toGameSummary() })
+        shortcuts.publish(games.map { it.toCatalogGame() })
         return detail
     }
 
@@ -90,18 +90,18 @@ internal class PremiumRepository(
             if (!force && lastFetchMillis != 0L && now - lastFetchMillis < 60_000L) return@withLock
             mutableState.update { it.copy(loading = true) }
             try {
-                val root = api.requestJson("GET", "/api/v1/premium", null)
+                val root = api.request("GET", "/api/v1/premium", null)
                 val array = root.optJSONArray("games")
                 val games = if (array == null) emptyList() else ArrayList<PremiumGame>().also { into ->
                     for (i in 0 until array.length()) {
-                        array.optJSONObject(i)?.let { into += parseGame(it) ?: return@let }
+                        array.optJSONObject(i)?.let { into += PremiumGameParser.parse(it) ?: return@let }
                     }
                 }
                 // Set before the cache write, so a failed write still counts toward the limit.
                 lastFetchMillis = SystemClock.elapsedRealtime()
                 // Keep the raw answer so the next start can render it at once.
                 withContext(Dispatchers.IO) { cacheFile.writeText(root.toString()) }
-                shortcuts.publish(games.map { it.toGameSummary() })
+                shortcuts.publish(games.map { it.toCatalogGame() })
                 // Full replacement clears any earlier failed flag.
                 mutableState.value = PremiumState(games = games, loading = false, failed = false, loaded = true)
             } catch (error: Exception) {

@@ -70,7 +70,7 @@ object RewardParser {
             eligible = obj.optBoolean("eligible"),
             best = optNumber("best", obj)?.toLong(),
             rank = optNumber("rank", obj)?.toInt(),
-            claimable = claimed || status != "none",
+            claimed = claimed || status != "none",
             status = status,
             code = if (status == "fulfilled") code else null,
             claimedAt = DateParser.parseTimestamp(obj.opt("claimedAt"))

@@ -3,7 +3,7 @@ package app.tournament
 import org.json.JSONArray
 import org.json.JSONObject
 
-internal data class RunProof(
+data class RunProof(
     val runId: String?,
     val ticket: String?,
     val durationMs: Long?,
@@ -24,7 +24,7 @@ internal data class RunProof(
         // array.
         if (events.isNotEmpty()) {
             val eventsJson = JSONArray()
-            events.forEach { event -> eventsJson.put(JSONArray().put(event.kind).put(event.value)) }
+            events.forEach { event -> eventsJson.put(JSONArray().put(event.durationMs).put(event.score)) }
             obj.put("events", eventsJson)
         }
         integrityToken?.let { obj.put("integrityToken", it) }

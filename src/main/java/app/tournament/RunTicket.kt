@@ -3,7 +3,7 @@ package app.tournament
 /**
  * Issued run ticket. Every field is required and none may be null.
  */
-internal data class RunTicket(
+data class RunTicket(
     val runId: String,
     val ticket: String,
     val seed: Long,

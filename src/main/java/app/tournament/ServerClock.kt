@@ -30,7 +30,7 @@ internal class ServerClock(private val api: DorroLioApi) {
         // Stamped before the request, so failures also wait out the minute.
         lastRequestMillis = SystemClock.elapsedRealtime()
         // Server 5,000 ms ahead gives offset 5000; failures keep the old offset.
-        runCatching { api.fetchCurrentTournament() }.onSuccess { response ->
+        runCatching { api.currentTournaments() }.onSuccess { response ->
             serverOffset = response.now - System.currentTimeMillis()
             mutableState.value = response
         }

@@ -23,7 +23,7 @@ data class Tournament(
     /** This account's standing in the tournament; null when absent. */
     val me: TournamentMe?,
     /** Winning entries. */
-    val winners: List<TournamentEntry> = emptyList(),
+    val winners: List<TournamentWinner> = emptyList(),
     /** Prize-policy flags; null when absent. */
     val prizePolicy: PrizePolicy? = null,
 ) {

@@ -69,7 +69,7 @@ class TournamentParser {
                     "slow_mode" -> SlowMode(retryAfter)
                     "text_blocked" -> TextBlocked
                     // A missing or unknown reason falls back to the HTTP status.
-                    else -> when (e.status) {
+                    else -> when (e.code) {
                         // Both 400 and 422 map to a validation failure.
                         400, 422 -> ValidationFailure
                         429 -> RateLimited(retryAfter)
@@ -145,7 +145,7 @@ class TournamentParser {
             var rules: String? = optStringOrEmpty("rulesUrl", o)
             // Only http or https links are kept. Empty or other schemes fall back to the default
             // rules page.
-            if (!rules.startsWith("https://") && !rules.startsWith("http://")) {
+            if (!rules!!.startsWith("https://") && !rules.startsWith("http://")) {
                 rules = null
             }
             return Tournament(

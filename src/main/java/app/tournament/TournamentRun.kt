@@ -3,7 +3,7 @@ package app.tournament
 /**
  * Standing in one tournament; previousRank and prizeRank may be absent.
  */
-internal data class TournamentRun(
+data class TournamentRun(
     val id: String,
     val rank: Int,
     val previousRank: Int?,

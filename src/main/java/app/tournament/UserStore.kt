@@ -2,9 +2,7 @@ package app.tournament
 
 import androidx.core.content.edit
 import app.analytics.ActionIcons
-import app.events.GameEventHandler
-import app.json.JsonFields
-import app.lazy.DateParser
+import app.util.DateParser
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -19,7 +17,7 @@ import java.util.UUID
  *
  * Identity model: there's no account by default, just a random device id stored in prefs.
  */
-class UserStore(app: com.dorrolio.app.DorroLioApp, private val listener: GameEventHandler) {
+class UserStore(app: android.content.Context, private val listener: (String, String) -> Unit) {
     private val prefs = app.getSharedPreferences("user_store", android.content.Context.MODE_PRIVATE)
 
     /**
@@ -93,15 +91,15 @@ class UserStore(app: com.dorrolio.app.DorroLioApp, private val listener: GameEve
     private val stats = MutableStateFlow(runCatching {
         JSONObject(prefs.getString("stats", "{}")!!).let { obj ->
             buildMap { obj.keys().forEach { k ->
-                val s = obj.getJSONObject(k); put(k, GameStats(s.optInt("plays"), s.optInt("best"), s.optInt("shares")))
+                val s = obj.getJSONObject(k); put(k, GameScore(s.optInt("plays"), s.optInt("best"), s.optInt("shares")))
             } }
         }
     }.getOrDefault(emptyMap()))
     val statsFlow = stats.asStateFlow()
 
-    private fun updateStats(gameId: String, change: (GameStats) -> GameStats) {
+    private fun updateStats(gameId: String, change: (GameScore) -> GameScore) {
         // A game without stats starts at all zeros.
-        stats.update { it + (gameId to change(it[gameId] ?: GameStats(0, 0, 0))) }
+        stats.update { it + (gameId to change(it[gameId] ?: GameScore(0, 0, 0))) }
         // The whole map is rewritten on every change.
         val obj = JSONObject()
         stats.value.forEach { (k, s) -> obj.put(k, JSONObject().put("plays", s.plays).put("best", s.best).put("shares", s.shares)) }
@@ -137,8 +135,8 @@ class UserStore(app: com.dorrolio.app.DorroLioApp, private val listener: GameEve
         prefs.getString("plus_server", null)?.let { raw ->
             runCatching {
                 JSONObject(raw).let {
-                    val until: Long? = DateParser.parseMillis(it.opt("until"))
-                    ServerPlusState(it.optBoolean("active"), until, JsonFields.optString("source", it), JsonFields.optString("portalUrl", it))
+                    val until: Long? = DateParser.parseTimestamp(it.opt("until"))
+                    ServerPlusState(it.optBoolean("active"), until, RewardParser.optNonBlankString("source", it), RewardParser.optNonBlankString("portalUrl", it))
                 }
             }.getOrNull()
         },

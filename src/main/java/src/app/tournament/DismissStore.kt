@@ -2,7 +2,7 @@ package app.tournament
 
 import android.content.SharedPreferences
 import app.api.DorroLioApi
-import com.dorrolio.app.DorroLioApp
+import android.content.Context
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,7 +11,7 @@ import org.json.JSONArray
 /**
  * listener gates the feed: while it returns false, refresh clears entries and skips the fetch.
  */
-class DismissStore(app: DorroLioApp, private val client: DorroLioApi, private val listener: () -> Boolean) {
+class DismissStore(app: Context, private val client: DorroLioApi, private val listener: () -> Boolean) {
     private val prefs: SharedPreferences = app.getSharedPreferences("continuity", 0)
     private val entries = MutableStateFlow<List<RecentGame>>(emptyList())
     /**
@@ -25,7 +25,7 @@ class DismissStore(app: DorroLioApp, private val client: DorroLioApi, private va
     private var lastFetchMs = 0L
 
     fun addDismissed(entry: RecentGame) {
-        val key = entry.key()
+        val key = entry.key
         // Move the key to the end and keep only the 30 most recent dismissals
         val next = (loadDismissed() - key + key).takeLast(30)
         val editor = prefs.edit()
@@ -59,7 +59,7 @@ class DismissStore(app: DorroLioApp, private val client: DorroLioApi, private va
         }
         // Set before the fetch so calls during an in-flight fetch are throttled.
         lastFetchMs = now
-        val result = runCatching { client.fetchContinuity() }
+        val result = runCatching { client.recentGames() }
         result.onSuccess { list ->
             if (listener()) {
                 entries.value = list

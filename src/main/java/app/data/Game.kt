@@ -1,0 +1,4 @@
+package app.data
+
+/** The catalog game, app.tournament.Game. */
+typealias Game = app.tournament.Game

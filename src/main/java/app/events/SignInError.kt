@@ -1,0 +1,4 @@
+package app.events
+
+/** Why a sign-in failed, as shown to the user. */
+interface SignInError

@@ -1,0 +1,28 @@
+package app.tournament
+
+/** Feed counts of one game; [plus] adds a local change. */
+data class GameStats(
+    val likeCount: Int = 0,
+    val saveCount: Int = 0,
+    val commentCount: Int = 0,
+    val shareCount: Int = 0,
+    val playCount: Int = 0,
+) {
+    operator fun plus(o: GameStats) = GameStats(
+        likeCount + o.likeCount, saveCount + o.saveCount, commentCount + o.commentCount,
+        shareCount + o.shareCount, playCount + o.playCount,
+    )
+}
+
+/** The device's own record of one game: plays, best score, shares. */
+data class GameScore(val plays: Int, val best: Int, val shares: Int)
+
+typealias GameRecord = GameScore
+
+/** A game's leaderboard: the top rows, my best and rank, the player count. */
+data class Leaderboard(val entries: List<LeaderboardEntry>, val best: Long?, val rank: Int?, val players: Int)
+
+data class LeaderboardEntry(val rank: Int, val score: Long, val name: String, val mine: Boolean)
+
+/** A game page's saved keys, newest [version] (the page's timestamp) wins. */
+data class SaveData(val gameId: String, val fields: Map<String, String?>, val version: Long)

@@ -1,0 +1,14 @@
+package app.tournament
+
+/** The server's review of a submitted run. */
+data class Run(
+    val id: String,
+    val outcome: String,
+    val reasons: List<String>,
+    val prizeEligible: Boolean,
+)
+
+typealias RunInfo = Run
+
+/** One score change during a run, at [durationMs] of play. */
+data class RunEvent(val score: Long, val durationMs: Long)

@@ -1,0 +1,58 @@
+package app.tournament
+
+/** Author of a tip or reply. */
+data class Author(val name: String?, val playerKey: String, val pro: Boolean, val official: Boolean)
+
+/** A game in the tips index, with its counts and top tip. */
+data class ThreadItem(
+    val game: GameRef,
+    val threads: Int,
+    val posts: Int,
+    val lastActivityAt: Long,
+    val topTip: TopTip?,
+)
+
+/** A tip thread. */
+data class Message(
+    val id: String,
+    val gameId: String,
+    val title: String,
+    val body: String,
+    val author: Author,
+    val createdAt: Long,
+    val lastActivityAt: Long,
+    val upvotes: Int,
+    val upvoted: Boolean,
+    val replies: Int,
+    val pinned: Boolean,
+    val pending: Boolean,
+    val mine: Boolean,
+    val slowModeSec: Int,
+) {
+    /** Threads sort by their latest activity. */
+    val sortKey: Long get() = lastActivityAt
+}
+
+/** A reply in a tip thread. */
+data class FeedItem(
+    val id: String,
+    val threadId: String,
+    val body: String,
+    val author: Author,
+    val createdAt: Long,
+    val upvotes: Int,
+    val upvoted: Boolean,
+    val pending: Boolean,
+    val mine: Boolean,
+)
+
+/** A tip thread with its replies. */
+data class MessageDetails(val message: Message, val replies: List<FeedItem>)
+
+/** Sort order of a game's tips; [key] goes into the query. */
+enum class TipSort(val key: String) { Top("top"), New("new") }
+
+/** Reasons for reporting a comment or a tip; [key] is sent to the server. */
+enum class ReportReason(val key: String) { Spam("spam"), Abuse("abuse"), Other("other") }
+
+typealias TipReportReason = ReportReason

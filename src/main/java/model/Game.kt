@@ -1,0 +1,4 @@
+package model
+
+/** The catalog game, app.tournament.Game. */
+typealias Game = app.tournament.Game
