@@ -1,7 +1,6 @@
 package app.tournament
 
 import app.api.ArenaApi
-import app.events.ScreenCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.update
 /** Holds the arena screen state, loads it from [api] and drops whatever [blockedIds] lists. */
 class ArenaStore(
   private val api: ArenaApi,
-  private val blockedIds: ScreenCallback,
+  private val blockedIds: () -> Set<String>,
 ) {
   private val state: MutableStateFlow<ArenaState> =
     MutableStateFlow(
@@ -51,9 +50,9 @@ class ArenaStore(
     state.update { it.copy(loading = true, failed = false) }
     // Home is fetched first and rivals after it, one after the other. Failures of either are
     // caught here.
-    val home = runCatching { api.fetchHome(lang) }
+    val home = runCatching { api.arena(lang) }
     // Rivals degrade independently: its absence should not blank the whole screen.
-    val rivals = runCatching { api.fetchRivals() }.getOrNull()
+    val rivals = runCatching { api.rivals() }.getOrNull()
     home
       .onSuccess { h ->
         lastFetchedAt = System.currentTimeMillis()
@@ -96,7 +95,7 @@ class ArenaStore(
 
     state.update { it.copy(loadingMore = true, moreFailed = false) }
 
-    runCatching { api.fetchArenaActivity(cursor = cursor, lang = before.lang, limit = 20) }
+    runCatching { api.activityPage(cursor = cursor, lang = before.lang, limit = 20) }
       .onSuccess { page ->
         // Skip items already listed and items from blocked ids.
         val excluded = blockedIds()
