@@ -1,11 +1,11 @@
 package ads
 
-import sessions.Session
+import app.game.webview.GameWebController as Session
 
 /**
  * Pairs a session with the placement string its ad uses.
  */
-data class Pending(
+data class PendingAd(
     val session: Session,
     val placement: String,
 )

@@ -1,4 +1,4 @@
 package app.analytics
 
 /** Billing result paired with the product details list, which may be null. */
-data class ProductDetailsResult(val billingResult: LoadState, val productDetailsList: List<Any>?)
+data class ProductDetailsResult(val billingResult: LoadState, val productDetailsList: List<ProductDetails>?)

@@ -1,4 +1,4 @@
 package app.analytics
 
 /** Billing result paired with the list of purchases. */
-data class PurchasesResult(val billingResult: LoadState, val purchasesList: List<Any>)
+data class PurchasesResult(val billingResult: LoadState, val purchasesList: List<PurchaseRecord>)

@@ -1,0 +1,10 @@
+// Stand-in for protobuf-lite's method-to-invoke switch mapping (obfuscated W.c_2), named by the
+// decompiled library fragment in com.google.android.gms.internal.ads.II, which no job reaches:
+// b(code) gives the branch for a dynamic-method code.
+package W;
+
+public final class c_2 {
+    public static int b(int code) {
+        return code;
+    }
+}

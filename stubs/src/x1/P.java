@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's ViewPropertyAnimatorListener (obfuscated x1.P), named by the
+// animator-set fragment merged into RewardAdManager.
+package x1;
+
+public interface P {}
