@@ -83,7 +83,7 @@ public final class MediationSession {
             connection.hidden = false;
             connection.refreshVisibility();
         }
-        pendingAd.session.b(pendingAd.placement, refundable);
+        pendingAd.session.dispatchRewarded(pendingAd.placement, refundable);
     }
 
     public final void updateStatus(OfferKind placement) {

@@ -5,7 +5,7 @@ import android.util.Log
 import app.events.GameEventHandler
 import app.tournament.ServerPlusState
 import app.tournament.UserStore
-import app.util.isValidAt
+import app.plus.isValidAt
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -33,6 +33,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import ui.ErrorMessage
 
 /**
  * Google Play subscription "DorroLio Plus": loads the monthly offer (price and trial length)
@@ -41,7 +44,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class PlusBillingManager(
     app: DorroLioApp,
     private val userStore: UserStore,
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val eventHandler: GameEventHandler,
 ) {
     private val context: Context = app.applicationContext
@@ -52,17 +55,17 @@ class PlusBillingManager(
 
     // ── FLOW PENGHUBUNG (UI <-> Billing) ──
     // 1. offerState: Harga dari Google Play (State Master yang di-update)
-    private val offerState = MutableStateFlow<OfferResult>(LoadingState)
+    val offerState = MutableStateFlow<OfferResult>(LoadingState)
 
     // 2. offer: Harga untuk ditampilkan ke UI. Bersifat Read-Only.
     val offer: StateFlow<OfferResult> = offerState.asStateFlow()
 
-    private val events = MutableSharedFlow<Runnable>(extraBufferCapacity = 4)
-    val eventFlow: SharedFlow<Runnable> = events.asSharedFlow()
+    val eventChannel = Channel<ErrorMessage>(4)
+    val eventFlow = eventChannel.receiveAsFlow()
 
     // Current plan via UserStore
-    val plan = combine(userStore.currentPlanFlow, MutableStateFlow(null)) { plan, _ -> plan }
-        .stateIn(scope, SharingStarted.Eagerly, userStore.currentPlanFlow.value)
+    val isPlusActive = combine(userStore.plusNowFlow, MutableStateFlow(null)) { plan, _ -> plan }
+        .stateIn(scope, SharingStarted.Eagerly, userStore.plusNowFlow.value)
 
     // Sync Active/Premium
     val serverPlus: StateFlow<ServerPlusState?> = combine(
@@ -87,7 +90,7 @@ class PlusBillingManager(
             emitOffer(LoadingState)
         }
 
-        val client = connectBilling() ?: return emitOffer(UnavailableState)
+        val client = connectBilling() ?: return emitOffer(UnavailableState.INSTANCE)
 
         val productList = listOf(
             QueryProductDetailsParams.Product.newBuilder()
@@ -139,7 +142,7 @@ class PlusBillingManager(
             }
         }
         // Every failure path above lands here as UnavailableState.
-        emitOffer(available ?: UnavailableState)
+        emitOffer(available ?: UnavailableState.INSTANCE)
     }
 
     // Converts an ISO-8601 period (e.g. "P30D") to days, counting a month as 30 and a year as 365;

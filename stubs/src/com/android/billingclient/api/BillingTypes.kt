@@ -52,7 +52,9 @@ class AcknowledgePurchaseParams(val purchaseToken: String) {
 
 /** The subscription as the store offers it: one offer, a 7-day free trial then a monthly price. */
 class ProductDetails(val productId: String) {
-    class PricingPhase(val priceAmountMicros: Long, val formattedPrice: String, val billingPeriod: String)
+    class PricingPhase(val priceAmountMicros: Long, private val price: String, val billingPeriod: String) {
+        fun getFormattedPrice() = price
+    }
     class PricingPhases(val pricingPhaseList: List<PricingPhase>)
     class SubscriptionOfferDetails(val offerId: String?, val offerToken: String, val pricingPhases: PricingPhases)
 
