@@ -54,7 +54,7 @@ public final class MediationSession {
         lastShownMillis = -180000L;
         // The coroutine starts during construction, so every field above must be set before this
         // line.
-        I5.z_2.u(scope, null, new RewardPromptCoroutine(this, null, 0), 3);
+        I5.z_2.u(scope, null, new RewardPromptCoroutine(this, 0), 3);
     }
 
     /**

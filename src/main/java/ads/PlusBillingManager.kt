@@ -51,7 +51,7 @@ class PlusBillingManager(
     private val mutex = Mutex()
 
     private var billingClient: BillingClient? = null
-    private var lastRetryTime = 0L
+    var lastRetryTime = 0L
 
     // ── FLOW PENGHUBUNG (UI <-> Billing) ──
     // 1. offerState: Harga dari Google Play (State Master yang di-update)

@@ -1,13 +1,13 @@
 package app.arena2;
 
-import java.util.ArrayList;
+import java.util.List;
 
-public final class PlayerRecord implements PlayerEntry
+public final class PlayerRecord implements Screen
 {
-    public final ArrayList gameIds;
+    public final List<String> gameIds;
     public final int start;
 
-    public PlayerRecord(final int start, final ArrayList gameIds) {
+    public PlayerRecord(final int start, final List<String> gameIds) {
         this.gameIds = gameIds;
         this.start = start;
     }

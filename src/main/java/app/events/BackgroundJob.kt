@@ -1,8 +1,8 @@
 package app.events
 
 import app.arena.TaskDispatcher
-import ads.PlusPurchaseCoroutine
-import kotlin.jvm.internal.w_2
+import ads.plusPurchase
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class BackgroundJob(
                 trigger.collect(action)
             }
             1 -> {
-                val self = w_2<Any?>()
+                val self = Ref.ObjectRef<Any?>()
                 val trigger = owner.ticketRepo.userFlow
                 val action = TaskDispatcher(8, self, owner)
                 trigger.collect(action)
@@ -31,9 +31,9 @@ class BackgroundJob(
             3 -> {
                 owner.events.ensureInitialized()
                 owner.ticketRepo.refreshPlayer()
-                owner.tokenStore.refreshDismissed(false)
-                owner.logger.refresh(false)
-                val store = owner.ticketStore
+                owner.tokenStore.refresh(false)
+                owner.tournaments.refresh(false)
+                val store = owner.catalog
                 // The ticket store refreshes at most once per 60,000 ms (one minute).
                 if (System.currentTimeMillis() - store.lastRefreshed > 60_000) store.refresh()
                 val billing = owner.billing
@@ -42,14 +42,14 @@ class BackgroundJob(
                     // The timestamp is set before launching, so runs within 600,000 ms (ten
                     // minutes) skip the retry even if it fails.
                     billing.lastRetryTime = now
-                    billing.scope.launch(block = PlusPurchaseCoroutine(billing))
+                    billing.scope.launch { plusPurchase(billing, 2) }
                 }
             }
-            4 -> owner.logger.refresh(false)
+            4 -> owner.tournaments.refresh(false)
             5 -> owner.shareRepo.loadMore()
-            6 -> owner.walletStore.refreshPremium(false)
-            7 -> owner.walletStore.refreshPremium(forPurchase = true)
-            else -> owner.logger.refresh(false)
+            6 -> owner.premiumRepository.refreshPremium(false)
+            7 -> owner.premiumRepository.refreshPremium(true)
+            else -> owner.tournaments.refresh(false)
         }
     }
 }

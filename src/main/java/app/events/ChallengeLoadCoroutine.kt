@@ -12,33 +12,33 @@ class ChallengeLoadCoroutine(
     private val request: ChallengeInfo,
     private val cutoff: Long,
     private val filter: GameOver,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(
+    override suspend fun invoke(
         scope: CoroutineScope,
     ) {
         val proof: RunProof? = RewardManager.resolveClaim(repository, request.gameId, cutoff, filter)
         val outcome: ChallengeOutcome = try {
-            val token: String = repository.account.session.token.value
-            repository.api.submitChallengeScore(request, cutoff, token, proof)
+            val token: String = repository.userStore.playerNameFlow.value
+            repository.api.submitChallengeEntry(request, cutoff, token, proof)
         } catch (e: Throwable) {
             // A 422 response leaves the local state untouched.
             if (e is HttpException && e.code == 422) {
                 return
             }
             // Any other failure is replaced by a locally computed outcome.
-            val improved: Boolean = !request.closed && cutoff > request.bestScore
+            val improved: Boolean = cutoff > request.score
             ChallengeOutcome(request, cutoff, improved, null, null, false, null, null)
         }
         // The session is updated only if it still holds the submitted challenge, so one selected
         // meanwhile is not overwritten.
-        if (repository.sessionState.value?.id == request.id) {
+        if (repository.sessionState.value?.code == request.code) {
             repository.sessionState.value = outcome.challenge
         }
         // trySend does not suspend; an outcome the channel cannot take is dropped.
         repository.notifyChannel.trySend(outcome)
-        if (outcome.reward != null) {
-            repository.logger.refresh(true)
+        if (outcome.tournament != null) {
+            repository.tournaments.refresh(true)
         }
     }
 }

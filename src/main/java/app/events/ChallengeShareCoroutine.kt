@@ -17,19 +17,19 @@ class ChallengeShareCoroutine(
     private val playerName: String,
     private val repository: RewardManager,
     private val referrer: String?,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(
+    override suspend fun invoke(
         scope: CoroutineScope,
     ) {
         // Falls back to a plain game link when the challenge cannot be created.
         val link: String = try {
             repository.api.createChallenge(
                 gameId = gameId,
-                scoreTarget = count,
-                token = repository.account.session.token.value,
+                score = count,
+                name = repository.userStore.playerNameFlow.value,
                 lang = language,
-                referrer = referrer,
+                from = referrer,
             )
         } catch (e: Throwable) {
             null

@@ -82,7 +82,7 @@ class GameEventHandler(
                 // A purchase is launched only while a ticket token exists; otherwise the event is
                 // dropped.
                 if (owner.ticketRepo.token != null) {
-                    owner.scope.launch(block = PurchaseCoroutine(owner, token, product))
+                    owner.scope.launch(block = GameSyncCoroutine(owner, token, product, 1))
                 }
             }
             else -> {
@@ -93,9 +93,9 @@ class GameEventHandler(
                 // positive scores are resolved. Each job replaces the game's earlier pendingCache
                 // entry.
                 if (info != null && info.gameId == sid) {
-                    owner.pendingCache[info.gameId] = owner.scope.launch(block = ResolveClaimCoroutine(owner, info, over.score.coerceAtLeast(0), over))
+                    owner.pendingCache[info.gameId] = owner.scope.launch(block = ChallengeLoadCoroutine(owner, info, over.score.coerceAtLeast(0).toLong(), over))
                 } else if (over.score > 0) {
-                    owner.pendingCache[sid] = owner.scope.launch(block = ResolveCoroutine(owner, sid, over.score, over))
+                    owner.pendingCache[sid] = owner.scope.launch(block = ProfileLoadCoroutine(owner, sid, over.score, over))
                 }
                 val gw = owner.rewardGateway
                 val settings = gw.settings
@@ -107,7 +107,7 @@ class GameEventHandler(
                     settings.streakShieldsFlow.value <= 0 && gw.timer.isReady.value &&
                     settings.streak.value >= 2 && SystemClock.elapsedRealtime() - gw.lastShownMillis >= 180_000
                 ) {
-                    gw.job = gw.scope.launch(block = RewardPromptCoroutine(gw))
+                    gw.job = gw.scope.launch(block = RewardPromptCoroutine(gw, 1))
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.events
 
-import I5.c0_2
 import app.rewards.RewardPools
 import app.tournament.RewardSheetTarget
 import kotlinx.coroutines.CoroutineScope
@@ -12,21 +11,21 @@ class GameSyncCoroutine(
     private val key: String,
     private val productId: String,
     private val kind: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(
+    override suspend fun invoke(
         scope: CoroutineScope,
-    ): Any {
+    ) {
         // Kind 0 reloads the reward pools for key; any other kind posts the play record and then
         // refreshes the player.
         when (kind) {
             0 -> {
                 delay(400L)
-                (repository.pendingCache[key] as c0_2?)?.E()
+                repository.pendingCache[key]?.join()
                 // A failed fetch counts as an empty list, so the current state is kept instead of
                 // showing an empty sheet.
                 val pools = try {
-                    repository.statusFlow.api.fetchRewardPools(key)
+                    repository.statusFlow.api.rewardPools(key)
                 } catch (e: Throwable) {
                     null
                 } ?: emptyList()
@@ -35,12 +34,12 @@ class GameSyncCoroutine(
                     val productPools = RewardPools.forProduct(productId, pools)
                     statusFlow.mutableState.value = RewardSheetTarget(key, productId, productPools)
                 }
-                return Unit
+                return
             }
 
             else -> {
                 try {
-                    repository.api.requestJson(
+                    repository.api.request(
                         method = "POST",
                         path = "/api/v1/plus/play",
                         body = JSONObject().put("purchaseToken", key).put("productId", productId),
@@ -49,7 +48,7 @@ class GameSyncCoroutine(
                 }
                 // This runs even when the POST fails, because that failure is swallowed.
                 repository.ticketRepo.refreshPlayer()
-                return Unit
+                return
             }
         }
     }

@@ -10,23 +10,23 @@ class ProfileLoadCoroutine(
     private val gameId: String,
     private val count: Int,
     private val options: GameOver,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(
+    override suspend fun invoke(
         scope: CoroutineScope,
     ) {
         val proof: RunProof? = RewardManager.resolveClaim(repository, gameId, count.toLong(), options)
         val result: ScoreResult = try {
-            val token: String = repository.account.session.token.value
-            repository.api.submitScore(gameId = gameId, score = count, token = token, proof = proof)
+            val token: String = repository.userStore.playerNameFlow.value
+            repository.api.submitScore(gameId = gameId, score = count, name = token, proof = proof)
         } catch (e: Throwable) {
             // Any submission failure ends the call with nothing sent and no refresh.
             return
         }
         repository.claimChannel.trySend(result)
-        // A refresh is requested only when the result carries a reward.
-        if (result.reward != null) {
-            repository.logger.refresh(true)
+        // A refresh is requested only when the result carries a tournament standing.
+        if (result.tournament != null) {
+            repository.tournaments.refresh(true)
         }
     }
 }

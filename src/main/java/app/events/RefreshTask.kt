@@ -19,7 +19,7 @@ class RefreshTask(
     suspend fun refresh(connected: Boolean) {
         if (!connected) return
         owner.events.ensureInitialized()
-        owner.logger.refresh(false)
-        owner.ticketStore.refresh()
+        owner.tournaments.refresh(false)
+        owner.catalog.refresh()
     }
 }

@@ -5,7 +5,6 @@ package app.flow
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.runtime.updateChangedFlags
 import app.arena2.PlayerRecord
 import app.game.webview.ErrorEvent
 import app.game.webview.GameOver
@@ -18,11 +17,9 @@ import app.game.webview.Save
 import app.game.webview.SessionEvent
 import app.game.webview.StartEvent
 import app.game.webview.TickEvent
-import app.screen.ScreenRenderer
 import app.tips.ArenaComposables
 import app.tournament.Game2
 import app.tournament.GameRef
-import app.ui.ScreenState
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -108,8 +105,8 @@ class FlowCollectorAction(
                         coverTop = game.coverTop, coverBottom = game.coverBottom,
                         thumbnailUrl = game.thumbnailUrl,
                     ),
-                    36,
-                    10,
+                    36f,
+                    10f,
                     null,
                     composer,
                     432,
@@ -118,13 +115,6 @@ class FlowCollectorAction(
             } else {
                 composer.skipToGroupEnd()
             }
-            Unit
-        }
-        4 -> {
-            val state = captured as ScreenState
-            val composer = p1 as Composer
-            p2 as Int
-            ScreenRenderer.render(state, composer, updateChangedFlags(7))
             Unit
         }
         else -> {
@@ -170,7 +160,7 @@ class FlowCollectorAction(
                 event is Placement -> manager.onPlacement.invoke(game.id, event)
                 event == TickEvent -> {
                     // Ticks are forwarded only for teaser games.
-                    if (game.isTeaser()) manager.onTick.invoke(controller)
+                    if (game.isTeaser) manager.onTick.invoke(controller)
                 }
                 event is Save -> manager.onSave.invoke(event.save)
                 event is RewardClaim -> manager.onRewardClaim.invoke(game.id, event.pool)
@@ -179,6 +169,4 @@ class FlowCollectorAction(
             Unit
         }
     }
-
-    constructor(state: ScreenState, changed: Int) : this(4, state)
 }

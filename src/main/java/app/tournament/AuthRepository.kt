@@ -11,7 +11,8 @@ import androidx.credentials.GetCredentialRequest
 import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.NoCredentialException
-import app.events.ScreenCallback
+import app.api.DorroLioApi
+import app.events.MessageError
 import app.events.WarmupJob
 import com.getpingplay.app.R
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -26,7 +27,7 @@ import org.json.JSONObject
  */
 class AuthRepository(
     app: DorroLioApp,
-    private val api: ScreenCallback,
+    private val api: DorroLioApi,
     private val session: UserStore,
     private val credentialProvider: WarmupJob
 ) {
@@ -80,7 +81,7 @@ class AuthRepository(
      * clear credentials is ignored.
      */
     suspend fun deleteAccount(): Result<Unit> = runCatching {
-        api.backend.client.request("DELETE", "/api/v1/me", null)
+        api.request("DELETE", "/api/v1/me", null)
         runCatching { CredentialManager.create(appContext).clearCredentialState(ClearCredentialStateRequest()) }
         clearSession()
         session.reset()
@@ -94,11 +95,11 @@ class AuthRepository(
     suspend fun refreshPlayer() {
         if (token == null) return
         try {
-            val (player, data) = api.backend.client.fetchMe()
+            val (player, data) = api.me()
             userState.value = player
             prefs.edit().putString("player", serializePlayer(player)).apply()
             session.setPlusServer(player.isPlusServer)
-            session.mergeFrom(data.liked, data.saved, data.bests, displayName = null)
+            session.mergeFrom(data.liked, data.saved, data.bests, null)
             data.blocked?.let { session.saveBlocked(it) }
         } catch (e: HttpException) {
             if (e.code == 401) clearSession()
@@ -117,22 +118,22 @@ class AuthRepository(
             if (credential !is CustomCredential ||
                 credential.type != GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL
             ) {
-                return SignInResult.Failed(
+                return SignInFailed(
                     ErrorMessage(R.string.signin_error_unavailable, emptyList())
                 )
             }
             GoogleIdTokenCredential.createFrom(credential.data).idToken
         } catch (e: GetCredentialCancellationException) {
-            return SignInResult.Cancelled
+            return SignInCancelled
         } catch (e: NoCredentialException) {
-            return SignInResult.Failed(
+            return SignInFailed(
                 ErrorMessage(R.string.signin_error_no_account, emptyList())
             )
         } catch (e: GetCredentialException) {
             // Cancellation and NoCredentialException are subclasses of this exception, so their
             // catches must stay above it.
             Log.w("Auth", "Credential Manager error", e)
-            return SignInResult.Failed(
+            return SignInFailed(
                 ErrorMessage(R.string.signin_error_unavailable, emptyList())
             )
         }
@@ -140,7 +141,7 @@ class AuthRepository(
         return try {
             // Runs inside the try, so a failure here also yields a network or server error result.
             credentialProvider()
-            val login = api.backend.client.signInWithGoogle(idToken)
+            val login = api.signInWithGoogle(idToken)
             token = login.token
             userState.value = login.player
             // Token and player are written in one edit so they stay in step.
@@ -157,14 +158,14 @@ class AuthRepository(
             session.mergeFrom(st.liked, st.saved, st.bests, displayName)
             // Combines the server's blocked list with the locally blocked players.
             st.blocked?.let { session.saveBlocked(it + session.blockedFlow.value) }
-            SignInResult.SignedIn(login.player)
+            SignInSucceeded(login.player)
         } catch (e: Exception) {
             Log.w("Auth", "Server sign-in failed", e)
             // The server's HTTP error message is shown as given. Other exceptions, or a
             // message-less HttpException, map to the generic network error.
             val failure = (e as? HttpException)?.message?.let {
-                SignInResult.Failed(MessageError(it))
-            } ?: SignInResult.Failed(
+                SignInFailed(MessageError(it))
+            } ?: SignInFailed(
                 ErrorMessage(R.string.signin_error_network, emptyList())
             )
             failure
@@ -177,11 +178,11 @@ class AuthRepository(
      */
     suspend fun signOut() {
         credentialProvider()
-        runCatching { api.backend.client.request("POST", "/api/v1/auth/logout", null) }
+        runCatching { api.request("POST", "/api/v1/auth/logout", null) }
         runCatching { CredentialManager.create(appContext).clearCredentialState(ClearCredentialStateRequest()) }
         clearSession()
         session.liked.value = emptySet()
-        session.savedOrdered.value = emptyMap()
+        session.savedOrdered.value = emptyList()
         session.prefs.edit().remove("liked").remove("saved_ordered").apply()
         session.setPlusServer(null)
     }

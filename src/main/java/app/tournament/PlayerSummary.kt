@@ -15,3 +15,15 @@ typealias ServerPlusState = ServerPlus
 
 /** Result of a sign-in attempt: [Success] or [Failed]. */
 interface Outcome
+
+typealias SignInResult = Outcome
+typealias SignInSucceeded = Success
+typealias SignInFailed = Failed
+
+/** The user dismissed the account picker. */
+data object SignInCancelled : Outcome
+
+typealias ErrorMessage = errors.ErrorMessage
+
+/** The Credential Manager option that asks for a Google account. */
+typealias GoogleSignInOption = com.google.android.libraries.identity.googleid.GetGoogleIdOption

@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 // Premium games catalog: cached games render instantly, then refresh; fetches are
 // rate limited to one per minute unless forced.
-internal class PremiumRepository(
+class PremiumRepository(
     app: Context,
     private val api: DorroLioApi,
     private val shortcuts: ShortcutPublisher,

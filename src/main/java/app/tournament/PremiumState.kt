@@ -1,7 +1,7 @@
 package app.tournament
 
 // Snapshot the premium games screen renders.
-internal data class PremiumState(
+data class PremiumState(
     val games: List<PremiumGame> = emptyList(),
     val loading: Boolean = false,
     val failed: Boolean = false,

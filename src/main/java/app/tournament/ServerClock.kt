@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 // Server-synchronised clock: serverTime = System.currentTimeMillis() + offset.
-internal class ServerClock(private val api: DorroLioApi) {
+class ServerClock(private val api: DorroLioApi) {
 
     /**
      * Written in refresh, read by now() from any thread.

@@ -17,8 +17,8 @@ import java.util.UUID
  *
  * Identity model: there's no account by default, just a random device id stored in prefs.
  */
-class UserStore(app: android.content.Context, private val listener: (String, String) -> Unit) {
-    private val prefs = app.getSharedPreferences("user_store", android.content.Context.MODE_PRIVATE)
+class UserStore(app: android.content.Context, val listener: (String, String) -> Unit) {
+    val prefs = app.getSharedPreferences("user_store", android.content.Context.MODE_PRIVATE)
 
     /**
      * This is initialised before playerName, whose default reads deviceId.
@@ -34,7 +34,7 @@ class UserStore(app: android.content.Context, private val listener: (String, Str
     }
 
     // ── Likes ────────────────────────────────────────────────────────────────────────────────
-    private val liked = MutableStateFlow(prefs.getStringSet("liked", emptySet())!!.toSet())
+    val liked = MutableStateFlow(prefs.getStringSet("liked", emptySet())!!.toSet())
     val likedFlow = liked.asStateFlow()
     fun toggleLike(gameId: String) {
         // This is read before the update so that the event matches the change.
@@ -45,7 +45,7 @@ class UserStore(app: android.content.Context, private val listener: (String, Str
     }
 
     // ── Saved (ordered) ──────────────────────────────────────────────────────────────────────
-    private val savedOrdered = MutableStateFlow(runCatching {
+    val savedOrdered = MutableStateFlow(runCatching {
         // Unparseable stored JSON falls back to an empty list.
         val arr = JSONArray(prefs.getString("saved_ordered", "[]")!!); List(arr.length()) { arr.getString(it) }
     }.getOrDefault(emptyList()))
@@ -78,7 +78,7 @@ class UserStore(app: android.content.Context, private val listener: (String, Str
     val blockedFlow = blocked.asStateFlow()
     fun blockUser(user: BlockedUser) { saveBlocked(listOf(user) + blocked.value) }
     fun unblockUser(id: String) { saveBlocked(blocked.value.filterNot { it.id == id }) }
-    private fun saveBlocked(list: List<BlockedUser>) {
+    fun saveBlocked(list: List<BlockedUser>) {
         // distinctBy keeps the first entry, so re-blocking an id moves it to the front with the
         // new name.
         blocked.value = list.distinctBy { it.id }
@@ -97,7 +97,7 @@ class UserStore(app: android.content.Context, private val listener: (String, Str
     }.getOrDefault(emptyMap()))
     val statsFlow = stats.asStateFlow()
 
-    private fun updateStats(gameId: String, change: (GameScore) -> GameScore) {
+    fun updateStats(gameId: String, change: (GameScore) -> GameScore) {
         // A game without stats starts at all zeros.
         stats.update { it + (gameId to change(it[gameId] ?: GameScore(0, 0, 0))) }
         // The whole map is rewritten on every change.
@@ -197,7 +197,7 @@ class UserStore(app: android.content.Context, private val listener: (String, Str
 
     // ── Play streak ──────────────────────────────────────────────────────────────────────────
     /** Days played, as ISO date strings. */
-    private val playDays = MutableStateFlow(prefs.getStringSet("play_days", emptySet())!!.toSet())
+    val playDays = MutableStateFlow(prefs.getStringSet("play_days", emptySet())!!.toSet())
 
     /** Shields available to forgive a missed day (0 or 1). */
     val streakShields = MutableStateFlow(prefs.getInt("streak_shields", 0).coerceIn(0, 1))

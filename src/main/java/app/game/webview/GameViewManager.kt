@@ -27,7 +27,7 @@ class GameViewManager(
     val onTick: CacheSaver,
     val rewardedLoader: AdLoader,
     val onSave: CacheSaver,
-    val onRewardClaim: GameEventHandler,
+    val onRewardClaim: AdLoader,
 ) {
     /**
      * One wrapper shared by every controller created below.

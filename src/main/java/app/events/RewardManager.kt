@@ -1,0 +1,158 @@
+package app.events
+
+import android.app.Activity
+import android.content.Context
+import ads.MediationSession
+import ads.PlusBillingManager
+import ads.RewardAdManager
+import app.analytics.EventLog
+import app.api.DorroLioApi
+import app.api.apiClient
+import app.game.webview.GameOver
+import app.game.webview.GameViewManager
+import app.settings.AdLoader
+import app.tournament.ArenaStore
+import app.tournament.AuthRepository
+import app.tournament.ChallengeInfo
+import app.tournament.ChallengeOutcome
+import app.tournament.DismissStore
+import app.tournament.GameCatalog
+import app.tournament.PremiumRepository
+import app.tournament.RunProof
+import app.tournament.ScoreResult
+import app.tournament.ServerClock
+import app.tournament.ShortcutPublisher
+import app.tournament.TournamentParser
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
+import app.tournament.UserStore
+import com.dorrolio.app.DorroLioApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import java.util.Locale
+
+/**
+ * The app's object graph and the state its screens share, built once by DorroLioApp. Screens
+ * know it as MainViewModel, AppViewModel or AppContainer, the activity as AppGraph.
+ */
+class RewardManager(@JvmField val app: DorroLioApp) {
+    @JvmField val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    @JvmField val userStore = UserStore(app, GameEventHandler(this, 0))
+
+    @JvmField val api: DorroLioApi = apiClient({ userStore.deviceId }, CLIENT_ID, { ticketRepo.token })
+
+    @JvmField val ticketRepo = AuthRepository(app, api, userStore, WarmupJob(this))
+
+    /** Analytics events, buffered and uploaded in batches. */
+    @JvmField val events = EventLog(api, scope)
+
+    /** Placement view and use events reported by the game pages. */
+    @JvmField val requestQueue = PlacementQueue(api)
+
+    @JvmField val catalog = GameCatalog(app, api)
+
+    @JvmField val premiumRepository = PremiumRepository(app, api, ShortcutPublisher(app))
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val shareRepo = ArenaStore(api, ScreenCallback(this, 3) as () -> Set<String>)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val tokenStore = DismissStore(app, api, ScreenCallback(this, 1) as () -> Boolean)
+
+    /** The tournament schedule and the server's clock. */
+    @JvmField val tournaments = ServerClock(api)
+
+    @JvmField val progressTracker = SaveCache(api, { ticketRepo.token != null }, scope)
+
+    @JvmField val connectivityState = Connectivity(app)
+
+    @JvmField val viewManager = GameViewManager(
+        app, userStore, GameEventHandler(this, 4), AdLoader(this, 0), GameEventHandler(this, 1),
+        GameEventHandler(this, 2), ScreenCallback(this, 9), CacheSaver(this, 0), AdLoader(this, 1),
+        CacheSaver(this, 1), AdLoader(this, 2),
+    )
+
+    @JvmField val billing = PlusBillingManager(app, userStore, scope, GameEventHandler(this, 3))
+
+    @JvmField val rewardAds = RewardAdManager(app, scope)
+
+    /** Rewarded "continue" and the streak-shield offer. */
+    @JvmField val rewardGateway = MediationSession(viewManager, rewardAds, billing, events, userStore, scope)
+
+    /** The reward pools sheet a game page asked for. */
+    @JvmField val statusFlow = RewardSheetState(api)
+
+    /** The challenge being played, from a challenge link. */
+    @JvmField val sessionState = MutableStateFlow<ChallengeInfo?>(null)
+
+    /** Score results for the rank banner. */
+    @JvmField val claimChannel = Channel<ScoreResult>(Channel.CONFLATED)
+
+    /** Challenge outcomes for the outcome card. */
+    @JvmField val notifyChannel = Channel<ChallengeOutcome>(Channel.CONFLATED)
+
+    /** Ids of games whose page asked for the premium tab. */
+    @JvmField val ticketChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The latest score submission of each game, so a later step can wait for it. */
+    @JvmField val pendingCache = HashMap<String, Job>()
+
+    @JvmField val lifecycleObserverManager = LifecycleObserverManager(this)
+
+    val language: String get() = Locale.getDefault().language
+
+    /** Refreshes what may have changed while the app was away. */
+    suspend fun onResumed(activity: Activity) {
+        BackgroundJob(this, 3)(scope)
+    }
+
+    /** Loads a challenge by its code; null when it can't be loaded. */
+    suspend fun findChallenge(code: String): ChallengeInfo? =
+        runCatching { api.challenge(code) }.getOrNull()?.also { sessionState.value = it }
+
+    /** Forces a tournament refresh without waiting for it. */
+    fun flushTournaments(): Job = scope.launch { tournaments.refresh(true) }
+
+    /**
+     * The proof of the run that just ended: its ticket, score timeline and replay, with a Play
+     * Integrity token when the ticket asks for one.
+     */
+    suspend fun resolveClaimFor(gameId: String, score: Long, over: GameOver): RunProof {
+        val ticket = over.ticket
+        val integrity = if (ticket?.integrity == "request") integrityToken(ticket.ticket) else null
+        return RunProof(
+            ticket?.runId, ticket?.ticket, over.durationMs, over.events, integrity,
+            TournamentParser.compressToBase64(over.replayJson),
+        )
+    }
+
+    /** A Play Integrity token bound to the run ticket; one retry, then none. */
+    private suspend fun integrityToken(nonce: String): String? {
+        repeat(2) {
+            val token = suspendCancellableCoroutine<String?> { cont ->
+                IntegrityManagerFactory.create(app).requestIntegrityToken(IntegrityTokenRequest.builder().setNonce(nonce).build())
+                    .addOnSuccessListener { cont.resume(it.token()) }
+                    .addOnFailureListener { cont.resume(null) }
+            }
+            if (token != null) return token
+        }
+        return null
+    }
+
+    companion object {
+        const val CLIENT_ID = "dorrolio-android"
+
+        @JvmStatic
+        suspend fun resolveClaim(manager: RewardManager, gameId: String?, score: Long, over: GameOver?): RunProof? =
+            if (gameId == null || over == null) null else manager.resolveClaimFor(gameId, score, over)
+    }
+}
