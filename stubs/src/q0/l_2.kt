@@ -1,8 +1,13 @@
-// Stands in for the obfuscated holder of androidx.compose.ui.graphics.Color(Long) (ColorKt).
+// Stands in for the obfuscated ColorKt / RectangleShapeKt holder: d(Long) = Color(Long),
+// c(Int) = Color(Int), a = RectangleShape.
 package q0
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 
 object l_2 {
+    @JvmField val a: Shape = RectangleShape
     @JvmStatic fun d(value: Long): Color = Color(value)
+    @JvmStatic fun c(value: Int): Color = Color(value)
 }

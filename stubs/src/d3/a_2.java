@@ -1,0 +1,36 @@
+package d3;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * Stand-in for an R8-merged holder: string resources (@Composable, called from Java with an explicit
+ * composer), clip, kotlin.ranges helpers and a lazily built icon cache field.
+ */
+public final class a_2 {
+    private a_2() {}
+
+    /** Cache of the chevron ImageVector that tips/ArenaLambdaContent builds on first use. */
+    public static ImageVector l;
+
+    /** stringResource(id) */
+    public static String M(int id, Composer composer) {
+        return androidx.compose.ui.res.StringResourcesKt.stringResource(id, X.o_2.unwrap(composer), 0);
+    }
+    /** stringResource(id, *formatArgs) */
+    public static String N(int id, Object[] formatArgs, Composer composer) {
+        return androidx.compose.ui.res.StringResourcesKt.stringResource(id, formatArgs, X.o_2.unwrap(composer), 0);
+    }
+    /** Modifier.clip(shape) */
+    public static Modifier p(Modifier modifier, Shape shape) {
+        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
+    }
+    /** Int.coerceIn(min, max) */
+    public static int t(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+    /** Float.coerceIn(min, max) */
+    public static float s(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
+    /** start until end */
+    public static kotlin.ranges.IntRange P(int start, int end) { return kotlin.ranges.RangesKt.until(start, end); }
+}
