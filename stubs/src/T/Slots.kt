@@ -8,8 +8,4 @@ import androidx.compose.ui.graphics.Color
 internal fun <T> slot(lambda: Any): T = f0.d_2.adapt(lambda) as T
 
 /** A Color argument that arrives either boxed (source-form callers) or as its raw packed Long (compiled form). */
-internal fun color(raw: Any?, default: Color): Color = when (raw) {
-    is Color -> raw
-    is Long -> Color(raw.toULong())
-    else -> default
-}
+internal fun color(raw: Any?, default: Color): Color = if (raw == null) default else q0.p_2.decode(raw)

@@ -3,7 +3,6 @@ package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
@@ -11,10 +10,10 @@ import androidx.compose.ui.semantics.Role
 object a_2 {
     /** background(brush) */
     @JvmStatic fun a(m: Modifier, brush: Brush): Modifier = m.background(brush)
-    /** background(color, shape) */
-    @JvmStatic @JvmName("b") fun b(m: Modifier, color: Color, shape: Shape): Modifier = m.background(color, shape)
+    /** background(color, shape); color = Color, raw Long or q0.p_2 */
+    @JvmStatic fun b(m: Modifier, color: Any, shape: Shape): Modifier = m.background(q0.p_2.decode(color), shape)
     /** background(color) (RectangleShape) */
-    @JvmStatic @JvmName("c") fun c(m: Modifier, color: Color): Modifier = m.background(color, RectangleShape)
+    @JvmStatic fun c(m: Modifier, color: Any): Modifier = m.background(q0.p_2.decode(color), RectangleShape)
     /**
      * clickable$default(enabled, onClickLabel, role, onClick, mask): mask bits 0..2 default enabled
      * (true), onClickLabel (null) and role (null).

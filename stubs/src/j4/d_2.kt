@@ -1,0 +1,10 @@
+// Stand-in for the obfuscated TuplesKt holder: E(a, b) = `a to b`; e is a lazily built icon cache
+// (creator/ui/PageItemRenderer keeps its play ImageVector there).
+package j4
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+object d_2 {
+    @JvmStatic fun <A, B> E(first: A, second: B): j5.f_2<A, B> = j5.f_2(first, second)
+    @JvmField var e: ImageVector? = null
+}
