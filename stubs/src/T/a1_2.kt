@@ -26,14 +26,14 @@ object a1_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
+        text: String, modifier: Modifier?, color: Any?, fontSize: Long, fontStyle: Any?, fontWeight: Any?,
         letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?,
         composer: X.o_2, changed: Int, changed1: Int, default: Int,
     ) {
         fun d(bit: Int) = default and (1 shl bit) != 0
         val m = if (d(1) || modifier == null) Modifier else modifier
-        val c = if (d(2)) Color.Unspecified else Color(color.toULong())
+        val c = if (d(2) || color == null) Color.Unspecified else q0.p_2.decode(color)  // Color, raw Long or q0.p_2
         val fs = if (d(3)) TextUnit.Unspecified else unit(fontSize)
         val fst = if (d(4)) null else fontStyle as FontStyle?
         val fw = if (d(5)) null else fontWeight as FontWeight?
