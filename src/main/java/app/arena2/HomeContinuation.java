@@ -8,13 +8,13 @@ import android.content.Context;
 public final class HomeContinuation extends p5.c_2
 {
     public RewardManager repository;
-    public h0.r_2 itemList;
+    public androidx.compose.runtime.snapshots.SnapshotStateList itemList;
     public Context context;
     public ChallengeInfo navState;
     public Object lastResult;
     public int resumeLabel;
 
-    public HomeContinuation(final n5.c_2 continuation) {
+    public HomeContinuation(final kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

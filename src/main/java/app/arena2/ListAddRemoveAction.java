@@ -3,9 +3,9 @@ package app.arena2;
 public final class ListAddRemoveAction implements y5.a_2 {
 
     public final int kind;
-    public final h0.r_2 list;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList list;
 
-    public ListAddRemoveAction(h0.r_2 actionList, int i) {
+    public ListAddRemoveAction(androidx.compose.runtime.snapshots.SnapshotStateList actionList, int i) {
         this.kind = i;
         this.list = actionList;
     }
@@ -23,7 +23,7 @@ public final class ListAddRemoveAction implements y5.a_2 {
                 break;
             }
             default: {
-                h0.r_2 list = this.list;
+                androidx.compose.runtime.snapshots.SnapshotStateList list = this.list;
                 list.remove(app.analytics.D_2.C(list));
                 break;
             }

@@ -3,10 +3,10 @@ package app.arena2;
 public final class ListRemoveAction implements y5.a_2 {
 
     public final int kind;
-    public final h0.r_2 list;
+    public final androidx.compose.runtime.snapshots.SnapshotStateList list;
     public final PlayerEntry item;
 
-    public ListRemoveAction(h0.r_2 actionList, PlayerEntry playerEntry, int i) {
+    public ListRemoveAction(androidx.compose.runtime.snapshots.SnapshotStateList actionList, PlayerEntry playerEntry, int i) {
         this.kind = i;
         this.list = actionList;
         this.item = playerEntry;

@@ -3,9 +3,9 @@ package app.arena2;
 public final class SetStateAction implements y5.a_2 {
 
     public final int kind;
-    public final X.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public SetStateAction(final X.X_2 stateHolder, final int kind) {
+    public SetStateAction(final androidx.compose.runtime.MutableState stateHolder, final int kind) {
         this.kind = kind;
         this.state = stateHolder;
     }

@@ -6,7 +6,7 @@ public final class StateContinuation extends p5.c_2 {
     public int label;
     public final RefreshTask this$0;
 
-    public StateContinuation(RefreshTask refreshTask, n5.c_2 continuation) {
+    public StateContinuation(RefreshTask refreshTask, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = refreshTask;
     }

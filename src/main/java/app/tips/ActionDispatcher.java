@@ -69,7 +69,7 @@ public final class ActionDispatcher implements y5.e_2 {
         this.$onClose$delegate = action;
     }
 
-    public ActionDispatcher(I5.w_2 coroutineScope, X.X_2 state, RewardManager manager, Context context) {
+    public ActionDispatcher(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState state, RewardManager manager, Context context) {
         this.kind = 8;
         this.$onClose = coroutineScope;
         this.$onClose$delegate$1 = manager;
@@ -113,10 +113,10 @@ public final class ActionDispatcher implements y5.e_2 {
                 TopBar.AppTitle((String) this.$onClose$delegate$1, (f_2) this.$onClose, (p_2) this.$onClose$delegate$2, (y5.a_2) this.$onClose$delegate, (X.o_2) composer, X.b_2.B(7));
                 return j5.m_2.a;
             default:
-                I5.w_2 coroutineScope = (I5.w_2) this.$onClose;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.$onClose;
                 RewardManager manager = (RewardManager) this.$onClose$delegate$1;
                 Context context = (Context) this.$onClose$delegate;
-                X.X_2 state = (X.X_2) this.$onClose$delegate$2;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.$onClose$delegate$2;
                 X.o_2 composerImpl = (X.o_2) composer;
                 int changed = (Integer) flags;
                 // Passes bit 0 of changed and whether the low two bits differ from 2. For example,

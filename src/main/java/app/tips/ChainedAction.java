@@ -14,7 +14,7 @@ import android.content.Context;
 public final class ChainedAction implements y5.a_2 {
     // Selects which of the merged actions this instance runs.
     public final int kind;
-    public final I5.w_2 $message;
+    public final kotlinx.coroutines.CoroutineScope $message;
     public final Object $pinned;
     public final Object $pinned$delegate;
     public final RewardManager $serverClock;
@@ -22,7 +22,7 @@ public final class ChainedAction implements y5.a_2 {
     public final String $userName;
     public final Context context;
 
-    public ChainedAction(I5.w_2 coroutineScope, X.X_2 state, RewardManager manager, ActivityItem activityItem, j5.f_2 pair, Context context, String str) {
+    public ChainedAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState state, RewardManager manager, ActivityItem activityItem, j5.f_2 pair, Context context, String str) {
         this.kind = 0;
         this.$message = coroutineScope;
         this.$pinned = state;
@@ -33,7 +33,7 @@ public final class ChainedAction implements y5.a_2 {
         this.$userName = str;
     }
 
-    public ChainedAction(y5.a_2 action, I5.w_2 coroutineScope, RewardManager manager, String str, Context context, y5.c_2 callback, Author author) {
+    public ChainedAction(y5.a_2 action, kotlinx.coroutines.CoroutineScope coroutineScope, RewardManager manager, String str, Context context, y5.c_2 callback, Author author) {
         this.kind = 1;
         this.$pinned = action;
         this.$message = coroutineScope;
@@ -48,7 +48,7 @@ public final class ChainedAction implements y5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                X.X_2 state = (X.X_2) this.$pinned;
+                androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.$pinned;
                 // The state is already null when the ArenaActions job is handed on.
                 state.setValue(null);
                 I5.z_2.u(this.$message, null, new ArenaActions(this.$serverClock, (ActivityItem) this.$userId, (j5.f_2) this.$pinned$delegate, this.context, this.$userName, null, 9), 3);

@@ -29,9 +29,9 @@ import y5.Function2;
 public final class CommentSectionLambda implements Function2 {
     // selects which of the merged lambda bodies runs
     public final int switching_field;
-    public final X.X_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public CommentSectionLambda(X.X_2 state, int switching_field) {
+    public CommentSectionLambda(androidx.compose.runtime.MutableState state, int switching_field) {
         this.switching_field = switching_field;
         this.state = state;
     }
@@ -47,7 +47,7 @@ public final class CommentSectionLambda implements Function2 {
                     // called. For example, changed 3 passes (1, true) and changed 2 passes (0,
                     // false).
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        X.X_2 text = state;
+                        androidx.compose.runtime.MutableState text = state;
                         // The clear icon is emitted only for non-empty text. Each branch passes
                         // its own key to composer.X, and both branches end in the same
                         // composer.p(false), so the X and p calls must stay paired.
@@ -76,7 +76,7 @@ public final class CommentSectionLambda implements Function2 {
                     // Unboxing throws NullPointerException if either argument is null.
                     boolean liked = (Boolean) first;
                     int likes = (Integer) second;
-                    X.X_2 loadState = state;
+                    androidx.compose.runtime.MutableState loadState = state;
                     LoadState value = (LoadState) loadState.getValue();
                     LoadedState loaded;
                     // Nothing happens unless the holder contains a LoadedState whose data is
@@ -135,7 +135,7 @@ public final class CommentSectionLambda implements Function2 {
                     X.o_2 composer = (X.o_2) first;
                     int changed = (Integer) second;
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        X.X_2 text = state;
+                        androidx.compose.runtime.MutableState text = state;
                         // The text is read on each invocation. Edits go back through a
                         // StateValueAction built on the same holder.
                         String value = (String) text.getValue();
@@ -172,7 +172,7 @@ public final class CommentSectionLambda implements Function2 {
                     X.o_2 composer = (X.o_2) first;
                     int changed = (Integer) second;
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        X.X_2 text = state;
+                        androidx.compose.runtime.MutableState text = state;
                         // This follows the case 0 pattern with StateAction and the GameScreensKt
                         // icon. The composer.X keys differ from case 0's keys.
                         if (((String) text.getValue()).length() > 0) {
@@ -230,7 +230,7 @@ public final class CommentSectionLambda implements Function2 {
                     X.o_2 composer = (X.o_2) first;
                     int changed = (Integer) second;
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        X.X_2 text = state;
+                        androidx.compose.runtime.MutableState text = state;
                         String value = (String) text.getValue();
                         Object action = composer.L();
                         if (action == X.k_2.a) {

@@ -11,9 +11,9 @@ public final class ConfigApplier implements y5.e_2 {
     // Selects which of the merged callbacks this instance runs.
     public final int kind;
     public final Object $message$delegate;
-    public final X.X_2 $pinned$delegate;
+    public final androidx.compose.runtime.MutableState $pinned$delegate;
 
-    public ConfigApplier(Object item, X.X_2 mutableState, int kind) {
+    public ConfigApplier(Object item, androidx.compose.runtime.MutableState mutableState, int kind) {
         this.kind = kind;
         this.$message$delegate = item;
         this.$pinned$delegate = mutableState;
@@ -26,14 +26,14 @@ public final class ConfigApplier implements y5.e_2 {
                 boolean booleanValue = ((Boolean) flag).booleanValue();
                 int intValue = ((Number) count).intValue();
                 ListUpdater function1 = new ListUpdater((Message) this.$message$delegate, intValue, booleanValue, 0);
-                X.X_2 mutableState = this.$pinned$delegate;
+                androidx.compose.runtime.MutableState mutableState = this.$pinned$delegate;
                 Content.feedFooter(mutableState, function1);
                 return j5.m_2.a;
             default:
                 boolean feedBooleanValue = ((Boolean) flag).booleanValue();
                 int feedIntValue = ((Number) count).intValue();
                 ListUpdater feedUpdater = new ListUpdater((FeedItem) this.$message$delegate, feedIntValue, feedBooleanValue, 1);
-                X.X_2 feedState = this.$pinned$delegate;
+                androidx.compose.runtime.MutableState feedState = this.$pinned$delegate;
                 Content.updateFeedList(feedState, feedUpdater);
                 return j5.m_2.a;
         }

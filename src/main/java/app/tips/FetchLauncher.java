@@ -11,9 +11,9 @@ public final class FetchLauncher implements y5.a_2 {
     // Selects which background job this instance launches.
     public final int kind;
     public final RewardManager $onWin;
-    public final I5.w_2 $scope;
+    public final kotlinx.coroutines.CoroutineScope $scope;
 
-    public FetchLauncher(I5.w_2 coroutineScope, RewardManager manager, int kind) {
+    public FetchLauncher(kotlinx.coroutines.CoroutineScope coroutineScope, RewardManager manager, int kind) {
         this.kind = kind;
         this.$scope = coroutineScope;
         this.$onWin = manager;

@@ -33,10 +33,10 @@ public final class Http2ReaderTask implements Function0 {
                 ((Function1) this.target).invoke(((Message) this.value).id);
                 return Unit.INSTANCE;
             case 1:
-                ((X.X_2) this.target).setValue((Message) this.value);
+                ((androidx.compose.runtime.MutableState) this.target).setValue((Message) this.value);
                 return Unit.INSTANCE;
             case 2:
-                ((X.X_2) this.value).setValue((FeedItem) this.target);
+                ((androidx.compose.runtime.MutableState) this.value).setValue((FeedItem) this.target);
                 return Unit.INSTANCE;
             case 3:
                 {
@@ -68,7 +68,7 @@ public final class Http2ReaderTask implements Function0 {
                     return Unit.INSTANCE;
                 }
             case 4:
-                ((X.X_2) this.value).setValue((RemoteComment) this.target);
+                ((androidx.compose.runtime.MutableState) this.value).setValue((RemoteComment) this.target);
                 return Unit.INSTANCE;
             case 5:
                 ((Function1) this.target).invoke(((PremiumGame) this.value).id);

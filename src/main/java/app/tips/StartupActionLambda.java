@@ -24,9 +24,9 @@ public final class StartupActionLambda implements Function0 {
     public final Object scope;
     public final Object context;
     public final Object text;
-    public final X.X_2 replyText;
+    public final androidx.compose.runtime.MutableState replyText;
 
-    public StartupActionLambda(RewardManager rewardManager, I5.w_2 coroutineScope, Context context, Message message, X.X_2 replyText) {
+    public StartupActionLambda(RewardManager rewardManager, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Message message, androidx.compose.runtime.MutableState replyText) {
         this.switching_field = 0;
         this.callback = rewardManager;
         this.scope = coroutineScope;
@@ -39,14 +39,14 @@ public final class StartupActionLambda implements Function0 {
     public final Object invoke() {
         int kind = this.switching_field;
         Object obj = this.text;
-        X.X_2 replyText = this.replyText;
+        androidx.compose.runtime.MutableState replyText = this.replyText;
         Object contextObject = this.context;
         Object scopeObject = this.scope;
         Object callbackObject = this.callback;
         switch (kind) {
             case 0:
                 RewardManager rewardManager = (RewardManager) callbackObject;
-                I5.w_2 coroutineScope = (I5.w_2) scopeObject;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeObject;
                 Context context = (Context) contextObject;
                 Message message = (Message) obj;
                 // The holder is wrapped in CommentSectionLambda body 1, so it must hold a
@@ -58,7 +58,7 @@ public final class StartupActionLambda implements Function0 {
                 RemoteComment remoteComment = (RemoteComment) callbackObject;
                 o0.o_2 requester = (o0.o_2) scopeObject;
                 X0_2 controller = (X0_2) contextObject;
-                X.X_2 stateHolder = (X.X_2) obj;
+                androidx.compose.runtime.MutableState stateHolder = (androidx.compose.runtime.MutableState) obj;
                 // replyText is cleared before applyCommentUpdate runs, so the update always starts
                 // with a null reply.
                 replyText.setValue(null);
@@ -68,7 +68,7 @@ public final class StartupActionLambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StartupActionLambda(RemoteComment remoteComment, X.X_2 replyText, o0.o_2 requester, X0_2 controller, X.X_2 stateHolder) {
+    public StartupActionLambda(RemoteComment remoteComment, androidx.compose.runtime.MutableState replyText, o0.o_2 requester, X0_2 controller, androidx.compose.runtime.MutableState stateHolder) {
         this.switching_field = 1;
         this.callback = remoteComment;
         this.replyText = replyText;

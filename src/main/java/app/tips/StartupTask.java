@@ -18,12 +18,12 @@ public final class StartupTask implements y5.a_2 {
     // Selects which of the merged actions this instance runs.
     public final int kind;
     public final RewardManager $pinned;
-    public final I5.w_2 $localContext;
+    public final kotlinx.coroutines.CoroutineScope $localContext;
     public final Context context;
     public final Object $message;
-    public final X.X_2 $message$delegate;
+    public final androidx.compose.runtime.MutableState $message$delegate;
 
-    public StartupTask(RewardManager manager, I5.w_2 coroutineScope, Context context, Object item, X.X_2 state, int kind) {
+    public StartupTask(RewardManager manager, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Object item, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.$pinned = manager;
         this.$localContext = coroutineScope;
@@ -56,7 +56,7 @@ public final class StartupTask implements y5.a_2 {
                 Content.feedScreen(this.$pinned, this.$localContext, this.context, itemId, itemUpvoted, itemUpvotes, itemPinned, configApplier2);
                 return j5.m_2.a;
             default:
-                X.X_2 state = this.$message$delegate;
+                androidx.compose.runtime.MutableState state = this.$message$delegate;
                 Set value = (Set) state.getValue();
                 BlockedUser blockedUser = (BlockedUser) this.$message;
                 // The new set is written to state before the ActionCoroutine is handed to
@@ -70,7 +70,7 @@ public final class StartupTask implements y5.a_2 {
     /**
      * Always kind 2, so invoke takes the BlockedUser branch.
      */
-    public StartupTask(BlockedUser blockedUser, I5.w_2 coroutineScope, X.X_2 state, RewardManager manager, Context context) {
+    public StartupTask(BlockedUser blockedUser, kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState state, RewardManager manager, Context context) {
         this.kind = 2;
         this.$message = blockedUser;
         this.$localContext = coroutineScope;

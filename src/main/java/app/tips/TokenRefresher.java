@@ -20,12 +20,12 @@ public final class TokenRefresher implements y5.a_2 {
     public final int kind;
     public final RewardManager $changed;
     public final Object $localContext;
-    public final X.X_2 $pinned$delegate$1;
+    public final androidx.compose.runtime.MutableState $pinned$delegate$1;
     public final Context context;
     public final Object p1;
     public final Object p2;
 
-    public TokenRefresher(I5.w_2 coroutineScope, RewardManager manager, RemoteComment remoteComment, X.X_2 state, Context context, y5.c_2 callback) {
+    public TokenRefresher(kotlinx.coroutines.CoroutineScope coroutineScope, RewardManager manager, RemoteComment remoteComment, androidx.compose.runtime.MutableState state, Context context, y5.c_2 callback) {
         this.kind = 2;
         this.$localContext = coroutineScope;
         this.$changed = manager;
@@ -35,7 +35,7 @@ public final class TokenRefresher implements y5.a_2 {
         this.p2 = callback;
     }
 
-    public TokenRefresher(I5.w_2 coroutineScope, X.X_2 state, RewardManager manager, Message message, X.X_2 otherState, Context context) {
+    public TokenRefresher(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState state, RewardManager manager, Message message, androidx.compose.runtime.MutableState otherState, Context context) {
         this.kind = 1;
         this.p1 = coroutineScope;
         this.$pinned$delegate$1 = state;
@@ -45,7 +45,7 @@ public final class TokenRefresher implements y5.a_2 {
         this.context = context;
     }
 
-    public TokenRefresher(Long timestamp, y5.c_2 callback, Rival rival, RewardManager manager, Context context, X.X_2 state) {
+    public TokenRefresher(Long timestamp, y5.c_2 callback, Rival rival, RewardManager manager, Context context, androidx.compose.runtime.MutableState state) {
         this.kind = 0;
         this.p1 = timestamp;
         this.p2 = callback;
@@ -66,7 +66,7 @@ public final class TokenRefresher implements y5.a_2 {
                 // With a null timestamp, the comment request is skipped and the game id goes to
                 // callback instead.
                 if (timestamp != null) {
-                    X.X_2 state = this.$pinned$delegate$1;
+                    androidx.compose.runtime.MutableState state = this.$pinned$delegate$1;
                     String current = (String) state.getValue();
                     // state acts as a guard: the comment request is made only while it is null, so
                     // repeated invokes do nothing until it is reset.
@@ -85,10 +85,10 @@ public final class TokenRefresher implements y5.a_2 {
             case 1:
                 // The state is already null when the ActionCoroutine is handed on.
                 this.$pinned$delegate$1.setValue(null);
-                I5.z_2.u((I5.w_2) this.p1, null, new ActionCoroutine(this.$changed, (Message) this.p2, (X.X_2) this.$localContext, this.context, null, 7), 3);
+                I5.z_2.u((kotlinx.coroutines.CoroutineScope) this.p1, null, new ActionCoroutine(this.$changed, (Message) this.p2, (androidx.compose.runtime.MutableState) this.$localContext, this.context, null, 7), 3);
                 return j5.m_2.a;
             default:
-                CommentsScreenKt.commentsScreen((I5.w_2) this.$localContext, this.$changed, (RemoteComment) this.p1, this.$pinned$delegate$1, this.context, (y5.c_2) this.p2);
+                CommentsScreenKt.commentsScreen((kotlinx.coroutines.CoroutineScope) this.$localContext, this.$changed, (RemoteComment) this.p1, this.$pinned$delegate$1, this.context, (y5.c_2) this.p2);
                 return j5.m_2.a;
         }
     }

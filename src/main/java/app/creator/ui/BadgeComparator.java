@@ -9,9 +9,9 @@ import app.tournament.GameStats;
 
 public final class BadgeComparator implements Comparator {
     public final int kind;
-    public final X.X_2 stats;
+    public final androidx.compose.runtime.MutableState stats;
 
-    public BadgeComparator(X.X_2 stats, int i) {
+    public BadgeComparator(androidx.compose.runtime.MutableState stats, int i) {
         this.kind = i;
         this.stats = stats;
     }
@@ -28,7 +28,7 @@ public final class BadgeComparator implements Comparator {
                     Game2 other = (Game2) obj2;
                     // The map is read from stats on each call. Its values must be GameStats for
                     // kind 0 and GameScore otherwise, or the cast fails.
-                    X.L0_2 state = this.stats;
+                    androidx.compose.runtime.State state = this.stats;
                     GameStats otherStats = (GameStats) ((Map) state.getValue()).get(other.id);
                     int otherValue = otherStats != null ? otherStats.playCount : 0;
                     Game2 game = (Game2) obj;
@@ -38,7 +38,7 @@ public final class BadgeComparator implements Comparator {
             default:
                 {
                     Game2 other = (Game2) obj2;
-                    X.L0_2 state = this.stats;
+                    androidx.compose.runtime.State state = this.stats;
                     GameScore otherScore = (GameScore) ((Map) state.getValue()).get(other.id);
                     int otherValue = otherScore != null ? otherScore.score : 0;
                     Game2 game = (Game2) obj;

@@ -5,9 +5,9 @@ import com.getpingplay.app.R;
 
 public final class DeleteDialogAction implements y5.e_2 {
     public final int kind;
-    public final X.L0_2 summary;
+    public final androidx.compose.runtime.State summary;
 
-    public DeleteDialogAction(X.X_2 summary, int i) {
+    public DeleteDialogAction(androidx.compose.runtime.MutableState summary, int i) {
         this.kind = i;
         this.summary = summary;
     }
@@ -22,7 +22,7 @@ public final class DeleteDialogAction implements y5.e_2 {
                     // The second argument to O is false only when the low two bits of changed
                     // equal 2, for example changed 2 or 6. Then only R is called.
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        X.L0_2 summary = this.summary;
+                        androidx.compose.runtime.State summary = this.summary;
                         // A non-null summary value picks the account string, and null picks the
                         // data string. kind 0 shows the title, and other kinds show the body.
                         T.a1_2.b(d3.a_2.M(((PlayerSummary) summary.getValue()) != null ? R.string.delete_account_title : R.string.delete_data_title, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
@@ -35,7 +35,7 @@ public final class DeleteDialogAction implements y5.e_2 {
                 {
                     int changed = (Integer) obj2;
                     if (composer.O(changed & 1, (changed & 3) != 2)) {
-                        X.L0_2 summary = this.summary;
+                        androidx.compose.runtime.State summary = this.summary;
                         T.a1_2.b(d3.a_2.M(((PlayerSummary) summary.getValue()) != null ? R.string.delete_account_body : R.string.delete_data_body, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     } else {
                         composer.R();

@@ -2,10 +2,10 @@ package app.creator.ui;
 
 public final class FlagTextResetAction implements y5.a_2 {
     public final int kind;
-    public final X.X_2 primary;
-    public final X.X_2 secondary;
+    public final androidx.compose.runtime.MutableState primary;
+    public final androidx.compose.runtime.MutableState secondary;
 
-    public FlagTextResetAction(X.X_2 primary, X.X_2 secondary, int i) {
+    public FlagTextResetAction(androidx.compose.runtime.MutableState primary, androidx.compose.runtime.MutableState secondary, int i) {
         this.kind = i;
         this.primary = primary;
         this.secondary = secondary;

@@ -7,7 +7,7 @@ public final class ChannelContinuation extends p5.c_2 {
     public int label;
     public final L5.j this$0;
 
-    public ChannelContinuation(L5.j owner, n5.c_2 continuation) {
+    public ChannelContinuation(L5.j owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

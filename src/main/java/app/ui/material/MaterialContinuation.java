@@ -13,7 +13,7 @@ public final class MaterialContinuation extends p5.c_2 {
         return androidx.compose.material3.internal.a_2.a(null, null, this);
     }
 
-    public MaterialContinuation(n5.c_2 continuation) {
+    public MaterialContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -371,7 +371,7 @@ public abstract class TextFieldKt {
                 rememberedShowPlaceholder = X.b_2.o(S_2.q, new N.A_2(placeholderAlpha, 2));
                 $composer.h0(rememberedShowPlaceholder);
             }
-            X.L0_2 showPlaceholder = (X.L0_2) rememberedShowPlaceholder;
+            androidx.compose.runtime.State showPlaceholder = (androidx.compose.runtime.State) rememberedShowPlaceholder;
             $composer.X(-156965270);
             // The placeholder slot exists only when trailingIcon is given, the text is empty and
             // showPlaceholder is true. Otherwise null is passed.

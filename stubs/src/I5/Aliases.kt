@@ -1,0 +1,4 @@
+// Coroutine type names (rule 7).
+package I5
+
+typealias w_2 = kotlinx.coroutines.CoroutineScope
