@@ -1,9 +1,15 @@
 package ads;
 
-import I5.C_2;
-import I5.k0_2;
-
-import L5.K_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import app.analytics.EventLog;
 import app.game.webview.GameViewManager;
@@ -11,44 +17,44 @@ import app.tournament.UserStore;
 
 public final class MediationSession {
     public final RewardAdManager listener;
-    public C_2 job;
+    public Job job;
     public final PlusBillingManager repository;
     public final EventLog timer;
     public final UserStore settings;
-    public final K_2 offerFlow;
-    public final L5.u_2 offerState;
-    public final K_2 tokenFlow;
-    public final L5.u_2 tokenState;
+    public final MutableStateFlow offerFlow;
+    public final StateFlow offerState;
+    public final MutableStateFlow tokenFlow;
+    public final StateFlow tokenState;
     public final GameViewManager connection;
 
-    public final N5.d_2 scope;
-    public final L5.y_2 channel;
-    public final B1.h_2 throttle;
+    public final CoroutineScope scope;
+    public final MutableSharedFlow channel;
+    public final SharedFlow throttle;
 
-    public final K_2 statusFlow;
-    public final L5.u_2 statusState;
+    public final MutableStateFlow statusFlow;
+    public final StateFlow statusState;
     public PendingAd pending;
 
     public long lastShownMillis;
 
-    public MediationSession(GameViewManager connection, RewardAdManager listener, PlusBillingManager repository, EventLog timer, UserStore settings, N5.d_2 scope) {
+    public MediationSession(GameViewManager connection, RewardAdManager listener, PlusBillingManager repository, EventLog timer, UserStore settings, CoroutineScope scope) {
         this.connection = connection;
         this.listener = listener;
         this.repository = repository;
         this.timer = timer;
         this.settings = settings;
         this.scope = scope;
-        tokenFlow = L5.z_2.b(null);
-        tokenState = new L5.u_2(tokenFlow);
+        tokenFlow = StateFlowKt.MutableStateFlow(null);
+        tokenState = FlowKt.asStateFlow(tokenFlow);
 
 
-        offerFlow = L5.z_2.b(null);
-        offerState = new L5.u_2(offerFlow);
-        channel = L5.z_2.a(4, 5, null);
-        throttle = new B1.h_2(10, channel);
+        offerFlow = StateFlowKt.MutableStateFlow(null);
+        offerState = FlowKt.asStateFlow(offerFlow);
+        channel = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
+        throttle = FlowKt.asSharedFlow(channel);
 
-        statusFlow = L5.z_2.b(null);
-        statusState = new L5.u_2(statusFlow);
+        statusFlow = StateFlowKt.MutableStateFlow(null);
+        statusState = FlowKt.asStateFlow(statusFlow);
         // Starting at -180000 ms means more than three minutes have already passed since the last
         // show before any ad is shown.
         lastShownMillis = -180000L;
@@ -61,11 +67,11 @@ public final class MediationSession {
      * statusFlow is reset to null even when no job exists.
      */
     public final void clearPending() {
-        k0_2 job = this.job;
+        Job job = this.job;
         if(job != null) {
-            job.c(null);
+            job.cancel(null);
         }
-        this.statusFlow.i(null);
+        this.statusFlow.setValue(null);
     }
 
     /**
@@ -76,7 +82,7 @@ public final class MediationSession {
         PendingAd pendingAd = pending;
         if(pendingAd == null) return;
         pending = null;
-        tokenFlow.i(null);
+        tokenFlow.setValue(null);
         var connection = this.connection;
         // A hidden view is made visible again before the session callback runs.
         if(connection.hidden) {
@@ -90,8 +96,8 @@ public final class MediationSession {
         // Without an AvailableOffer, a purchase coroutine is started on the repository scope. The
         // placement is published either way.
         if((repository.offerState.getValue() instanceof AvailableOffer ? 1 : 0) == 0) {
-            I5.z_2.u(repository.scope, null, new PlusPurchaseCoroutine(repository, null, 0), 3);
+            I5.z_2.u(repository.scope, null, new PlusPurchaseCoroutine(repository, 0), 3);
         }
-        offerFlow.j(null, placement);
+        offerFlow.setValue(placement);
     }
 }

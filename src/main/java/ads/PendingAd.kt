@@ -6,6 +6,6 @@ import app.game.webview.GameWebController as Session
  * Pairs a session with the placement string its ad uses.
  */
 data class PendingAd(
-    val session: Session,
-    val placement: String,
+    @JvmField val session: Session,
+    @JvmField val placement: String,
 )

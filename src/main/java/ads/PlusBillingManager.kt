@@ -43,9 +43,9 @@ import ui.ErrorMessage
  */
 class PlusBillingManager(
     app: DorroLioApp,
-    private val userStore: UserStore,
-    val scope: CoroutineScope,
-    private val eventHandler: GameEventHandler,
+    val userStore: UserStore,
+    @JvmField val scope: CoroutineScope,
+    val eventHandler: GameEventHandler,
 ) {
     private val context: Context = app.applicationContext
     private val mutex = Mutex()
@@ -55,7 +55,7 @@ class PlusBillingManager(
 
     // ── FLOW PENGHUBUNG (UI <-> Billing) ──
     // 1. offerState: Harga dari Google Play (State Master yang di-update)
-    val offerState = MutableStateFlow<OfferResult>(LoadingState)
+    @JvmField val offerState = MutableStateFlow<OfferResult>(LoadingState)
 
     // 2. offer: Harga untuk ditampilkan ke UI. Bersifat Read-Only.
     val offer: StateFlow<OfferResult> = offerState.asStateFlow()
@@ -166,7 +166,7 @@ class PlusBillingManager(
         // Built once and reused for every later call.
         billingClient?.let { return it }
         val built = BillingClient.newBuilder(context)
-            .setListener { _, _ -> scope.launch { queryActiveSubscription() } }
+            .setListener(CompositeTask(0, this)::onPurchasesUpdated)
             .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .enableAutoServiceReconnection()
             .build()

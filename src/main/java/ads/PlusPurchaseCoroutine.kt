@@ -1,6 +1,7 @@
 package ads
 
 import com.getpingplay.app.R
+import kotlinx.coroutines.CoroutineScope
 import ui.ErrorMessage
 
 /**
@@ -24,4 +25,9 @@ suspend fun plusPurchase(mgr: PlusBillingManager, generation: Int) {
             }
         }
     }
+}
+
+/** [plusPurchase] as the body of a launch. */
+class PlusPurchaseCoroutine(private val mgr: PlusBillingManager, private val generation: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = plusPurchase(mgr, generation)
 }

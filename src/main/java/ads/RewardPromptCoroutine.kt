@@ -1,7 +1,5 @@
 package ads
 
-import C.F_2
-import J0.m1_2
 import com.google.android.gms.internal.ads.Df
 import java.time.LocalDate
 import kotlinx.coroutines.CompletableDeferred
@@ -20,12 +18,13 @@ class RewardPromptCoroutine(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
-            0 -> holder.premium.enabled.collect(m1_2(4, holder))
+            // Turning Plus on withdraws a shown streak-shield offer.
+            0 -> holder.repository.isPlusActive.collect { if (it) holder.statusFlow.value = null }
             else -> {
-                holder.adManager.c()
+                holder.listener.load()
                 delay(1_500L)
 
-                val manager = holder.adManager
+                val manager = holder.listener
                 // Uses a ready ad, or waits up to 5 s for the pending load. A timeout or failed
                 // load leaves ad null, and nothing is offered.
                 val ad = manager.readyAd() ?: run {
@@ -34,21 +33,18 @@ class RewardPromptCoroutine(
                     if (pending == null) {
                         manager.readyAd()
                     } else {
-                        withTimeoutOrNull(
-                            5_000L,
-                            F_2(pending, null, 10) as suspend CoroutineScope.() -> Any?
-                        )
+                        withTimeoutOrNull(5_000L) { pending.await() }
                     }
                 }
                 if ((ad as Df?) == null) return
 
-                val userStore = holder.userStore
+                val userStore = holder.settings
                 // No offer while an ad is pending, under premium, or without a current session.
-                if (holder.pending != null || holder.premium.enabled.value) return
+                if (holder.pending != null || holder.repository.isPlusActive.value) return
 
-                val sessions = holder.sessions
-                val currentId = sessions.currentId
-                if ((if (currentId != null) sessions.sessions[currentId] else null) == null) return
+                val sessions = holder.connection
+                val currentId = sessions.currentGameId
+                if ((if (currentId != null) sessions.views[currentId] else null) == null) return
 
                 val today = LocalDate.now().toString()
                 val draftPrefs = userStore.prefs
@@ -60,14 +56,14 @@ class RewardPromptCoroutine(
                 editor.putString("shield_offer_day", today)
                 editor.apply()
                 // The count is clamped to at least 1.
-                holder.offer.value = ShieldOffer(
-                    (userStore.shieldOfferCount.value as Number).toInt().coerceAtLeast(1), false
+                holder.statusFlow.value = ShieldOffer(
+                    (userStore.streak.value as Number).toInt().coerceAtLeast(1), false
                 )
                 // An offer not accepted within 10 s is hidden.
                 delay(10_000L)
-                val offer = holder.offer.value
-                if (offer != null && !offer.accepted) {
-                    holder.offer.value = null
+                val offer = holder.statusFlow.value as ShieldOffer?
+                if (offer != null && !offer.loading) {
+                    holder.statusFlow.value = null
                 }
             }
         }

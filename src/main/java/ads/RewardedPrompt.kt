@@ -3,5 +3,5 @@ package ads
 /** A rewarded-ad prompt for the game [gameTitle]. */
 data class RewardedPrompt(
     val gameTitle: String,
-    val phase: RequestState,
+    @JvmField val phase: RequestState,
 )

@@ -1,16 +1,15 @@
 package ads
 
-import C.F_2
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
-import android.util.Log
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.MutableState
+import androidx.core.os.LocaleListCompat
 import com.getpingplay.app.R
 import app.comments.RefreshCoroutine
 import app.events.RewardManager
@@ -20,8 +19,6 @@ import kotlinx.coroutines.launch
 import model.Game
 import app.tournament.UserStore
 import settings.AppLanguage
-import tasks.ContextCoroutine
-import tips.SubmitCoroutine
 import update.ExternalUpdate
 import update.ReadyToInstall
 import update.UpdateState
@@ -67,40 +64,8 @@ class UiActionTask(val kind: Int, val first: Any?, val second: Any?, val third: 
                 val activity = second as Activity
                 val update = (third as MutableState<UpdateState?>).value
                 if (update == ReadyToInstall) {
-                    val info = rewardManager.updates.appUpdateManager.value as E4.e_2?
-                    if (info != null) {
-                        val appUpdateManager = info.a
-                        val packageName = info.c.packageName
-                        val listener = appUpdateManager.a
-                        // With no listener, the update is not completed. Code -9 is logged, only
-                        // when PlayCore error logging is enabled, and then passed on for
-                        // reporting.
-                        if (listener == null) {
-                            val logger = E4.k_2.e
-                            if (Log.isLoggable("PlayCore", 6)) {
-                                Log.e("PlayCore", E3.h_2.f(logger.l, "onError(%d)", -9))
-                            }
-                            app.analytics.D_2.v(I4.a_2(-9))
-                        } else {
-                            E4.k_2.e.e("completeUpdate(%s)", packageName)
-                            val inAppUpdateTask = C4.h_2()
-                            val installResult = E4.g(
-                                appUpdateManager,
-                                inAppUpdateTask,
-                                inAppUpdateTask,
-                                packageName,
-                                1
-                            )
-                            val startTask = E4.g(
-                                listener,
-                                inAppUpdateTask,
-                                inAppUpdateTask,
-                                installResult,
-                                2
-                            )
-                            listener.a().post(startTask)
-                        }
-                    }
+                    // Restarts into the downloaded update.
+                    rewardManager.updates.appUpdateManager.value?.completeUpdate()
                 } else if (update is ExternalUpdate) {
                     val url = update.url
                     // runCatching swallows a failure to start the view intent, for example when
@@ -110,19 +75,11 @@ class UiActionTask(val kind: Int, val first: Any?, val second: Any?, val third: 
                     }
                 }
             }
-            3 -> {
-                val appCoroutineScope = first as CoroutineScope
-                val rewardManager = second as RewardManager
-                val text = third as String
-                appCoroutineScope.launch(
-                    block = SubmitCoroutine(rewardManager, text, null, 1) as suspend CoroutineScope.() -> Unit
-                )
-            }
             4 -> {
                 val context = first as Context
                 val game = second as Game
                 val dismiss = third as () -> Any?
-                context.getSystemService(ClipboardManager::class.java).setPrimaryClip(
+                context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(
                     ClipData.newPlainText("Arcade", "https://arcade.example/g/" + game.id)
                 )
                 // Duration 0 is Toast.LENGTH_SHORT. The dismiss callback runs only after the copy
@@ -136,7 +93,7 @@ class UiActionTask(val kind: Int, val first: Any?, val second: Any?, val third: 
                 val dialogShowing = third as MutableState<Boolean>
                 // The input is saved exactly as typed, including an empty string, before the
                 // dialog is hidden.
-                rewardManager.userStore.save(input.value)
+                rewardManager.userStore.setPlayerName(input.value)
                 dialogShowing.value = false
             }
             6 -> {
@@ -147,7 +104,7 @@ class UiActionTask(val kind: Int, val first: Any?, val second: Any?, val third: 
                 // the coroutine starts.
                 refreshing.value = true
                 appCoroutineScope.launch(
-                    block = RefreshCoroutine(rewardManager, refreshing, null, 2) as suspend CoroutineScope.() -> Unit
+                    block = RefreshCoroutine(rewardManager, refreshing, 2) as suspend CoroutineScope.() -> Unit
                 )
             }
             // Same reordering as kind 1, but over a plain list rather than a MutableState.
@@ -164,7 +121,7 @@ class UiActionTask(val kind: Int, val first: Any?, val second: Any?, val third: 
                 val userStore = first as UserStore
                 val input = second as MutableState<String>
                 val dialogShowing = third as MutableState<Boolean>
-                userStore.save(input.value)
+                userStore.setPlayerName(input.value)
                 dialogShowing.value = false
             }
             9 -> {
@@ -172,35 +129,11 @@ class UiActionTask(val kind: Int, val first: Any?, val second: Any?, val third: 
                 val target = second as AppLanguage
                 val current = third as AppLanguage
                 // The action always runs. The locale changes only when the target differs from the
-                // current language, and a null tag uses s1.d_2.b instead of a parsed list.
+                // current language, and a null tag follows the system language.
                 action()
                 if (target != current) {
-                    val tag = target.tag
-                    val locales = tag?.let { s1.d_2.a(it) } ?: s1.d_2.b
-                    // On API 33 and above, the locales go to the system locale service as language
-                    // tags. Below that, they are stored and applied under the lock only when they
-                    // differ from the stored value.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        val localeManager = i.m_2.c()
-                        if (localeManager != null) {
-                            i.k_2.b(localeManager, i.j.a(locales.a.a.toLanguageTags()))
-                        }
-                    } else if (locales != i.m_2.n) {
-                        synchronized(i.m_2.s) {
-                            i.m_2.n = locales
-                            i.m_2.a()
-                        }
-                    }
+                    AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(target.tag))
                 }
-            }
-            else -> {
-                // Every kind outside 0 to 9 lands here.
-                val appCoroutineScope = first as CoroutineScope
-                val rewardManager = second as RewardManager
-                val context = third as Context
-                appCoroutineScope.launch(
-                    block = ContextCoroutine(rewardManager, context, null, 2) as suspend CoroutineScope.() -> Unit
-                )
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import app.api.DorroLioApi
-import app.tasks.SaveWriteTask
 import app.tournament.SaveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -40,15 +39,6 @@ class SaveCache(val api: DorroLioApi, private val signedIn: () -> Boolean, val s
 
     /** Saves are kept only for a signed-in player. */
     fun isEnabled(): Boolean = signedIn()
-
-    /** Forgets every save and cancels the writes, as on sign-out. */
-    fun clear() {
-        pendingWrites.values.forEach { it.cancel() }
-        pendingWrites.clear()
-        saves.clear()
-    }
-
-    fun write(gameId: String) = scope.launch(block = SaveWriteTask(this, gameId))
 }
 
 /** Whether the device has a network, from the default network callbacks. */

@@ -1,7 +1,7 @@
 package app.events
 
 import app.arena.TaskDispatcher
-import ads.plusPurchase
+import ads.PlusPurchaseCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class BackgroundJob(
                     // The timestamp is set before launching, so runs within 600,000 ms (ten
                     // minutes) skip the retry even if it fails.
                     billing.lastRetryTime = now
-                    billing.scope.launch { plusPurchase(billing, 2) }
+                    billing.scope.launch(block = PlusPurchaseCoroutine(billing, 2))
                 }
             }
             4 -> owner.tournaments.refresh(false)

@@ -50,7 +50,7 @@ class GameEventHandler(
                             conn.refreshVisibility()
                         }
                         gw.tokenFlow.value = RewardedPrompt(view.game.title, RequestState.Ask)
-                        gw.listener.notifyChanged()
+                        gw.listener.load()
                     }
                 } else {
                     view.dispatchRewarded(id, false)

@@ -5,6 +5,10 @@ import android.content.Context
 import ads.MediationSession
 import ads.PlusBillingManager
 import ads.RewardAdManager
+import ads.UiActionTask
+import androidx.compose.runtime.mutableStateOf
+import app.update.AppUpdater
+import app.update.UpdateState
 import app.analytics.EventLog
 import app.api.DorroLioApi
 import app.api.apiClient
@@ -19,6 +23,7 @@ import app.tournament.DismissStore
 import app.tournament.GameCatalog
 import app.tournament.PremiumRepository
 import app.tournament.RunProof
+import app.tournament.RunTicket
 import app.tournament.ScoreResult
 import app.tournament.ServerClock
 import app.tournament.ShortcutPublisher
@@ -88,6 +93,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** Rewarded "continue" and the streak-shield offer. */
     @JvmField val rewardGateway = MediationSession(viewManager, rewardAds, billing, events, userStore, scope)
 
+    /** The in-app update banner. */
+    @JvmField val updates = AppUpdater(app).also { it.check() }
+
     /** The reward pools sheet a game page asked for. */
     @JvmField val statusFlow = RewardSheetState(api)
 
@@ -115,9 +123,19 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         BackgroundJob(this, 3)(scope)
     }
 
+    /** A run ticket for a game (POST /api/v1/runs); null without a game or on failure. */
+    suspend fun requestTicket(gameId: String?): RunTicket? =
+        if (gameId == null) null else runCatching { api.startRun(gameId) }.getOrNull()
+
     /** Loads a challenge by its code; null when it can't be loaded. */
     suspend fun findChallenge(code: String): ChallengeInfo? =
         runCatching { api.challenge(code) }.getOrNull()?.also { sessionState.value = it }
+
+    /** The update banner's action: restart into a downloaded update, or open the store page. */
+    fun onUpdateAction(activity: Activity, state: UpdateState) =
+        UiActionTask(2, this, activity, mutableStateOf<UpdateState?>(state)).invoke()
+
+    fun dismissUpdate() = updates.dismiss()
 
     /** Forces a tournament refresh without waiting for it. */
     fun flushTournaments(): Job = scope.launch { tournaments.refresh(true) }

@@ -50,7 +50,7 @@ public final class ScreenCallback implements y5.a_2 {
                 return this.$self.flushTournaments();
             case 9:
                 {
-                    MediationSession mediation = this.$self.mediation;
+                    MediationSession mediation = this.$self.rewardGateway;
                     RewardedPrompt value = (RewardedPrompt) mediation.tokenFlow.getValue();
                     // A null prompt also closes the session, since a missing phase never equals
                     // Away. Only a prompt already in Away is left open.
@@ -60,7 +60,7 @@ public final class ScreenCallback implements y5.a_2 {
                     return j5.m_2.a;
                 }
             default:
-                this.$self.mediation.updateStatus(OfferKind.Profile);
+                this.$self.rewardGateway.updateStatus(OfferKind.Profile);
                 return j5.m_2.a;
         }
     }

@@ -16,7 +16,7 @@ class AdLoader(private val owner: RewardManager, private val kind: Int) : (Any?,
         val gameId = p1 as String
         owner.scope.launch {
             when (kind) {
-                0 -> (p2 as (RunTicket?) -> Unit)(runCatching { owner.api.startRun(gameId) }.getOrNull())
+                0 -> (p2 as (RunTicket?) -> Unit)(owner.requestTicket(gameId))
                 1 -> (p2 as (String?) -> Unit)(
                     if (owner.ticketRepo.token == null) null else runCatching { owner.api.saveToken(gameId) }.getOrNull()
                 )

@@ -3,4 +3,4 @@ package app.tournament
 /**
  * One blocked user, held as an id and a name.
  */
-data class BlockedUser(val id: String, val name: String)
+data class BlockedUser(@JvmField val id: String, val name: String)

@@ -40,7 +40,7 @@ class GameViewManager(
     var currentGameId: String? = null
 
     var paused = false
-    var hidden = false
+    @JvmField var hidden = false
     var ready = true
 
     // Set by the latest sync; only this owner may clear the selection.

@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The app object graph, as the comments screens know it. */
+typealias CommentsViewModel = app.events.RewardManager
