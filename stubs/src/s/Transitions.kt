@@ -40,10 +40,11 @@ class G_2(@JvmField val real: ExitTransition) {
     override fun hashCode() = real.hashCode()
 }
 
-class T_2(offset: Function1<*, *>, spec: FiniteAnimationSpec<IntOffset>) {
+class T_2(offset: Function1<*, *>, spec: FiniteAnimationSpec<*>) {
     @Suppress("UNCHECKED_CAST")
     @JvmField val offset: (IntSize) -> IntOffset = offset as (IntSize) -> IntOffset
-    @JvmField val spec: FiniteAnimationSpec<IntOffset> = spec
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val spec: FiniteAnimationSpec<IntOffset> = spec as FiniteAnimationSpec<IntOffset>
 }
 
 class V_2(fade: Any?, @JvmField val slide: T_2?, changeSize: Any?, scale: Any?, hold: Any?, mask: Int)
@@ -55,10 +56,10 @@ fun t_2(enter: F_2, exit: G_2): ContentTransform = ContentTransform(enter.real, 
 object A_2 {
     private val offsetSpring = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold)
 
-    @JvmStatic fun a(spec: FiniteAnimationSpec<Float>?, mask: Int): F_2 =
-        F_2(if (mask and 1 != 0 || spec == null) fadeIn() else fadeIn(spec))
-    @JvmStatic fun b(spec: FiniteAnimationSpec<Float>?, mask: Int): G_2 =
-        G_2(if (mask and 1 != 0 || spec == null) fadeOut() else fadeOut(spec))
+    @JvmStatic fun a(spec: FiniteAnimationSpec<*>?, mask: Int): F_2 =
+        F_2(if (mask and 1 != 0 || spec == null) fadeIn() else @Suppress("UNCHECKED_CAST") fadeIn(spec as FiniteAnimationSpec<Float>))
+    @JvmStatic fun b(spec: FiniteAnimationSpec<*>?, mask: Int): G_2 =
+        G_2(if (mask and 1 != 0 || spec == null) fadeOut() else @Suppress("UNCHECKED_CAST") fadeOut(spec as FiniteAnimationSpec<Float>))
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun e(initialOffsetY: Function1<*, *>): F_2 =
         F_2(slideInVertically(offsetSpring, initialOffsetY as (Int) -> Int))

@@ -6,5 +6,5 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.tween
 
 object d_2 {
-    @JvmStatic fun <T> q(durationMillis: Int, mask: Int, marker: Any?): TweenSpec<T> = tween(durationMillis)
+    @JvmStatic fun q(durationMillis: Int, mask: Int, marker: Any?): TweenSpec<Any?> = tween(durationMillis)
 }

@@ -1,4 +1,9 @@
 package y5;
 
-/** Obfuscated name of kotlin.jvm.functions.Function4. */
-public interface g<P1, P2, P3, P4, R> extends kotlin.jvm.functions.Function4<P1, P2, P3, P4, R> {}
+/** Obfuscated name of kotlin.jvm.functions.Function4; implementers write b, which invoke runs. */
+public interface g<P1, P2, P3, P4, R> extends kotlin.jvm.functions.Function4<P1, P2, P3, P4, R> {
+    R b(P1 p1, P2 p2, P3 p3, P4 p4);
+
+    @Override
+    default R invoke(P1 p1, P2 p2, P3 p3, P4 p4) { return b(p1, p2, p3, p4); }
+}

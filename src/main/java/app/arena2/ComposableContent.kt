@@ -16,7 +16,7 @@ import com.google.android.gms.internal.ads.B3_2
 class ComposableContent(
     private val state: X.X_2<Any?>,
     private val tag: Int,
-) : y5.f_2 {
+) : y5.f_2<Any?, Any?, Any?, Any?> {
     /**
      * Every branch takes the composer from p2. Where p3 is read, it is the changed-flags Int.
      */

@@ -102,16 +102,16 @@ fun feedScreen(
 ) {
     val tournaments = viewModel.tournaments
     val context = LocalContext.current
-    val games = viewModel.catalog.games.collectAsState()
-    val profile = viewModel.account.profile.collectAsState()
-    val followedCreators = viewModel.follows.followedCreatorIds.collectAsState()
+    val games = viewModel.feedGames.collectAsState()
+    val profile = viewModel.ticketRepo.userFlow.collectAsState()
+    val followedCreators = viewModel.userStore.followedFlow.collectAsState()
     // Tab and feed route survive recreation. The back stack below uses plain remember, so open
     // screens are lost then.
     val selectedTab = rememberSaveable { mutableStateOf(MainTab.Home) }
-    val feedRoute = rememberSaveable { mutableStateOf(FeedRoute.entries.first()) }
+    val feedRoute = rememberSaveable { mutableStateOf(FeedRoute.ForYou) }
     val bottomBarOverlay = remember { mutableStateOf(false) }
     val backStack = remember { mutableStateListOf<Screen>() }
-    val schedule by tournaments.schedule.collectAsState()
+    val schedule by tournaments.state.collectAsState()
     // now is read only when the schedule changes, so the banner does not update by itself as
     // tournaments start or end.
     val tournamentBanner: TournamentBanner = remember(schedule) {
@@ -152,14 +152,14 @@ fun feedScreen(
     // Keeps the For You pager on the same game when arrangeFeed produces a new order.
     feedPagerSync(forYouGames, forYouPager)
     // No keys are needed: these lambdas only capture the remembered backStack.
-    val openGames: (List<String>, Int) -> Unit = remember { { ids, index -> backStack.add(GameStackScreen(index, ids)) } }
+    val openGames: (List<CatalogGame>, Int) -> Unit = remember { { games, index -> backStack.add(GameStackScreen(index, games.map { it.id })) } }
     val openProfile: (String) -> Unit = remember { { userId -> backStack.add(ProfileDestination(userId)) } }
-    val navigate: (Screen) -> Unit = remember { { screen -> backStack.add(screen) } }
+    val navigate: (String) -> Unit = remember { { gameId -> backStack.add(GameTipsId(gameId)) } }
     val closeScreen: (Screen) -> Unit = remember { { screen -> backStack.remove(screen) } }
     LaunchedEffect(deepLink) {
         // An unknown id opens nothing, but the link is still consumed so it does not fire again.
         if (deepLink != null) {
-            viewModel.catalog.gameById(deepLink)?.let { game ->
+            viewModel.catalog.find(deepLink)?.let { game ->
                 selectedTab.value = MainTab.Home
                 backStack.add(GameStackScreen(0, listOf(game.id)))
             }
@@ -181,7 +181,7 @@ fun feedScreen(
     }
     val openGame: (String) -> Unit = remember(viewModel) {
         { gameId ->
-            if (viewModel.catalog.gameById(gameId) != null) {
+            if (viewModel.catalog.find(gameId) != null) {
                 backStack.add(GameStackScreen(0, listOf(gameId)))
             }
         }
@@ -195,8 +195,8 @@ fun feedScreen(
         }
     }
     LaunchedEffect(selectedTab.value, backStack.size) {
-        // The bottom bar draws as a translucent overlay only on the Home root.
-        bottomBarOverlay.value = selectedTab.value == MainTab.Home && backStack.isEmpty()
+        // The feed may hide the bars while a game is played; leaving the Home root shows them.
+        if (selectedTab.value != MainTab.Home || backStack.isNotEmpty()) bottomBarOverlay.value = false
     }
     // The two handlers are never enabled together. With screens open, back pops one; on an empty
     // stack it returns to Home from other tabs.
@@ -550,7 +550,7 @@ fun profileRoute(
 ) {
     // key resets the profile's state when a different destination is shown.
     key(destination) {
-        profileScreen(viewModel, destination.userId, onBack, onOpenGame, onOpenChallenge)
+        profileScreen(viewModel, destination.handle, onBack, onOpenGame, onOpenChallenge)
     }
 }
 
@@ -616,13 +616,13 @@ suspend fun resolveDeepLink(
     val challenge = viewModel.findChallenge(code)
     // A game missing from the catalog may be new, so refresh once. Refresh failures are swallowed
     // and lead to the toast below.
-    if (challenge != null && viewModel.catalog.gameById(challenge.gameId) == null) {
+    if (challenge != null && viewModel.catalog.find(challenge.gameId) == null) {
         // The challenged game may be missing from a stale catalog
         runCatching { viewModel.catalog.refresh() }
     }
     if (challenge != null) {
         val gameId = challenge.gameId
-        if (viewModel.catalog.gameById(gameId) != null) {
+        if (viewModel.catalog.find(gameId) != null) {
             // The challenged game becomes the only screen, with the rest of the catalog after it
             // so swiping continues.
             backStack.clear()
@@ -631,7 +631,7 @@ suspend fun resolveDeepLink(
             return
         }
         // The game is still missing after the refresh, so the active challenge is cleared.
-        viewModel.activeChallenge.value = null
+        viewModel.sessionState.value = null
     }
     // Reached both for an unknown code and for a game that cannot be found.
     Toast.makeText(context, context.getString(R.string.challenge_open_failed), Toast.LENGTH_LONG).show()

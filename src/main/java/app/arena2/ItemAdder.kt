@@ -16,11 +16,11 @@ class ItemAdder(
     override fun invoke(p1: Any?): Any? {
         when (tag) {
             0 -> {
-                val scope = p1 as s.m_2
+                val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
                 val transform: s.t_2
-                // Slides in when c() is non-null and either b() is null or the stack holds more
-                // than one key. Otherwise it fades in and slides out.
-                if (scope.c() != null && (scope.b() == null || state.size > 1)) {
+                // Slides in when the target is non-null and either the initial state is null or the
+                // stack holds more than one key. Otherwise it fades in and slides out.
+                if (scope.targetState != null && (scope.initialState == null || state.size > 1)) {
                     val slideSpec = t.d_2.q(260, 6, null)
                     val offset = TaggedFunction(15)
                     val slide = h0.c_2(offset, 1)

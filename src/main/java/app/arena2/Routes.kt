@@ -11,6 +11,13 @@ typealias GameStackScreen = PlayerRecord
 
 /** A creator's profile. */
 typealias ProfileDestination = CreatorHandle
+typealias HandleScreen = CreatorHandle
+
+/** A game's details. */
+typealias DetailScreen = GameProfileId
+
+/** A premium game being played. */
+typealias GameScreen = PremiumPlayer
 
 /** The account screen. */
 data object ListItemA : Screen

@@ -1,6 +1,8 @@
 package app.arena2
 
-import G0.d0_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.text.input.TextFieldValue
 import android.graphics.Rect
 import app.tournament.Update
 
@@ -21,10 +23,10 @@ class StateUpdater(
             6 -> state.value = (p1 as String).take(40)
             7 -> state.value = p1 as Update
             8 -> {
-                val coords = p1 as G0.t_2
-                val bounds = d0_2.e(coords)
+                val coords = p1 as LayoutCoordinates
+                val bounds = coords.boundsInWindow()
                 // toInt truncates fractional bounds toward zero, e.g. 10.9 becomes 10.
-                state.value = Rect(bounds.a.toInt(), bounds.b.toInt(), bounds.c.toInt(), bounds.d.toInt())
+                state.value = Rect(bounds.left.toInt(), bounds.top.toInt(), bounds.right.toInt(), bounds.bottom.toInt())
             }
             9 -> state.value = (p1 as String).take(300)
             10 -> state.value = (p1 as String).take(300)
@@ -33,7 +35,7 @@ class StateUpdater(
             11 -> state.value = (p1 as String)
                 .filter { it.isLetterOrDigit() || it in "_. -" }
                 .take(20)
-            12 -> state.value = (p1 as T0.I_2).d()
+            12 -> state.value = (p1 as TextFieldValue).text
             13 -> state.value = p1 as String
             else -> state.value = (p1 as String)
                 .filter { it.isLetterOrDigit() || it in "_. -" }

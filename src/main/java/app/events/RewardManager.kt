@@ -11,6 +11,9 @@ import app.update.AppUpdater
 import app.update.UpdateState
 import app.analytics.EventLog
 import app.api.DorroLioApi
+import app.arena2.MainTab
+import app.arena2.PlayerRecord
+import app.arena2.Screen
 import app.api.apiClient
 import app.game.webview.GameOver
 import app.game.webview.GameViewManager
@@ -20,6 +23,7 @@ import app.tournament.AuthRepository
 import app.tournament.ChallengeInfo
 import app.tournament.ChallengeOutcome
 import app.tournament.DismissStore
+import app.tournament.Game
 import app.tournament.GameCatalog
 import app.tournament.PremiumRepository
 import app.tournament.RunProof
@@ -39,6 +43,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -64,6 +72,11 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     @JvmField val requestQueue = PlacementQueue(api)
 
     @JvmField val catalog = GameCatalog(app, api)
+
+    /** The catalog with each game marked played from the player's stats. */
+    val feedGames: StateFlow<List<Game>> = combine(catalog.games, userStore.statsFlow) { games, stats ->
+        games.map { if ((stats[it.id]?.plays ?: 0) > 0) it.copy(isPlayed = true) else it }
+    }.stateIn(scope, SharingStarted.Eagerly, catalog.games.value)
 
     @JvmField val premiumRepository = PremiumRepository(app, api, ShortcutPublisher(app))
 
@@ -121,6 +134,12 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** Refreshes what may have changed while the app was away. */
     suspend fun onResumed(activity: Activity) {
         BackgroundJob(this, 3)(scope)
+    }
+
+    /** Shows the current game's view only on a game screen: the feed root or the game pager. */
+    fun onNavigationChanged(tab: MainTab, screen: Screen?) {
+        viewManager.hidden = !(screen is PlayerRecord || (screen == null && tab == MainTab.Home))
+        viewManager.refreshVisibility()
     }
 
     /** A run ticket for a game (POST /api/v1/runs); null without a game or on failure. */

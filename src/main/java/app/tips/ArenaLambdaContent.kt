@@ -28,7 +28,7 @@ class ArenaLambdaContent(
   @JvmField val captureA: Any?,
   @JvmField val captureB: Any?,
   @JvmField val captureC: Any?,
-) : y5.f_2 {
+) : y5.f_2<Any?, Any?, Any?, Any?> {
   /**
    * Maps to switchId 1. gameName goes into captureB and store into captureC, the reverse of the
    * parameter order, and branch 1 reads them back that way.

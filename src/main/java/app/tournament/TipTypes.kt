@@ -52,6 +52,9 @@ data class MessageDetails(val message: Message, val replies: List<FeedItem>)
 /** Sort order of a game's tips; [key] goes into the query. */
 enum class TipSort(val key: String) { Top("top"), New("new") }
 
+/** The tips list's sort, as the sort selector hands it on. */
+typealias Update = TipSort
+
 /** Reasons for reporting a comment or a tip; [key] is sent to the server. */
 enum class ReportReason(val key: String) { Spam("spam"), Abuse("abuse"), Other("other") }
 

@@ -1,0 +1,3 @@
+package app.motion
+
+typealias SlideOffset = app.lambdas.TaggedFunction
