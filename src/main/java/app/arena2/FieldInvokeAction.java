@@ -1,14 +1,14 @@
 package app.arena2;
 
-import app.tournament.Game2;
+import app.tournament.Game;
 
 public final class FieldInvokeAction implements y5.a_2 {
 
     public final int kind;
     public final y5.c_2 callback;
-    public final Game2 data;
+    public final Game data;
 
-    public FieldInvokeAction(y5.c_2 valueAction, Game2 event, int i) {
+    public FieldInvokeAction(y5.c_2 valueAction, Game event, int i) {
         this.kind = i;
         this.callback = valueAction;
         this.data = event;

@@ -12,7 +12,7 @@ public final class ListAddRemoveAction implements y5.a_2 {
 
     @Override
     public final Object invoke() {
-        j5.m_2 unit = j5.m_2.a;
+        Object unit = j5.m_2.a;
         switch (this.kind) {
             case 0: {
                 this.list.add(ListItemA.INSTANCE);

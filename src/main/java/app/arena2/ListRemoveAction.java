@@ -4,9 +4,9 @@ public final class ListRemoveAction implements y5.a_2 {
 
     public final int kind;
     public final androidx.compose.runtime.snapshots.SnapshotStateList list;
-    public final PlayerEntry item;
+    public final Screen item;
 
-    public ListRemoveAction(androidx.compose.runtime.snapshots.SnapshotStateList actionList, PlayerEntry playerEntry, int i) {
+    public ListRemoveAction(androidx.compose.runtime.snapshots.SnapshotStateList actionList, Screen playerEntry, int i) {
         this.kind = i;
         this.list = actionList;
         this.item = playerEntry;
@@ -14,7 +14,7 @@ public final class ListRemoveAction implements y5.a_2 {
 
     @Override
     public final Object invoke() {
-        j5.m_2 unit = j5.m_2.a;
+        Object unit = j5.m_2.a;
         switch (this.kind) {
             case 0: {
                 this.list.remove(this.item);

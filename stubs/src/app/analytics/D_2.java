@@ -1,0 +1,8 @@
+package app.analytics;
+
+/** Stand-in for an obfuscated kotlin.collections helper holder: C = last. */
+public final class D_2 {
+    private D_2() {}
+
+    public static Object C(java.util.List<?> list) { return kotlin.collections.CollectionsKt.last(list); }
+}
