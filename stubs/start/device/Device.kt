@@ -6,6 +6,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.webkit.WebViewCompat
+import app.game.webview.JsBridge
+import app.game.webview.PageState
+import com.dorrolio.app.DorroLioApp
 import host.ComposeHost
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -33,7 +37,28 @@ class Device {
     private fun host() = ComposeHost.of(controller.get()) ?: error("the activity set no content")
 
     private fun frame() {
-        repeat(3) { idle(16); host().render() }
+        repeat(3) { idle(16); finishPageLoads(); host().render() }
+    }
+
+    private fun views() = (controller.get().application as DorroLioApp).graph.viewManager
+
+    /** The device's WebView runs no page, so a loaded URL counts as a finished page load. */
+    private fun finishPageLoads() {
+        for (game in views().views.values) {
+            val view = game.webView ?: continue
+            val url = shadowOf(view).lastLoadedUrl ?: continue
+            if (game.pageState == PageState.Loading) shadowOf(view).webViewClient?.onPageFinished(view, url)
+        }
+    }
+
+    /** A message from the current game's page, through the page's own bridge. */
+    private fun page(json: String) {
+        val manager = views()
+        val game = manager.views[manager.currentGameId ?: return println("no game on screen")]
+        val view = game?.webView ?: return println("the game has no page yet")
+        if (!WebViewCompat.postWebMessage(view, "DorroLio", json)) {
+            (shadowOf(view).getJavascriptInterface("DorroLio") as JsBridge).postMessage(json)
+        }
     }
 
     private fun show() {
@@ -67,6 +92,7 @@ class Device {
                     "type" -> if (!host().type(rest)) println("no text field on screen")
                     "back" -> @Suppress("DEPRECATION") controller.get().onBackPressed()
                     "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
+                    "page" -> page(rest)
                     "wait" -> idle(rest.toLongOrNull() ?: 1000)
                     "shot" -> shot = File(rest)
                     "quit" -> break

@@ -1,0 +1,41 @@
+package com.dorrolio.app
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import androidx.webkit.WebViewCompat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/** Page messages reach the player's records through the game's own bridge (jobs 8-10). */
+@RunWith(RobolectricTestRunner::class)
+class GamePlayTest {
+    private val app = RuntimeEnvironment.getApplication() as DorroLioApp
+    private val graph = app.graph
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun pageMessagesUpdatePlaysBestAndStreak() {
+        val game = graph.catalog.games.value.first()
+        graph.viewManager.syncGames(this, listOf(game), game)
+        idle()
+        val view = checkNotNull(graph.viewManager.views[game.id]?.webView) { "the selected game has no WebView" }
+        fun page(json: String) = assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", json))
+
+        page("""{"type":"start"}""")
+        page("""{"type":"score","score":7}""")
+        page("""{"type":"gameover","score":12}""")
+        idle()
+
+        val stats = graph.userStore.statsFlow.value[game.id]!!
+        assertEquals(1, stats.plays)
+        assertEquals(12, stats.best)
+        assertTrue(LocalDate.now().toString() in graph.userStore.playDays.value)
+        assertEquals(1, graph.userStore.streak.value)
+    }
+}
