@@ -13,7 +13,9 @@ import androidx.compose.ui.input.pointer.PointerButton
 import androidx.compose.ui.input.pointer.PointerButtons
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,7 +35,11 @@ class ComposeHost(val activity: Activity, width: Int, height: Int, density: Dens
     val scene = ImageComposeScene(width, height, density, coroutineContext = Dispatchers.Main)
 
     fun setContent(content: @Composable () -> Unit) {
-        scene.setContent { CompositionLocalProvider(LocalContext provides activity) { content() } }
+        scene.setContent { CompositionLocalProvider(
+                LocalContext provides activity,
+                LocalView provides activity.window.decorView,
+                LocalConfiguration provides activity.resources.configuration,
+            ) { content() } }
     }
 
     /** Runs a frame (recompose, layout, effects) and draws it as PNG bytes. */

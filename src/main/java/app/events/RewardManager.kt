@@ -173,4 +173,14 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         suspend fun resolveClaim(manager: RewardManager, gameId: String?, score: Long, over: GameOver?): RunProof? =
             if (gameId == null || over == null) null else manager.resolveClaimFor(gameId, score, over)
     }
+
+    // --- premium / nav / tournament UI cluster ---
+
+    /** A premium game's page was opened in the player: remember it as started. */
+    fun onGameOpened(game: app.tournament.Game) {
+        if (game.premium) premiumRepository.markStarted(game.id)
+    }
+
+    /** True once the premium game [id] has been opened (its card then says "Continue"). */
+    fun hasProgress(id: String): Boolean = id in premiumRepository.started.value
 }

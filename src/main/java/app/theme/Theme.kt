@@ -25,6 +25,8 @@ val TextMuted = Color(0xFF8A8A9C)
 
 fun primaryGradient(): Brush = Brush.horizontalGradient(listOf(Accent, AccentAlt))
 fun cardBrush(): Brush = Brush.verticalGradient(listOf(CardBackground, SheetBackground))
+val PrimaryGradient: Brush get() = primaryGradient()
+val BadgeGradient: Brush get() = Brush.horizontalGradient(listOf(AccentAlt, Warning))
 
 /** The app's colours; the other colour holders are names for this one. */
 object AppColors {

@@ -43,6 +43,13 @@ class PremiumRepository(
     )
     val started: StateFlow<Set<String>> = mutableStarted.asStateFlow()
 
+    /** Records that a premium game was opened, so its card and page say "Continue". */
+    fun markStarted(id: String) {
+        if (id in mutableStarted.value) return
+        mutableStarted.update { it + id }
+        prefs.edit().putStringSet("started", mutableStarted.value).apply()
+    }
+
     /**
      * Shortcuts reflect cached games before any network refresh.
      */

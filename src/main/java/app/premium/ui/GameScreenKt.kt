@@ -24,11 +24,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import app.comments.AnimatedVisibilityWrapper
-import app.comments.WebViewHost
-import app.comments.drawErrorState
 import app.events.RewardManager
-import app.game.webview.LoadState
+import app.game.webview.PageState as LoadState
 import app.theme.DialogBackground
 import app.tournament.Game
 import com.getpingplay.app.R
@@ -42,7 +39,7 @@ fun GameScreen(
     game: Game,
     onExit: () -> Unit,
 ) {
-    val client = manager.rewardClient
+    val client = manager.viewManager
     // Stable identity for this screen; its WebView is released when the screen leaves composition.
     val owner = remember { Object() }
     val context = LocalContext.current
@@ -52,13 +49,13 @@ fun GameScreen(
 
     // (Re)load whenever we enter a different game.
     LaunchedEffect(game) {
-        client.findOrCreateAndLoad(owner, game)
+        client.syncGames(owner, listOf(game), game)
     }
 
     // Release this screen's WebView when it leaves composition.
     DisposableEffect(Unit) {
         onDispose {
-            client.release(owner)
+            client.onOwnerDestroyed(owner)
         }
     }
 
@@ -99,10 +96,10 @@ fun GameScreen(
         val webView = client.findView(game)
         // With no session found yet, the state is treated as Loading. That keeps the error branch
         // hidden and the exit button visible.
-        val pageLoadState = webView?.getLoadState() ?: LoadState.Loading
+        val pageLoadState = webView?.pageState ?: LoadState.Loading
 
         WebViewHost(
-            webView = webView?.getWebView(),
+            webView = webView?.webView,
             modifier = Modifier
                 .fillMaxSize()
                 .clickable {
@@ -114,7 +111,7 @@ fun GameScreen(
 
         // The loader stays visible while there is no WebView yet or the page is still loading.
         AnimatedVisibilityWrapper(
-            visible = webView?.getWebView() == null || pageLoadState == LoadState.Loading,
+            visible = webView?.webView == null || pageLoadState == LoadState.Loading,
         ) {
             GameLoader(game = game, session = webView)
         }
@@ -124,7 +121,7 @@ fun GameScreen(
             val webViewCrashed = pageLoadState == LoadState.Crashed
             // A message from the session wins. Without a session or message, the generic string is
             // used.
-            val message = webView?.error?.value?.asString(context)
+            val message = webView?.error?.value?.message(context)
                 ?: stringResource(R.string.game_error_generic)
             drawErrorState(
                 game,

@@ -50,12 +50,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import chapters.releaseStatus
-import clock.rememberNowState
+import app.tournament.releaseStatus
+import app.tournament.ui2.rememberNow
 import coil.compose.AsyncImage
 import com.getpingplay.app.R
-import common.VerifiedBadge
-import common.formatCount
+import app.common.VerifiedBadge
+import app.common.formatCount
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -63,11 +63,11 @@ import kotlinx.coroutines.launch
 import app.tournament.PremiumGame
 import app.tournament.PremiumStatus
 import app.events.RewardManager
-import theme.Accent
-import theme.AppBackground
-import theme.BadgeGradient
-import theme.PrimaryGradient
-import theme.TextMuted
+import app.theme.Accent
+import app.theme.AppBackground
+import app.theme.BadgeGradient
+import app.theme.PrimaryGradient
+import app.theme.TextMuted
 
 /**
  * Every card has this fixed height, and the scrim stop above is a fraction of it.
@@ -79,7 +79,7 @@ fun renderCreatorLine(
     game: PremiumGame,
     badgeSize: Dp = 14.dp
 ) {
-    val plays = game.playCount
+    val plays = game.plays
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = "@" + game.creatorHandle,
@@ -88,9 +88,9 @@ fun renderCreatorLine(
             maxLines = 1,
             style = MaterialTheme.typography.labelLarge
         )
-        if (game.isVerified) {
+        if (game.creatorVerified) {
             Spacer(Modifier.width(4.dp))
-            VerifiedBadge(badgeSize)
+            VerifiedBadge(badgeSize.value.toInt())
         }
         // A play count of zero or less hides the whole segment, separator included. The raw count
         // picks the plural form, while formatCount supplies the displayed number.
@@ -134,7 +134,7 @@ fun CoverImage(
     // when there is no URL.
     Box(
         modifier = modifier.background(
-            Brush.verticalGradient(listOf(game.gradientStart, game.gradientEnd))
+            Brush.verticalGradient(listOf(game.coverTop, game.coverBottom))
         )
     ) {
         // Cover image when a URL is set, otherwise the emoji on the gradient
@@ -330,21 +330,22 @@ fun PremiumHeader() {
 @Composable
 internal fun PremiumScreen(
     rewardManager: RewardManager,
-    onOpenGame: (Game) -> Unit
+    onOpenGame: (String) -> Unit
 ) {
     val repo = rewardManager.premiumRepository
     val scope = rememberCoroutineScope()
     val state by repo.state.collectAsState()
-    val entitlement by repo.entitlement.collectAsState()
+    val entitlement by rewardManager.billing.isPlusActive.collectAsState()
+    val online by rewardManager.connectivityState.isOnline.collectAsState()
     // The release badge and the date-or-TBA choice both depend on this value, so they only update
     // when it changes.
-    val now by rememberNowState(tickMs = 60_000L)
+    val now by rememberNow(intervalMs = 60_000L)
     var refreshing by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so this runs once each time the screen enters composition. It does not force
     // a reload, unlike the pull gesture.
     LaunchedEffect(Unit) {
-        rewardManager.premiumRepository.refresh(force = false)
+        rewardManager.premiumRepository.refreshPremium(force = false)
     }
 
     val pullState = rememberPullToRefreshState()
@@ -356,7 +357,7 @@ internal fun PremiumScreen(
                 // from the repository state, so pulling does not switch the screen to Loading by
                 // itself.
                 refreshing = true
-                rewardManager.premiumRepository.refresh(force = true)
+                rewardManager.premiumRepository.refreshPremium(force = true)
                 refreshing = false
             }
         },
@@ -377,8 +378,8 @@ internal fun PremiumScreen(
 
             // Binding state to s lets the Error and Ready branches smart-cast, which the delegated
             // property alone does not allow.
-            when (val s = state) {
-                PremiumState.Loading -> {
+            when {
+                !state.loaded && !state.failed -> {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -387,7 +388,7 @@ internal fun PremiumScreen(
                     ) { CircularProgressIndicator() }
                 }
 
-                is PremiumState.Error -> {
+                !state.loaded -> {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -397,9 +398,9 @@ internal fun PremiumScreen(
                         // Used as an expression with no else branch, so this when must cover every
                         // PremiumError case. A new case will not compile until it gets a message
                         // here.
-                        val msg = when (s.error) {
-                            PremiumError.Network -> R.string.premium_error_offline
-                            PremiumError.Config -> R.string.premium_error_generic
+                        val msg = when (online) {
+                            false -> R.string.premium_error_offline
+                            true -> R.string.premium_error_generic
                         }
                         Text(
                             text = stringResource(msg),
@@ -408,8 +409,8 @@ internal fun PremiumScreen(
                     }
                 }
 
-                is PremiumState.Ready -> {
-                    val games = s.games
+                else -> {
+                    val games = state.games
                     LazyColumn(
                         modifier = Modifier.fillMaxSize()
                     ) {
@@ -443,7 +444,7 @@ internal fun PremiumScreen(
                                     game = game,
                                     now = now,
                                     inProgress = rewardManager.hasProgress(game.id),
-                                    onClick = { onOpenGame(premiumGameToGame(game)) }
+                                    onClick = { onOpenGame(game.id) }
                                 )
                             }
                         }
