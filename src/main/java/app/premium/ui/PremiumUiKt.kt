@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.tournament.releaseStatus
-import app.tournament.ui2.rememberNow
+import clock.rememberNowState
 import coil.compose.AsyncImage
 import com.getpingplay.app.R
 import app.common.VerifiedBadge
@@ -339,7 +339,7 @@ internal fun PremiumScreen(
     val online by rewardManager.connectivityState.isOnline.collectAsState()
     // The release badge and the date-or-TBA choice both depend on this value, so they only update
     // when it changes.
-    val now by rememberNow(intervalMs = 60_000L)
+    val now by rememberNowState(tickMs = 60_000L)
     var refreshing by remember { mutableStateOf(false) }
 
     // Keyed on Unit, so this runs once each time the screen enters composition. It does not force
