@@ -1,20 +1,20 @@
 package ads;
 
-import app.tournament.ServerPlusState;
+import app.tournament.ServerPlus;
 
-public final class CachedAdLoader extends p5.i_2 implements y5.f_2 {
-    public ServerPlusState cached;
+public final class CachedAdLoader extends p5.i_2 implements y5.f_2<Object, Object, Object, Object> {
+    public ServerPlus cached;
     public boolean force;
 
-    public CachedAdLoader(int arity, n5.c_2 completion) {
+    public CachedAdLoader(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override 
     public final Object a(Object param, Object param2, Object param3) {
         boolean value = (Boolean) param;
-        ServerPlusState state = (ServerPlusState) param2;
-        n5.c_2 continuationused = (n5.c_2) param3;
+        ServerPlus state = (ServerPlus) param2;
+        kotlin.coroutines.Continuation continuationused = (kotlin.coroutines.Continuation) param3;
         // A fresh instance per call keeps force and cached private to that call.
         var item = new CachedAdLoader(3, continuationused);
         item.force = value;
@@ -25,7 +25,7 @@ public final class CachedAdLoader extends p5.i_2 implements y5.f_2 {
     @Override
     public final Object h(Object result) {
         boolean boolean2 = force;
-        ServerPlusState plusState = cached;
+        ServerPlus plusState = cached;
         h4.a_2.E(result);
         var now = System.currentTimeMillis();
         // The cached state is returned only when present, not forced, and still valid now;

@@ -1,16 +1,16 @@
 package ads;
 
-public final class FlagSuspendLambda extends p5.i_2 implements y5.f_2 {
+public final class FlagSuspendLambda extends p5.i_2 implements y5.f_2<Object, Object, Object, Object> {
     public boolean flag;
 
-    public FlagSuspendLambda(int arity, n5.c_2 completion) {
+    public FlagSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
     public final Object a(Object param, Object param2, Object param3) {
         boolean value = (Boolean) param;
-        n5.c_2 continuationused = (n5.c_2) param3;
+        kotlin.coroutines.Continuation continuationused = (kotlin.coroutines.Continuation) param3;
         // A fresh instance per call keeps flag private to that call. The second argument is
         // ignored.
         FlagSuspendLambda suspendLambda = new FlagSuspendLambda(3, continuationused);

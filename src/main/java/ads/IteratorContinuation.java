@@ -8,7 +8,7 @@ public final class IteratorContinuation extends p5.c_2 {
     public int index;
     public List items;
     public Iterator iterator;
-    public c3.b_2 owner;
+    public com.android.billingclient.api.BillingClient owner;
     public Object result;
     public int stateFlags;
 

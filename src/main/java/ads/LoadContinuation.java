@@ -5,8 +5,8 @@ public final class LoadContinuation extends p5.c_2 {
     public int count;
     public int index;
     public Object result;
-    public c3.l_2 request;
-    public c3.b_2 session;
+    public com.android.billingclient.api.AcknowledgePurchaseParams request;
+    public com.android.billingclient.api.BillingClient session;
     public int stateFlags;
 
     public LoadContinuation(PlusBillingManager repository, p5.c_2 completion) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex;
 public final class MutexContinuation extends p5.c_2 {
     public final PlusBillingManager repository;
     public int index;
-    public c3.b_2 owner;
+    public com.android.billingclient.api.BillingClient owner;
     public Mutex mutex;
     public Object result;
     public int stateFlags;

@@ -178,7 +178,7 @@ class PlusBillingManager(
      * The mutex serializes connection attempts, so concurrent callers share one startConnection
      * instead of each starting their own. The lock is held while waiting, for up to 8 seconds.
      */
-    internal suspend fun connectBilling(): BillingClient? = mutex.withLock {
+    suspend fun connectBilling(): BillingClient? = mutex.withLock {
         val client = getBillingClient()
         if (client.isReady) {
             client
@@ -235,7 +235,7 @@ class PlusBillingManager(
 
     // Retries the acknowledgement up to three times so a transient failure doesn't leave a
     // paid subscription un-acknowledged.
-    private suspend fun acknowledgePurchase(client: BillingClient, purchase: Purchase) {
+    suspend fun acknowledgePurchase(client: BillingClient, purchase: Purchase) {
         // Pending purchases cannot be acknowledged yet, and acknowledged ones need nothing more,
         // so both are skipped.
         if (purchase.isAcknowledged ||

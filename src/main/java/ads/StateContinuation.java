@@ -15,6 +15,6 @@ public final class StateContinuation extends p5.c_2 {
         this.result = result;
         // The sign bit marks a resume, so fetchMonthlyOffer continues from this saved frame.
         this.stateFlags |= Integer.MIN_VALUE;
-        return PlusBillingManager.fetchMonthlyOffer(this.repository, this);
+        return this.repository.fetchMonthlyOffer(this);
     }
 }
