@@ -255,7 +255,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         val tip = arg2 as Tip
         val id = tip.id
         try {
-            (arg1 as MainViewModel).api.requestJson("DELETE", "/api/v1/tips/" + ApiClient.encodeSegment(id), null)
+            (arg1 as MainViewModel).api.request("DELETE", "/api/v1/tips/" + ApiClient.encodeSegment(id), null)
             // Local state changes only after the server accepted the delete. A failed request
             // leaves the list as it was.
             updateState(arg3 as X.X_2, Y4.m0_2(tip, 2))
@@ -275,8 +275,8 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         val id = user.id
         try {
             try {
-                viewModel.api.requestJson("DELETE", "/api/v1/blocks/" + ApiClient.encodeSegment(id), null)
-                viewModel.blockList.remove(id)
+                viewModel.api.request("DELETE", "/api/v1/blocks/" + ApiClient.encodeSegment(id), null)
+                viewModel.userStore.unblockUser(id)
                 Toast.makeText(context, context.getString(R.string.unblocked_toast, user.name), Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
                 Toast.makeText(context, context.getString(R.string.unblock_failed), Toast.LENGTH_SHORT).show()
@@ -333,7 +333,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     private suspend fun caseFlagged(input: Any?): Any? {
         val loading = arg3 as X.X_2
         loading.value = true
-        val game = (arg1 as MainViewModel).premiumRepository.load(arg2 as String)
+        val game = (arg1 as MainViewModel).premiumRepository.loadGame(arg2 as String)
         // A null result keeps the previously shown game.
         if (game != null) {
             (arg4 as X.X_2).value = game
@@ -355,14 +355,14 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     @Suppress("UNUSED_PARAMETER")
     private suspend fun caseSignIn(input: Any?): Any? {
         val context = arg3 as Context
-        val result = (arg1 as MainViewModel).auth.signIn(arg2 as Activity)
+        val result = (arg1 as MainViewModel).ticketRepo.signIn(arg2 as Activity)
         when (result) {
             is SignInSucceeded -> Toast.makeText(
                 context,
-                context.getString(R.string.signin_welcome, G5.g.r0(result.account.displayName, ' ')),
+                context.getString(R.string.signin_welcome, G5.g.r0(result.player.name, ' ')),
                 Toast.LENGTH_SHORT
             ).show()
-            is SignInFailed -> Toast.makeText(context, result.error.message(context), Toast.LENGTH_LONG).show()
+            is SignInFailed -> Toast.makeText(context, result.message.message(context), Toast.LENGTH_LONG).show()
             // A cancelled sign-in shows no message. The flag below is reset to false for every
             // result.
             SignInCancelled -> Unit

@@ -745,7 +745,7 @@ class CoroutineBody(
                result.getOrThrow()
                val banner = receiver as GameBanner
                bannerState.setValue(banner)
-               val game = (firstArg as MainViewModel).games.lookup(banner.gameId)
+               val game = (firstArg as MainViewModel).catalog.find(banner.gameId)
                val shownFor = if (game != null && game.media != null) 8000L else 7000L
                receiver = null
                label = 1

@@ -79,7 +79,7 @@ class ActionRunner(
             11 ->
                 (x as (RecentGame) -> Unit)(y as RecentGame)
             12 ->
-                (x as RewardManager).recentGames.consumeRecentGame(
+                (x as RewardManager).tokenStore.addDismissed(
                     y as RecentGame,
                 )
             13 ->
@@ -110,7 +110,7 @@ class ActionRunner(
                     (x as () -> Any?)()
                 }
             19 ->
-                (x as RewardManager).api.reportGame(y as String)
+                (x as RewardManager).events.recordEvent(y as String, "report", emptyMap())
             20 ->
                 (x as Context).run {
                     // y fills the first placeholder of share_profile_text and the fixed share
