@@ -173,4 +173,8 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         suspend fun resolveClaim(manager: RewardManager, gameId: String?, score: Long, over: GameOver?): RunProof? =
             if (gameId == null || over == null) null else manager.resolveClaimFor(gameId, score, over)
     }
+
+    // ── creator cluster ──
+    /** Follows or unfollows a creator by handle (CreatorProfile's Follow button). */
+    fun toggleFollow(handle: String) = userStore.toggleFollow(handle)
 }

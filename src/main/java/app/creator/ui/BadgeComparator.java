@@ -3,7 +3,7 @@ package app.creator.ui;
 import java.util.Comparator;
 import java.util.Map;
 
-import app.tournament.Game2;
+import app.tournament.Game;
 import app.tournament.GameScore;
 import app.tournament.GameStats;
 
@@ -25,25 +25,25 @@ public final class BadgeComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 {
-                    Game2 other = (Game2) obj2;
+                    Game other = (Game) obj2;
                     // The map is read from stats on each call. Its values must be GameStats for
                     // kind 0 and GameScore otherwise, or the cast fails.
                     androidx.compose.runtime.State state = this.stats;
-                    GameStats otherStats = (GameStats) ((Map) state.getValue()).get(other.id);
-                    int otherValue = otherStats != null ? otherStats.playCount : 0;
-                    Game2 game = (Game2) obj;
-                    GameStats gameStats = (GameStats) ((Map) state.getValue()).get(game.id);
-                    return Z5.l_2.j(otherValue, gameStats != null ? gameStats.playCount : 0);
+                    GameStats otherStats = (GameStats) ((Map) state.getValue()).get(other.getId());
+                    int otherValue = otherStats != null ? otherStats.getPlayCount() : 0;
+                    Game game = (Game) obj;
+                    GameStats gameStats = (GameStats) ((Map) state.getValue()).get(game.getId());
+                    return Z5.l_2.j(otherValue, gameStats != null ? gameStats.getPlayCount() : 0);
                 }
             default:
                 {
-                    Game2 other = (Game2) obj2;
+                    Game other = (Game) obj2;
                     androidx.compose.runtime.State state = this.stats;
-                    GameScore otherScore = (GameScore) ((Map) state.getValue()).get(other.id);
-                    int otherValue = otherScore != null ? otherScore.score : 0;
-                    Game2 game = (Game2) obj;
-                    GameScore gameScore = (GameScore) ((Map) state.getValue()).get(game.id);
-                    return Z5.l_2.j(otherValue, gameScore != null ? gameScore.score : 0);
+                    GameScore otherScore = (GameScore) ((Map) state.getValue()).get(other.getId());
+                    int otherValue = otherScore != null ? otherScore.getBest() : 0;
+                    Game game = (Game) obj;
+                    GameScore gameScore = (GameScore) ((Map) state.getValue()).get(game.getId());
+                    return Z5.l_2.j(otherValue, gameScore != null ? gameScore.getBest() : 0);
                 }
         }
     }

@@ -2,11 +2,8 @@ package app.creator.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import app.arena2.HomeSectionContent
 import app.events.RewardManager
-import app.tips.GameSectionContent
 import app.tournament.Game2
-import app.analytics.Analytics
 
 class ExploreScreenContent(
     private val hero: Game2?,
@@ -31,7 +28,7 @@ class ExploreScreenContent(
         // With no hero the screen starts at trending.
         if (hero != null) {
             scope.item(key = "hero") {
-                GameSectionContent(viewModel, hero, onClick, newItems, trendingState, threeDState)
+                ExploreHero(hero, onClick)
             }
         }
         scope.item(key = "trending") {
@@ -49,10 +46,10 @@ class ExploreScreenContent(
         }
         // Categories and creators always get a row, regardless of list size.
         scope.item(key = "cats") {
-            Analytics(categories, categoryState)
+            GenreChips(categories)
         }
         scope.item(key = "creators") {
-            HomeSectionContent(creators, creatorsScroll, creatorsContent, viewModel)
+            CreatorsRow(creators, creatorsContent)
         }
     }
 }

@@ -4,12 +4,12 @@ public final class LabelledRowAction implements y5.e_2 {
     public final String title;
     public final String subtitle;
     public final String value;
-    public final j0.p_2 owner;
+    public final androidx.compose.ui.Modifier owner;
     public final boolean flag;
     public final y5.a_2 onClick;
     public final int defaults;
 
-    public LabelledRowAction(String str, String str2, String str3, j0.p_2 owner, boolean z, y5.a_2 onClick, int i, int defaults) {
+    public LabelledRowAction(String str, String str2, String str3, androidx.compose.ui.Modifier owner, boolean z, y5.a_2 onClick, int i, int defaults) {
         this.title = str;
         this.subtitle = str2;
         this.value = str3;
@@ -26,7 +26,7 @@ public final class LabelledRowAction implements y5.e_2 {
         String title = this.title;
         String subtitle = this.subtitle;
         String str = this.value;
-        j0.p_2 owner = this.owner;
+        androidx.compose.ui.Modifier owner = this.owner;
         boolean z = this.flag;
         y5.a_2 onClick = this.onClick;
         // Uses the constant X.b_2.B(7) rather than any stored value. defaults is forwarded as

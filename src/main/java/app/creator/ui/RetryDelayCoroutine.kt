@@ -6,12 +6,12 @@ import X.X_2
 class RetryDelayCoroutine(
     val isVisible: Boolean,
     val delayStep: Int,
-    val state: X_2,
+    val state: X_2<Boolean>,
     completion: n5.c_2?
 ) : p5.i_2(2, completion), (Any?, Any?) -> Any? {
     var label = 0
 
-    override fun d(value: Any?, completion: n5.c_2?): n5.c_2 =
+    override fun d(value: Any?, completion: n5.c_2): n5.c_2 =
         RetryDelayCoroutine(isVisible, delayStep, state, completion)
 
     /**

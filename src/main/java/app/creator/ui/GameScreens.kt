@@ -1,0 +1,770 @@
+package app.creator.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.appcompat.app.AppCompatDelegate
+import ads.UiActionTask
+import app.common.VerifiedBadge
+import app.common.formatCount
+import app.events.RewardManager
+import app.theme.Accent
+import app.theme.AppColors
+import app.theme.ButtonSurface
+import app.theme.CardBackground
+import app.theme.DividerColor
+import app.theme.TextMuted
+import app.theme.TextSecondary
+import app.tournament.BlockedUser
+import app.tournament.Game2
+import app.tournament.GameStats
+import app.tournament.PlayerSummary
+import app.tournament.SignInCancelled
+import app.tournament.SignInFailed
+import app.tournament.SignInSucceeded
+import com.getpingplay.app.R
+import f0.typed
+import kotlinx.coroutines.launch
+import settings.AppLanguage
+
+// Screens of the Explore and Profile tabs, game details and the account page. The lower-case
+// functions (gameDetail, HomeScreen, HomeScreenContent, gameEditor) are the flat forms that
+// compiled code calls with its own composer; each runs the source-form screen below it.
+
+/** Cover size of the explore cards, as a packed Size: 132 x 176 (3:4). */
+private val ExploreCoverSize: Long = (132f.toRawBits().toLong() shl 32) or (176f.toRawBits().toLong() and 0xFFFFFFFFL)
+
+/** A game's cover: its two colours as a gradient with its emoji. */
+@Composable
+fun GameCoverBox(game: Game2, modifier: Modifier, corner: Dp = 12.dp, emojiSize: Int = 36) {
+    Box(
+        modifier.clip(RoundedCornerShape(corner))
+            .background(Brush.verticalGradient(listOf(game.coverTop, game.coverBottom))),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(game.emoji, fontSize = emojiSize.sp)
+    }
+}
+
+/** Feed counts of every game: the feed's own counts plus the local changes. */
+@Composable
+fun rememberGameCounts(viewModel: RewardManager): Map<String, GameStats> {
+    val extra by viewModel.catalog.extraCounts.collectAsState()
+    val local by viewModel.catalog.stats.collectAsState()
+    return remember(extra, local) {
+        (extra.keys + local.keys).associateWith { id -> (extra[id] ?: GameStats()) + (local[id] ?: GameStats()) }
+    }
+}
+
+@Composable
+fun SectionTitle(title: String) {
+    Text(
+        title,
+        modifier = Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
+        color = Color.White,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Bold,
+    )
+}
+
+/** Back arrow and title over a screen. */
+@Composable
+fun ScreenTopBar(title: String, onBack: () -> Unit) {
+    Row(Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White)
+        }
+        Text(title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/** One card of an explore row; [coverSize] is the packed Size whose ratio shapes the cover. */
+@Composable
+fun ExploreRowItem(game: Game2, enabled: Boolean, onClick: (Game2, Int) -> Unit, viewModel: RewardManager, coverSize: Long) {
+    val width = Float.fromBits((coverSize ushr 32).toInt())
+    val height = Float.fromBits(coverSize.toInt())
+    Column(Modifier.width(132.dp).clickable(enabled = enabled) { onClick(game, 0) }) {
+        GameCoverBox(game, Modifier.fillMaxWidth().aspectRatio(width / height), 14.dp)
+        Spacer(Modifier.height(6.dp))
+        Text(game.title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 2, overflow = TextOverflow.Ellipsis)
+        Text("@" + game.creatorHandle, color = AppColors.subtleText, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/** A titled horizontal row of games; an empty list draws nothing. */
+@Composable
+fun GameSection(viewModel: RewardManager, title: String, items: List<Game2>, enabled: Boolean, onClick: (Game2, Int) -> Unit) {
+    if (items.isEmpty()) return
+    Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
+        SectionTitle(title)
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            content = ExploreRow(items, enabled, onClick, viewModel, ExploreCoverSize),
+        )
+    }
+}
+
+/** The big card at the top of Explore. */
+@Composable
+fun ExploreHero(hero: Game2, onClick: (Game2, Int) -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(16.dp).clip(RoundedCornerShape(18.dp)).background(CardBackground).clickable { onClick(hero, 0) }) {
+        GameCoverBox(hero, Modifier.fillMaxWidth().aspectRatio(16f / 9f), 0.dp, 64)
+        Column(Modifier.padding(14.dp)) {
+            Text(hero.title, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            Text("@" + hero.creatorHandle, color = TextSecondary, fontSize = 13.sp)
+            if (hero.description.isNotBlank()) {
+                Spacer(Modifier.height(6.dp))
+                Text(hero.description, color = TextSecondary, fontSize = 14.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+            Spacer(Modifier.height(10.dp))
+            Button(onClick = { onClick(hero, 0) }, colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
+                Icon(Icons.Filled.PlayArrow, contentDescription = null, tint = Color.White)
+                Spacer(Modifier.width(4.dp))
+                Text(stringResource(R.string.play_now), color = Color.White)
+            }
+        }
+    }
+}
+
+/** The genres of the catalog as chips. */
+@Composable
+fun GenreChips(categories: List<String>) {
+    if (categories.isEmpty()) return
+    Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
+        SectionTitle(stringResource(R.string.explore_genres))
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(categories, key = { it }) { category ->
+                Text(
+                    category,
+                    modifier = Modifier.clip(RoundedCornerShape(16.dp)).background(ButtonSurface).padding(horizontal = 14.dp, vertical = 8.dp),
+                    color = Color.White,
+                    fontSize = 14.sp,
+                )
+            }
+        }
+    }
+}
+
+/** The creators row of Explore; [content] adds one CreatorCard per creator. */
+@Composable
+fun CreatorsRow(creators: List<String>, content: LazyListScope.() -> Unit) {
+    if (creators.isEmpty()) return
+    Column(Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+        SectionTitle(stringResource(R.string.explore_creators))
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp), content = content)
+    }
+}
+
+/** A creator: initial, @[label], [count] games and one of them as a small cover. */
+@Composable
+fun CreatorCard(label: String, count: Int, game: Game2, modifier: Modifier, onClick: () -> Unit) {
+    Column(
+        modifier.width(120.dp).clip(RoundedCornerShape(14.dp)).background(CardBackground).clickable(onClick = onClick).padding(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Box(
+            Modifier.size(56.dp).clip(CircleShape).background(Brush.linearGradient(listOf(Accent, Color(0xFF8E2DE2)))),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(label.take(1).uppercase(), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+        }
+        Spacer(Modifier.height(8.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("@$label", color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis, modifier = Modifier.weight(1f, fill = false))
+            if (game.creatorVerified) {
+                Spacer(Modifier.width(3.dp))
+                VerifiedBadge(12)
+            }
+        }
+        Text("$count " + pluralStringResource(R.plurals.stat_games_title, count), color = TextMuted, fontSize = 12.sp)
+        Spacer(Modifier.height(8.dp))
+        GameCoverBox(game, Modifier.size(40.dp), 8.dp, 20)
+    }
+}
+
+/** A settings row: [title], optional [subtitle] and [value], a chevron when it opens something. */
+@Composable
+fun StatCard(
+    title: String,
+    subtitle: String?,
+    value: String?,
+    modifier: Modifier = Modifier,
+    destructive: Boolean = false,
+    onClick: (() -> Unit)? = null,
+) {
+    Row(
+        modifier.fillMaxWidth()
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
+            .padding(horizontal = 16.dp, vertical = 14.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(Modifier.weight(1f)) {
+            Text(title, color = if (destructive) AppColors.Danger else Color.White, fontSize = 16.sp)
+            if (subtitle != null) {
+                Text(subtitle, color = TextMuted, fontSize = 13.sp, maxLines = 2, overflow = TextOverflow.Ellipsis)
+            }
+        }
+        if (value != null) {
+            Text(value, color = TextSecondary, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+        }
+        if (onClick != null && !destructive) {
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = TextMuted)
+        }
+    }
+    Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(0.5.dp).background(DividerColor))
+}
+
+/**
+ * Games in [columns] columns, each with its play count; [header] spans the whole width above them.
+ * A tap reports the game's index to [onSelect] while [enabled].
+ */
+@Composable
+fun GameGrid(
+    viewModel: RewardManager,
+    games: List<Game2>,
+    onSelect: (Int) -> Unit,
+    columns: Int,
+    enabled: Boolean,
+    header: (@Composable () -> Unit)? = null,
+) {
+    val counts = rememberGameCounts(viewModel)
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(columns),
+        modifier = Modifier.fillMaxSize(),
+        horizontalArrangement = Arrangement.spacedBy(2.dp),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        if (header != null) {
+            item(span = { GridItemSpan(maxLineSpan) }) { header() }
+        }
+        itemsIndexed(games, key = { _, game -> game.id }) { index, game ->
+            Box(Modifier.aspectRatio(3f / 4f).clickable(enabled = enabled) { onSelect(index) }) {
+                GameCoverBox(game, Modifier.fillMaxSize(), 4.dp)
+                Row(Modifier.align(Alignment.BottomStart).padding(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Icon(Icons.Filled.PlayArrow, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color.White)
+                    Text(formatCount(counts[game.id]?.playCount ?: 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                }
+            }
+        }
+    }
+}
+
+/** One count of the creator header: the number over its label. */
+@Composable
+fun StatItem(value: String, label: String) {
+    Column(Modifier.width(84.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(value, color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+        Text(label, color = TextMuted, fontSize = 13.sp)
+    }
+}
+
+/** The thin upright line between two header counts. */
+@Composable
+fun StatDivider() {
+    Box(Modifier.width(0.5.dp).height(14.dp).background(DividerColor))
+}
+
+/** Shares a creator's profile link through the Android share sheet. */
+fun shareProfile(context: Context, handle: String) {
+    val text = context.getString(R.string.share_profile_text, handle, "https://share.example")
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_profile)))
+}
+
+private tailrec fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
+}
+
+// ── Game details ─────────────────────────────────────────────────────────────────────────────
+
+/**
+ * Game details (route GameProfile). [onOpenCreator] gets the creator's handle, [onOpenGame] the id
+ * of another game by the same creator; [onSecondary] (owned games only) adds a second button.
+ */
+@Suppress("UNCHECKED_CAST")
+fun gameDetail(
+    viewModel: RewardManager,
+    game: Game2,
+    onClose: Function0<*>,
+    onPlay: Function0<*>,
+    onOpenCreator: Function1<*, *>,
+    onOpenGame: Function1<*, *>,
+    onSecondary: Function0<*>?,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        GameDetailsContent(
+            viewModel, game, { onClose() }, { onPlay() },
+            { (onOpenCreator as (String) -> Any?)(it) }, { (onOpenGame as (String) -> Any?)(it) },
+            onSecondary?.let { secondary -> { secondary(); Unit } },
+        )
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+}
+
+@Composable
+fun GameDetailsContent(
+    viewModel: RewardManager,
+    game: Game2,
+    onClose: () -> Unit,
+    onPlay: () -> Unit,
+    onOpenCreator: (String) -> Unit,
+    onOpenGame: (String) -> Unit,
+    onSecondary: (() -> Unit)?,
+) {
+    val counts = rememberGameCounts(viewModel)
+    val records by viewModel.userStore.statsFlow.collectAsState()
+    val allGames by viewModel.catalog.games.collectAsState()
+    val stats = counts[game.id] ?: GameStats()
+    val best = records[game.id]?.best ?: 0
+    val more = remember(allGames, game) { allGames.filter { it.creatorHandle == game.creatorHandle && it.id != game.id } }
+    Column(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding().verticalScroll(rememberScrollState())) {
+        ScreenTopBar(game.title, onClose)
+        GameCoverBox(game, Modifier.padding(horizontal = 16.dp).fillMaxWidth().aspectRatio(16f / 10f), 18.dp, 72)
+        Column(Modifier.padding(16.dp)) {
+            Text(game.title, color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            Spacer(Modifier.height(4.dp))
+            Row(Modifier.clickable { onOpenCreator(game.creatorHandle) }, verticalAlignment = Alignment.CenterVertically) {
+                Text("@" + game.creatorHandle, color = TextSecondary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                if (game.creatorVerified) {
+                    Spacer(Modifier.width(4.dp))
+                    VerifiedBadge(14)
+                }
+            }
+            Spacer(Modifier.height(14.dp))
+            Row(horizontalArrangement = Arrangement.spacedBy(24.dp)) {
+                DetailStat(formatCount(stats.playCount), stringResource(R.string.stat_plays))
+                DetailStat(formatCount(stats.likeCount), stringResource(R.string.stat_likes))
+                DetailStat(formatCount(best), stringResource(R.string.your_best))
+            }
+            Spacer(Modifier.height(16.dp))
+            Button(onClick = onPlay, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = Accent)) {
+                Icon(Icons.Filled.PlayArrow, contentDescription = null, tint = Color.White)
+                Spacer(Modifier.width(4.dp))
+                Text(stringResource(R.string.play_now), color = Color.White, fontWeight = FontWeight.SemiBold)
+            }
+            if (onSecondary != null) {
+                Spacer(Modifier.height(8.dp))
+                Button(onClick = onSecondary, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = ButtonSurface)) {
+                    Text(stringResource(R.string.open_full_game), color = Color.White)
+                }
+            }
+            if (game.description.isNotBlank()) {
+                Spacer(Modifier.height(18.dp))
+                Text(stringResource(R.string.game_about), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+                Spacer(Modifier.height(6.dp))
+                Text(game.description, color = TextSecondary, fontSize = 14.sp)
+            }
+            val tags = (listOf(game.category) + game.tags).filter { it.isNotBlank() }.distinct()
+            if (tags.isNotEmpty()) {
+                Spacer(Modifier.height(14.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    tags.take(4).forEach { tag ->
+                        Text(
+                            "#$tag",
+                            modifier = Modifier.clip(RoundedCornerShape(12.dp)).background(AppColors.tagBackground).padding(horizontal = 10.dp, vertical = 5.dp),
+                            color = TextSecondary,
+                            fontSize = 12.sp,
+                        )
+                    }
+                }
+            }
+        }
+        GameSection(viewModel, stringResource(R.string.more_from_creator, game.creatorHandle), more, true) { other, _ -> onOpenGame(other.id) }
+        Spacer(Modifier.height(24.dp))
+    }
+}
+
+@Composable
+private fun DetailStat(value: String, label: String) {
+    Column {
+        Text(value, color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.Bold)
+        Text(label, color = TextMuted, fontSize = 12.sp)
+    }
+}
+
+// ── Explore tab ──────────────────────────────────────────────────────────────────────────────
+
+/**
+ * The Explore tab. [onOpen] gets a list of games and the index to start the player at;
+ * [onOpenCreator] gets a creator's handle.
+ */
+@Suppress("UNCHECKED_CAST")
+fun gameEditor(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreator: Function1<*, *>, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = {
+        ExploreTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { (onOpenCreator as (String) -> Any?)(it) })
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+}
+
+@Composable
+fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onOpenCreator: (String) -> Unit) {
+    val games by viewModel.catalog.games.collectAsState()
+    val counts = rememberGameCounts(viewModel)
+    val shown = remember { mutableStateOf(true) }
+    val onClick: (Game2, Int) -> Unit = { game, _ -> onOpen(games, games.indexOf(game).coerceAtLeast(0)) }
+    val playable = remember(games) { games.filter { !it.isPremium } }
+    val hero = remember(playable) { playable.maxByOrNull { it.promoWeight } }
+    val trending = remember(playable, counts) { playable.sortedByDescending { counts[it.id]?.playCount ?: 0 }.take(10) }
+    val threeD = remember(playable) { playable.filter { g -> g.tags.any { it.equals("3d", true) } || g.category.equals("3d", true) } }
+    val fresh = remember(playable) { playable.sortedByDescending { it.publishedAt ?: "" } }
+    val categories = remember(playable) { playable.map { it.category }.filter { it.isNotBlank() }.distinct() }
+    val creators = remember(playable) {
+        playable.groupBy { it.creatorHandle }.filterKeys { it.isNotBlank() }.entries.sortedByDescending { it.value.size }.map { it.key }.take(12)
+    }
+    val creatorsContent: LazyListScope.() -> Unit = {
+        items(creators, key = { it }) { handle ->
+            val own = playable.filter { it.creatorHandle == handle }
+            CreatorCard(handle, own.size, own.first(), Modifier) { onOpenCreator(handle) }
+        }
+    }
+    LazyColumn(
+        Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding(),
+        content = ExploreScreenContent(hero, threeD, viewModel, onClick, fresh, shown, shown, trending, categories, shown, creators, shown, creatorsContent),
+    )
+}
+
+// ── Account ──────────────────────────────────────────────────────────────────────────────────
+
+/**
+ * The account page (route Account): sign-in card, or the signed-in account with refresh, sign-out
+ * and delete. [onSignedOut] resets the navigation after a sign-out or a deletion; [onClose] closes
+ * the page. [onOpen] is not used by this page.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun HomeScreen(viewModel: RewardManager, onOpen: Function2<*, *, *>, onSignedOut: Function0<*>, onClose: Function0<*>, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { AccountContent(viewModel, { onSignedOut() }, { onClose() }) }
+    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+}
+
+@Composable
+fun AccountContent(viewModel: RewardManager, onSignedOut: () -> Unit, onClose: () -> Unit) {
+    val player by viewModel.ticketRepo.userFlow.collectAsState()
+    val context = LocalContext.current
+    var signingIn by remember { mutableStateOf(false) }
+    var refreshing by remember { mutableStateOf(false) }
+    // The account the delete dialog is about (null: the local data only) and whether it shows.
+    val summary = remember { mutableStateOf<PlayerSummary?>(null) }
+    val showDelete = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        ScreenTopBar(stringResource(R.string.account_title), onClose)
+        val signedIn = player
+        if (signedIn == null) {
+            SignInCard(signingIn) {
+                val activity = context.findActivity()
+                if (activity != null && !signingIn) {
+                    signingIn = true
+                    viewModel.scope.launch {
+                        when (val result = viewModel.ticketRepo.signIn(activity)) {
+                            is SignInSucceeded -> Toast.makeText(
+                                context,
+                                context.getString(R.string.signin_welcome, result.player.name.substringBefore(' ')),
+                                Toast.LENGTH_SHORT,
+                            ).show()
+                            is SignInFailed -> Toast.makeText(context, result.message.message(context), Toast.LENGTH_LONG).show()
+                            SignInCancelled -> Unit
+                        }
+                        signingIn = false
+                    }
+                }
+            }
+        } else {
+            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.size(56.dp).clip(CircleShape).background(Accent), contentAlignment = Alignment.Center) {
+                    Text(signedIn.name.take(1).uppercase(), color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
+                }
+                Spacer(Modifier.width(12.dp))
+                Column {
+                    Text(signedIn.name, color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+                    Text(signedIn.email, color = TextMuted, fontSize = 13.sp)
+                }
+            }
+            StatCard(stringResource(R.string.refresh_profile), null, if (refreshing) "…" else null, onClick = {
+                refreshing = true
+                viewModel.scope.launch {
+                    viewModel.ticketRepo.refreshPlayer()
+                    refreshing = false
+                }
+            })
+            StatCard(stringResource(R.string.sign_out), null, null, onClick = {
+                viewModel.scope.launch {
+                    viewModel.ticketRepo.signOut()
+                    onSignedOut()
+                }
+            })
+        }
+        StatCard(
+            stringResource(if (signedIn != null) R.string.delete_account else R.string.delete_data),
+            null, null, destructive = true,
+            onClick = {
+                summary.value = signedIn
+                showDelete.value = true
+            },
+        )
+    }
+    if (showDelete.value) {
+        val dismiss = FlagTextResetAction(summary, showDelete, 1)
+        AlertDialog(
+            onDismissRequest = { dismiss.invoke() },
+            title = f0.d_2(-1220533921, DeleteDialogAction(summary, 0), true).typed<@Composable () -> Unit>(),
+            text = f0.d_2(-1220533888, DeleteDialogAction(summary, 1), true).typed<@Composable () -> Unit>(),
+            confirmButton = {
+                TextButton(onClick = {
+                    val account = summary.value
+                    dismiss.invoke()
+                    if (account != null) {
+                        viewModel.scope.launch {
+                            viewModel.ticketRepo.deleteAccount()
+                                .onSuccess { onSignedOut() }
+                                .onFailure { Toast.makeText(context, R.string.account_delete_failed, Toast.LENGTH_LONG).show() }
+                        }
+                    } else {
+                        viewModel.userStore.reset()
+                        onSignedOut()
+                    }
+                }) { Text(stringResource(R.string.delete), color = AppColors.Danger) }
+            },
+            dismissButton = { TextButton(onClick = { dismiss.invoke() }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+}
+
+/** The sign-in card: title, body and the Google button (a spinner while [busy]). */
+@Composable
+fun SignInCard(busy: Boolean, onSignIn: () -> Unit) {
+    Column(Modifier.padding(16.dp, 10.dp, 16.dp, 0.dp).fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(CardBackground).padding(14.dp)) {
+        Text(stringResource(R.string.account_signin_title), color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
+        Text(stringResource(R.string.account_signin_body), color = TextSecondary, fontSize = 14.sp)
+        Spacer(Modifier.height(10.dp))
+        Button(onClick = onSignIn, enabled = !busy, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = Color.White)) {
+            if (busy) {
+                CircularProgressIndicator(Modifier.size(18.dp), color = Color.Black, strokeWidth = 2.dp)
+            } else {
+                Text("G", color = Color(0xFF4285F4), fontWeight = FontWeight.Bold)
+                Spacer(Modifier.width(8.dp))
+                Text(stringResource(R.string.sign_in_google), color = Color.Black)
+            }
+        }
+    }
+}
+
+// ── Profile tab ──────────────────────────────────────────────────────────────────────────────
+
+/**
+ * The Profile tab root: player name, sign-in state (opens the account page through
+ * [onOpenAccount]), saved games ([onOpen] starts the player on them), language and blocked users;
+ * [onExplore] switches to the Explore tab.
+ */
+@Suppress("UNCHECKED_CAST")
+fun HomeScreenContent(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAccount: Function0<*>, onExplore: Function0<*>, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = {
+        ProfileTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { onOpenAccount() }, { onExplore() })
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+}
+
+@Composable
+fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onOpenAccount: () -> Unit, onExplore: () -> Unit) {
+    val store = viewModel.userStore
+    val playerName by store.playerNameFlow.collectAsState()
+    val player by viewModel.ticketRepo.userFlow.collectAsState()
+    val savedIds by store.savedOrderedFlow.collectAsState()
+    val blocked by store.blockedFlow.collectAsState()
+    val games by viewModel.catalog.games.collectAsState()
+    val saved = remember(savedIds, games) { savedIds.mapNotNull { id -> games.firstOrNull { it.id == id } } }
+    var editName by remember { mutableStateOf(false) }
+    var pickLanguage by remember { mutableStateOf(false) }
+    var showBlocked by remember { mutableStateOf(false) }
+    val current = currentLanguage()
+    Column(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding().verticalScroll(rememberScrollState())) {
+        Row(Modifier.fillMaxWidth().clickable(onClick = onOpenAccount).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(64.dp).clip(CircleShape).background(Brush.linearGradient(listOf(Accent, Color(0xFF8E2DE2)))), contentAlignment = Alignment.Center) {
+                Text(playerName.take(1).uppercase(), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+            }
+            Spacer(Modifier.width(14.dp))
+            Column(Modifier.weight(1f)) {
+                Text(playerName, color = Color.White, fontSize = 19.sp, fontWeight = FontWeight.Bold)
+                Text(player?.email ?: stringResource(R.string.signed_out), color = TextMuted, fontSize = 13.sp)
+            }
+            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = stringResource(R.string.account_title), tint = TextMuted)
+        }
+        if (saved.isNotEmpty()) {
+            GameSection(viewModel, stringResource(R.string.saved_games), saved, true) { game, _ -> onOpen(saved, saved.indexOf(game).coerceAtLeast(0)) }
+        } else {
+            StatCard(stringResource(R.string.saved_games), stringResource(R.string.saved_games_empty), null, onClick = onExplore)
+        }
+        SectionTitle(stringResource(R.string.settings_title))
+        StatCard(stringResource(R.string.account_title), player?.name ?: stringResource(R.string.signed_out), null, onClick = onOpenAccount)
+        StatCard(stringResource(R.string.player_name_title), null, playerName, onClick = { editName = true })
+        StatCard(stringResource(R.string.language_title), null, languageLabel(current), onClick = { pickLanguage = true })
+        StatCard(stringResource(R.string.blocked_users), null, if (blocked.isEmpty()) null else blocked.size.toString(), onClick = { showBlocked = true })
+    }
+    if (editName) {
+        PlayerNameDialog(playerName, { store.setPlayerName(it) }) { editName = false }
+    }
+    if (pickLanguage) {
+        AlertDialog(
+            onDismissRequest = { pickLanguage = false },
+            title = { Text(stringResource(R.string.language_title)) },
+            text = {
+                Column {
+                    AppLanguage.entries.forEach { language ->
+                        Row(
+                            Modifier.fillMaxWidth().clickable { UiActionTask(9, { pickLanguage = false }, language, current).invoke() },
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            RadioButton(selected = language == current, onClick = null)
+                            Spacer(Modifier.width(8.dp))
+                            Text(languageLabel(language))
+                        }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { pickLanguage = false }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+    if (showBlocked) {
+        BlockedUsersDialog(viewModel, blocked) { showBlocked = false }
+    }
+}
+
+/** The app language in force: the first application locale, or System when none is set. */
+private fun currentLanguage(): AppLanguage {
+    val tags = AppCompatDelegate.getApplicationLocales().toLanguageTags()
+    val first = tags.substringBefore(',').substringBefore('-')
+    return AppLanguage.entries.firstOrNull { it.tag != null && it.tag == first } ?: AppLanguage.System
+}
+
+@Composable
+private fun languageLabel(language: AppLanguage): String = when (language) {
+    AppLanguage.System -> stringResource(R.string.language_system)
+    AppLanguage.English -> "English"
+    AppLanguage.Indonesian -> "Bahasa Indonesia"
+}
+
+/** Edits the player name: 2 to 20 characters after trimming. */
+@Composable
+fun PlayerNameDialog(name: String, onSave: (String) -> Unit, onDismiss: () -> Unit) {
+    var text by remember { mutableStateOf(name) }
+    val valid = text.trim().length >= 2
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.player_name_title)) },
+        text = {
+            OutlinedTextField(
+                value = text,
+                onValueChange = { text = it.take(20) },
+                singleLine = true,
+                placeholder = { Text(stringResource(R.string.player_name_hint)) },
+            )
+        },
+        confirmButton = {
+            TextButton(onClick = { onSave(text); onDismiss() }, enabled = valid) { Text(stringResource(R.string.save)) }
+        },
+        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+    )
+}
+
+/** The blocked users with an Unblock action each (DELETE /api/v1/blocks/{id}). */
+@Composable
+fun BlockedUsersDialog(viewModel: RewardManager, blocked: List<BlockedUser>, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text(stringResource(R.string.blocked_users)) },
+        text = {
+            Column {
+                if (blocked.isEmpty()) {
+                    Text(stringResource(R.string.blocked_none), fontWeight = FontWeight.SemiBold)
+                    Text(stringResource(R.string.blocked_none_hint))
+                } else {
+                    Text(stringResource(R.string.blocked_users_body), fontSize = 13.sp)
+                    blocked.forEach { user ->
+                        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text(user.name, modifier = Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                            TextButton(onClick = {
+                                viewModel.scope.launch {
+                                    runCatching { viewModel.api.request("DELETE", "/api/v1/blocks/" + user.id, null) }
+                                        .onSuccess {
+                                            viewModel.userStore.unblockUser(user.id)
+                                            Toast.makeText(context, context.getString(R.string.unblocked_toast, user.name), Toast.LENGTH_SHORT).show()
+                                        }
+                                        .onFailure { Toast.makeText(context, R.string.unblock_failed, Toast.LENGTH_SHORT).show() }
+                                }
+                            }) { Text(stringResource(R.string.unblock)) }
+                        }
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) } },
+    )
+}

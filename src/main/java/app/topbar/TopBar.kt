@@ -1,0 +1,52 @@
+@file:JvmName("TopBar")
+
+package app.topbar
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.creator.ui.CreatorProfile
+import app.creator.ui.GameGrid
+import app.creator.ui.ScreenTopBar
+import app.creator.ui.rememberGameCounts
+import app.events.RewardManager
+import app.theme.AppColors
+import app.tournament.Game2
+
+/**
+ * A creator's profile (route Creator): header with counts, follow and share, then the creator's
+ * games in three columns. [onOpen] gets the games and the index to start the player at.
+ */
+@Suppress("UNCHECKED_CAST")
+fun titledScreen(viewModel: RewardManager, handle: String, onClose: Function0<*>, onOpen: Function2<*, *, *>, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = {
+        CreatorScreen(viewModel, handle, { onClose() }) { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }
+    }
+    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+}
+
+@Composable
+fun CreatorScreen(viewModel: RewardManager, handle: String, onClose: () -> Unit, onOpen: (List<Game2>, Int) -> Unit) {
+    val context = LocalContext.current
+    val all by viewModel.catalog.games.collectAsState()
+    val followed by viewModel.userStore.followedFlow.collectAsState()
+    val counts = rememberGameCounts(viewModel)
+    val games = remember(all, handle) { all.filter { it.creatorHandle == handle } }
+    val bio = games.firstOrNull()?.creatorBio?.takeIf { it.isNotBlank() }
+    val plays = games.sumOf { counts[it.id]?.playCount ?: 0 }
+    val likes = games.sumOf { counts[it.id]?.likeCount ?: 0 }
+    Column(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding()) {
+        ScreenTopBar("@$handle", onClose)
+        GameGrid(viewModel, games, { index -> onOpen(games, index) }, 3, true) {
+            CreatorProfile(bio, games, handle, plays, likes, handle in followed, viewModel, context)
+        }
+    }
+}
