@@ -202,4 +202,8 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     /** True once the premium game [id] has been opened (its card then says "Continue"). */
     fun hasProgress(id: String): Boolean = id in premiumRepository.started.value
+
+    // ── creator cluster ──
+    /** Follows or unfollows a creator by handle (CreatorProfile's Follow button). */
+    fun toggleFollow(handle: String) = userStore.toggleFollow(handle)
 }
