@@ -33,4 +33,9 @@ public final class a_2 {
     public static float s(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
     /** start until end */
     public static kotlin.ranges.IntRange P(int start, int end) { return kotlin.ranges.RangesKt.until(start, end); }
+
+    /** The filled MoreHoriz icon. */
+    public static ImageVector B() {
+        return androidx.compose.material.icons.filled.MoreHorizKt.getMoreHoriz(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

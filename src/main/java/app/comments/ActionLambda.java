@@ -1,6 +1,6 @@
 package app.comments;
 
-public final class ActionLambda implements functions.SuspendFunction2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     public final graphics.IconImage $icon;
     public final String $label;
     public final String $timeout;
@@ -8,14 +8,14 @@ public final class ActionLambda implements functions.SuspendFunction2 {
     public final boolean $enabled;
     public final boolean $visible;
     public final boolean $checked;
-    public final functions.NoArgAction $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final int $$changed;
     public final int $$default;
 
     /**
      * Captures every ActionItem argument so the item can be run again with the same inputs later.
      */
-    public ActionLambda(graphics.IconImage iconImage, String str, String str2, long j, boolean z, boolean z2, boolean z3, functions.NoArgAction noArgAction, int i, int i2) {
+    public ActionLambda(graphics.IconImage iconImage, String str, String str2, long j, boolean z, boolean z2, boolean z3, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
         this.$icon = iconImage;
         this.$label = str;
         this.$timeout = str2;
@@ -34,8 +34,8 @@ public final class ActionLambda implements functions.SuspendFunction2 {
         ((Integer) obj2).getClass();
         // Sets the lowest bit of the caller's captured flags before re-invoking. The defaults mask
         // passes through unchanged.
-        int iB = runtime.ComposeUtils.updateChangedFlags(this.$$changed | 1);
+        int iB = X.b_2.B(this.$$changed | 1);
         ActionRailKt.ActionItem(this.$icon, this.$label, this.$timeout, this.$tag, this.$enabled, this.$visible, this.$checked, this.$onClick, composer, iB, this.$$default);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
-import app.util.formatCount
+import app.common.formatCount
 import com.getpingplay.app.R
 
 // Shadow under the counts so they stay readable over video.

@@ -10,7 +10,7 @@ internal class AnimateHintAction(
     private val hintShown: Boolean,
     private val animatable: Animatable<Float, AnimationVector1D>,
     private val it: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A pending skip is used up once without animating.
         if (it.value) {

@@ -17,22 +17,22 @@ import java.util.Set;
  * Builds the action rail for one game from captured state and remembered callbacks. The holders
  * are read here, so changes to them drive recomposition.
  */
-public final class BrowserScreenLambda implements functions.SuspendFunction2 {
+public final class BrowserScreenLambda implements kotlin.jvm.functions.Function2 {
     public final Game2 $game;
     public final GameStats $stats;
     public final boolean $isLiked;
     public final boolean $isSaved;
-    public final functions.ValueAction $onClick;
+    public final kotlin.jvm.functions.Function1 $onClick;
     public final UserStore $userStore;
     public final RewardManager $rewardManager;
     public final Context $context;
     public final runtime.MutableBooleanState $followedHandles$delegate;
     public final runtime.MutableBooleanState $records$delegate;
-    public final runtime.StateHolder $selectedGame$delegate;
-    public final runtime.StateHolder $pendingGame$delegate;
-    public final runtime.StateHolder $targetGame$delegate;
+    public final androidx.compose.runtime.MutableState $selectedGame$delegate;
+    public final androidx.compose.runtime.MutableState $pendingGame$delegate;
+    public final androidx.compose.runtime.MutableState $targetGame$delegate;
 
-    public BrowserScreenLambda(Game2 game2, GameStats gameStats, boolean z, boolean z2, functions.ValueAction valueAction, UserStore userStore, RewardManager rewardManager, Context context, runtime.MutableBooleanState mutableBooleanState, runtime.MutableBooleanState mutableBooleanState2, runtime.StateHolder stateHolder, runtime.StateHolder stateHolder2, runtime.StateHolder stateHolder3) {
+    public BrowserScreenLambda(Game2 game2, GameStats gameStats, boolean z, boolean z2, kotlin.jvm.functions.Function1 valueAction, UserStore userStore, RewardManager rewardManager, Context context, runtime.MutableBooleanState mutableBooleanState, runtime.MutableBooleanState mutableBooleanState2, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
         this.$game = game2;
         this.$stats = gameStats;
         this.$isLiked = z;
@@ -71,7 +71,7 @@ public final class BrowserScreenLambda implements functions.SuspendFunction2 {
             // rather than zero.
             Long lValueOf = gameRecord != null ? Long.valueOf(gameRecord.value) : null;
             int i5 = gameStats.saveCount + (this.$isSaved ? 1 : 0);
-            functions.ValueAction valueAction = this.$onClick;
+            kotlin.jvm.functions.Function1 valueAction = this.$onClick;
             // Each callback is remembered and only rebuilt when one of its inputs changed.
             boolean zGAndY = composer.changed(valueAction) | composer.changed(game2);
             // Each rememberedValue call reads the next slot in order. These eight blocks must keep
@@ -83,7 +83,7 @@ public final class BrowserScreenLambda implements functions.SuspendFunction2 {
                 objL = new FieldInvokeAction(valueAction, game2, 5);
                 composer.updateRememberedValue(objL);
             }
-            functions.NoArgAction noArgAction = (functions.NoArgAction) objL;
+            kotlin.jvm.functions.Function0 noArgAction = (kotlin.jvm.functions.Function0) objL;
             UserStore userStore = this.$userStore;
             boolean zI = composer.changedInstance(userStore) | composer.changed(game2);
             Object objL2 = composer.rememberedValue();
@@ -93,14 +93,14 @@ public final class BrowserScreenLambda implements functions.SuspendFunction2 {
                 objL2 = new ClickAction(userStore, game2, 0);
                 composer.updateRememberedValue(objL2);
             }
-            functions.NoArgAction noArgAction2 = (functions.NoArgAction) objL2;
+            kotlin.jvm.functions.Function0 noArgAction2 = (kotlin.jvm.functions.Function0) objL2;
             boolean zI2 = composer.changedInstance(userStore) | composer.changed(game2);
             Object objL3 = composer.rememberedValue();
             if (zI2 || objL3 == composerSlot) {
                 objL3 = new ClickAction(userStore, game2, 1);
                 composer.updateRememberedValue(objL3);
             }
-            functions.NoArgAction noArgAction3 = (functions.NoArgAction) objL3;
+            kotlin.jvm.functions.Function0 noArgAction3 = (kotlin.jvm.functions.Function0) objL3;
             boolean zG = composer.changed(game2);
             Object objL4 = composer.rememberedValue();
             if (zG || objL4 == composerSlot) {
@@ -109,21 +109,21 @@ public final class BrowserScreenLambda implements functions.SuspendFunction2 {
                 objL4 = new GameStateAction(game2, this.$selectedGame$delegate, 1);
                 composer.updateRememberedValue(objL4);
             }
-            functions.NoArgAction noArgAction4 = (functions.NoArgAction) objL4;
+            kotlin.jvm.functions.Function0 noArgAction4 = (kotlin.jvm.functions.Function0) objL4;
             boolean zG2 = composer.changed(game2);
             Object objL5 = composer.rememberedValue();
             if (zG2 || objL5 == composerSlot) {
                 objL5 = new GameStateAction(game2, this.$pendingGame$delegate, 2);
                 composer.updateRememberedValue(objL5);
             }
-            functions.NoArgAction noArgAction5 = (functions.NoArgAction) objL5;
+            kotlin.jvm.functions.Function0 noArgAction5 = (kotlin.jvm.functions.Function0) objL5;
             boolean zI3 = composer.changedInstance(userStore) | composer.changed(game2);
             Object objL6 = composer.rememberedValue();
             if (zI3 || objL6 == composerSlot) {
                 objL6 = new ClickAction(userStore, game2, 2);
                 composer.updateRememberedValue(objL6);
             }
-            functions.NoArgAction noArgAction6 = (functions.NoArgAction) objL6;
+            kotlin.jvm.functions.Function0 noArgAction6 = (kotlin.jvm.functions.Function0) objL6;
             boolean zI4 = composer.changedInstance(userStore) | composer.changed(game2);
             RewardManager rewardManager = this.$rewardManager;
             boolean zI5 = zI4 | composer.changedInstance(rewardManager);
@@ -135,7 +135,7 @@ public final class BrowserScreenLambda implements functions.SuspendFunction2 {
                 objL7 = new JoinBinder(userStore, game2, rewardManager, context, 4);
                 composer.updateRememberedValue(objL7);
             }
-            functions.NoArgAction noArgAction7 = (functions.NoArgAction) objL7;
+            kotlin.jvm.functions.Function0 noArgAction7 = (kotlin.jvm.functions.Function0) objL7;
             boolean zG3 = composer.changed(game2);
             Object objL8 = composer.rememberedValue();
             if (zG3 || objL8 == composerSlot) {
@@ -144,10 +144,10 @@ public final class BrowserScreenLambda implements functions.SuspendFunction2 {
             }
             // Save count comes before share count here, while the locals were read share-first.
             // Keep this positional order in step with ActionRail.
-            ActionRailKt.ActionRail(creatorHandle, zContains, this.$isLiked, i2, i3, lValueOf, this.$isSaved, i5, i4, noArgAction, noArgAction2, noArgAction3, noArgAction4, noArgAction5, noArgAction6, noArgAction7, (functions.NoArgAction) objL8, null, composer, 0);
+            ActionRailKt.ActionRail(creatorHandle, zContains, this.$isLiked, i2, i3, lValueOf, this.$isSaved, i5, i4, noArgAction, noArgAction2, noArgAction3, noArgAction4, noArgAction5, noArgAction6, noArgAction7, (kotlin.jvm.functions.Function0) objL8, null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

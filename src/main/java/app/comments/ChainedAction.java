@@ -3,12 +3,12 @@ package app.comments;
 /**
  * Gives feedback, then runs the wrapped action.
  */
-public final class ChainedAction implements functions.NoArgAction {
+public final class ChainedAction implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final input.FeedbackController $confirm;
-    public final functions.NoArgAction $action;
+    public final kotlin.jvm.functions.Function0 $action;
 
-    public ChainedAction(input.FeedbackController feedbackController, functions.NoArgAction noArgAction, int i) {
+    public ChainedAction(input.FeedbackController feedbackController, kotlin.jvm.functions.Function0 noArgAction, int i) {
         this.$id = i;
         this.$confirm = feedbackController;
         this.$action = noArgAction;
@@ -32,6 +32,6 @@ public final class ChainedAction implements functions.NoArgAction {
                 this.$action.invoke();
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ class ChallengeFriendAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        repository.shareGameResult(context, player.id, player.title, bestScore, null)
+        repository.sendChallenge(context, player.id, player.title, bestScore, null)
     }
 }

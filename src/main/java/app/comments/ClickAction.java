@@ -1,17 +1,17 @@
 package app.comments;
 
-import app.tournament.Game2;
+import app.tournament.Game;
 import app.tournament.UserStore;
 
 /**
  * Maps an id to a store toggle for the captured game.
  */
-public final class ClickAction implements functions.NoArgAction {
+public final class ClickAction implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final UserStore $userStore;
-    public final Game2 $game;
+    public final Game $game;
 
-    public ClickAction(UserStore userStore, Game2 game2, int i) {
+    public ClickAction(UserStore userStore, Game game2, int i) {
         this.$id = i;
         this.$userStore = userStore;
         this.$game = game2;
@@ -47,6 +47,6 @@ public final class ClickAction implements functions.NoArgAction {
                 this.$userStore.toggleSave(str6);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

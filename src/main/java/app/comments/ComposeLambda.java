@@ -6,18 +6,18 @@ import app.tournament.Game2;
 /**
  * Id 0 draws the comment thread section, and any other id shows the post report dialog.
  */
-public final class ComposeLambda implements functions.SuspendFunction2 {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final RewardManager $rewardManager;
     public final Game2 $game;
-    public final functions.NoArgAction $onDismiss;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
     public final int $$changed;
 
     /**
      * The changed flags come before the id, and both are plain ints, so swapping them compiles
      * without error.
      */
-    public ComposeLambda(RewardManager rewardManager, Game2 game2, functions.NoArgAction noArgAction, int i, int i2) {
+    public ComposeLambda(RewardManager rewardManager, Game2 game2, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
         this.$id = i2;
         this.$rewardManager = rewardManager;
         this.$game = game2;
@@ -34,16 +34,16 @@ public final class ComposeLambda implements functions.SuspendFunction2 {
             case 0: {
                 // The lowest bit is set on the captured flags before re-invoking, the same way in
                 // both branches.
-                int iB = runtime.ComposeUtils.updateChangedFlags(this.$$changed | 1);
+                int iB = X.b_2.B(this.$$changed | 1);
                 CommentsScreenKt.CommentThreadSection(this.$rewardManager, this.$game, this.$onDismiss, composer, iB);
                 break;
             }
             default: {
-                int iB2 = runtime.ComposeUtils.updateChangedFlags(this.$$changed | 1);
+                int iB2 = X.b_2.B(this.$$changed | 1);
                 ReportDialogs.showPostReportDialog(this.$rewardManager, this.$game, this.$onDismiss, composer, iB2);
                 break;
             }
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.tournament.Game2;
  * One class serves four composables chosen by $id. The two Object fields hold different types
  * depending on that id.
  */
-public final class DispatchLambda implements functions.SuspendFunction2 {
+public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final Object $onitemclick;
     public final Object $onlongclick;
@@ -36,11 +36,11 @@ public final class DispatchLambda implements functions.SuspendFunction2 {
         // don't match the id fails with ClassCastException here.
         switch (this.$id) {
             case 0: {
-                ui.UiModifier uiModifier = (ui.UiModifier) this.$onitemclick;
+                androidx.compose.ui.Modifier uiModifier = (androidx.compose.ui.Modifier) this.$onitemclick;
                 screen.ScreenState screenState = (screen.ScreenState) this.$onlongclick;
                 runtime.Composer composer = (runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int iB = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB = X.b_2.B(this.$flags | 1);
                 CommentsScreenKt.AnimatedVisibilityWrapper(this.$onhandle, uiModifier, screenState, composer, iB, this.$extraFlags);
                 break;
             }
@@ -51,37 +51,37 @@ public final class DispatchLambda implements functions.SuspendFunction2 {
                 ((Integer) obj2).getClass();
                 // In this branch the two int fields swap roles. $extraFlags is the changed mask
                 // and $flags is an ordinary argument to drawGamePoster.
-                int iB2 = runtime.ComposeUtils.updateChangedFlags(this.$extraFlags | 1);
+                int iB2 = X.b_2.B(this.$extraFlags | 1);
                 GameComposables.drawGamePoster(game2, previewFrame, this.$flags, this.$onhandle, composer2, iB2);
                 break;
             }
             case 2: {
                 WebView webView = (WebView) this.$onlongclick;
-                ui.UiModifier uiModifier2 = (ui.UiModifier) this.$onitemclick;
+                androidx.compose.ui.Modifier uiModifier2 = (androidx.compose.ui.Modifier) this.$onitemclick;
                 runtime.Composer composer3 = (runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int iB3 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB3 = X.b_2.B(this.$flags | 1);
                 CommentsScreenKt.WebViewHost(webView, uiModifier2, this.$onhandle, composer3, iB3, this.$extraFlags);
                 break;
             }
             default: {
-                functions.NoArgAction noArgAction = (functions.NoArgAction) this.$onlongclick;
-                ui.UiModifier uiModifier3 = (ui.UiModifier) this.$onitemclick;
+                kotlin.jvm.functions.Function0 noArgAction = (kotlin.jvm.functions.Function0) this.$onlongclick;
+                androidx.compose.ui.Modifier uiModifier3 = (androidx.compose.ui.Modifier) this.$onitemclick;
                 runtime.Composer composer4 = (runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int iB4 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB4 = X.b_2.B(this.$flags | 1);
                 RewardUtilsKt.RewardChip(noArgAction, uiModifier3, this.$onhandle, composer4, iB4, this.$extraFlags);
                 break;
             }
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Id comes from the last argument. Id 2 expects a WebView in obj, and any id other than 0 to 2
      * expects a NoArgAction.
      */
-    public DispatchLambda(Object obj, ui.UiModifier uiModifier, boolean z, int i, int i2, int i3) {
+    public DispatchLambda(Object obj, androidx.compose.ui.Modifier uiModifier, boolean z, int i, int i2, int i3) {
         this.$id = i3;
         this.$onlongclick = obj;
         this.$onitemclick = uiModifier;
@@ -93,7 +93,7 @@ public final class DispatchLambda implements functions.SuspendFunction2 {
     /**
      * Always id 0, with a ScreenState as the second Object.
      */
-    public DispatchLambda(boolean z, ui.UiModifier uiModifier, screen.ScreenState screenState, int i, int i2) {
+    public DispatchLambda(boolean z, androidx.compose.ui.Modifier uiModifier, screen.ScreenState screenState, int i, int i2) {
         this.$id = 0;
         this.$onhandle = z;
         this.$onitemclick = uiModifier;

@@ -6,7 +6,7 @@ import app.game.webview.GameViewManager;
  * Runs when the effect leaves composition. Every id releases the views the manager holds for the
  * captured owner.
  */
-public final class DisposeAction implements runtime.DisposableEffectResult {
+public final class DisposeAction implements androidx.compose.runtime.DisposableEffectResult {
     public final int $id;
     public final GameViewManager $manager;
     public final Object $owner;

@@ -14,23 +14,23 @@ import java.util.List;
 /**
  * Closes the selection and starts the arena action coroutine for one comment on one game.
  */
-public final class LaunchAction implements functions.NoArgAction {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final RewardManager $callback;
     public final CoroutineScope $coroutineScope;
     public final Game2 $game;
-    public final functions.ValueAction $listState$delegate;
+    public final kotlin.jvm.functions.Function1 $listState$delegate;
     public final List $message;
-    public final runtime.StateHolder $onSelectPost$delegate;
-    public final runtime.StateHolder $source;
-    public final runtime.StateHolder $result;
+    public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
+    public final androidx.compose.runtime.MutableState $source;
+    public final androidx.compose.runtime.MutableState $result;
     public final RemoteComment $comment;
 
     /**
      * Parameters come in a different order from the fields, and the two holders share a type, so
      * swapping them compiles silently.
      */
-    public LaunchAction(CoroutineScope coroutineScope, runtime.StateHolder stateHolder, RewardManager rewardManager, RemoteComment remoteComment, Game2 game2, functions.ValueAction valueAction, Context context, List list, runtime.StateHolder stateHolder2, runtime.StateHolder stateHolder3) {
+    public LaunchAction(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState stateHolder, RewardManager rewardManager, RemoteComment remoteComment, Game2 game2, kotlin.jvm.functions.Function1 valueAction, Context context, List list, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
         this.$coroutineScope = coroutineScope;
         this.$onSelectPost$delegate = stateHolder;
         this.$callback = rewardManager;
@@ -50,6 +50,6 @@ public final class LaunchAction implements functions.NoArgAction {
         this.$onSelectPost$delegate.setValue(null);
         // Null context and mask 3 leave context and start mode at the launcher's defaults.
         CoroutineLauncher.launch(this.$coroutineScope, null, new ArenaActionCoroutine(this.$callback, this.$comment, this.$game, this.$listState$delegate, this.$context, this.$message, this.$source, this.$result, null), 3);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

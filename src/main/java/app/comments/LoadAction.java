@@ -11,13 +11,13 @@ import app.tournament.RemoteComment;
 /**
  * One class for two comment actions. The constructor used fixes the id.
  */
-public final class LoadAction implements functions.NoArgAction {
+public final class LoadAction implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final RewardManager $callback;
     public final CoroutineScope $coroutineScope;
-    public final runtime.StateHolder $flag$delegate;
-    public final functions.ValueAction $listState$delegate;
-    public final runtime.StateHolder $onSelectPost$delegate;
+    public final androidx.compose.runtime.MutableState $flag$delegate;
+    public final kotlin.jvm.functions.Function1 $listState$delegate;
+    public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
     public final RemoteComment $comment;
     public final int id;
 
@@ -25,7 +25,7 @@ public final class LoadAction implements functions.NoArgAction {
      * Scope comes first here, giving id 1, which launches ArenaActions. The two holders are
      * selection, then flag, and swapping them compiles silently.
      */
-    public LoadAction(CoroutineScope coroutineScope, runtime.StateHolder stateHolder, RewardManager rewardManager, RemoteComment remoteComment, functions.ValueAction valueAction, Context context, runtime.StateHolder stateHolder2) {
+    public LoadAction(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState stateHolder, RewardManager rewardManager, RemoteComment remoteComment, kotlin.jvm.functions.Function1 valueAction, Context context, androidx.compose.runtime.MutableState stateHolder2) {
         this.id = 1;
         this.$coroutineScope = coroutineScope;
         this.$onSelectPost$delegate = stateHolder;
@@ -52,14 +52,14 @@ public final class LoadAction implements functions.NoArgAction {
                 CoroutineLauncher.launch(this.$coroutineScope, null, new ArenaActions(this.$callback, this.$comment, this.$listState$delegate, this.$context, this.$flag$delegate, null), 3);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Comment comes first here, giving id 0, which toggles the comment like. Take care not to
      * confuse this argument order with the other constructor's.
      */
-    public LoadAction(RemoteComment remoteComment, runtime.StateHolder stateHolder, CoroutineScope coroutineScope, runtime.StateHolder stateHolder2, RewardManager rewardManager, functions.ValueAction valueAction, Context context) {
+    public LoadAction(RemoteComment remoteComment, androidx.compose.runtime.MutableState stateHolder, CoroutineScope coroutineScope, androidx.compose.runtime.MutableState stateHolder2, RewardManager rewardManager, kotlin.jvm.functions.Function1 valueAction, Context context) {
         this.id = 0;
         this.$comment = remoteComment;
         this.$onSelectPost$delegate = stateHolder;

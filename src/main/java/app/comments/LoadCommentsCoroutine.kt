@@ -13,7 +13,7 @@ private suspend fun loadComments(
         // ends in Failed instead of leaving Loading.
         state.value = CommentsState.Loading
         state.value = try {
-            Loaded(service.api.fetchComments(game.id))
+            Loaded(service.api.comments(game.id))
         } catch (_: Exception) {
             CommentsState.Failed
         }
@@ -27,7 +27,7 @@ private suspend fun loadBoard(
         // Same order as loadComments: Loading first, then Loaded or Failed.
         state.value = LeaderboardState.Loading
         state.value = try {
-            LeaderboardState.Loaded(service.api.getLeaderboard(game.id))
+            LeaderboardState.Loaded(service.api.leaderboard(game.id))
         } catch (_: Exception) {
             LeaderboardState.Failed
         }

@@ -7,13 +7,13 @@ import app.tournament.Game2;
 /**
  * Three dialogs share this class. The id picks the dialog and sets what $enabled must hold.
  */
-public final class OwnerDispatchLambda implements functions.SuspendFunction2 {
+public final class OwnerDispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final Object $enabled;
-    public final functions.NoArgAction $onhandle;
+    public final kotlin.jvm.functions.Function0 $onhandle;
     public final int $flags;
 
-    public OwnerDispatchLambda(Object obj, functions.NoArgAction noArgAction, int i, int i2) {
+    public OwnerDispatchLambda(Object obj, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
         this.$id = i2;
         this.$enabled = obj;
         this.$onhandle = noArgAction;
@@ -31,7 +31,7 @@ public final class OwnerDispatchLambda implements functions.SuspendFunction2 {
                 ((Integer) obj2).intValue();
                 // The lowest bit is set on the captured flags before re-invoking, the same way in
                 // all three branches.
-                int iB = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB = X.b_2.B(this.$flags | 1);
                 CommentsScreenKt.BlockUserDialog(rewardManager, this.$onhandle, composer, iB);
                 break;
             }
@@ -39,7 +39,7 @@ public final class OwnerDispatchLambda implements functions.SuspendFunction2 {
                 RewardManager rewardManager2 = (RewardManager) this.$enabled;
                 runtime.Composer composer2 = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int iB2 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB2 = X.b_2.B(this.$flags | 1);
                 PlusUiKt.rewardedDialog(rewardManager2, this.$onhandle, composer2, iB2);
                 break;
             }
@@ -47,11 +47,11 @@ public final class OwnerDispatchLambda implements functions.SuspendFunction2 {
                 Game2 game2 = (Game2) this.$enabled;
                 runtime.Composer composer3 = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int iB3 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB3 = X.b_2.B(this.$flags | 1);
                 ReportDialogs.showReportReasons(game2, this.$onhandle, composer3, iB3);
                 break;
             }
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

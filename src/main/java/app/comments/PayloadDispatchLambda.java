@@ -10,17 +10,17 @@ import app.tournament.ui2.TournamentComposables;
  * Three composables share this class by id. $onitemclick and $enabled hold different types per id,
  * whatever their names suggest.
  */
-public final class PayloadDispatchLambda implements functions.SuspendFunction2 {
+public final class PayloadDispatchLambda implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final Object $onitemclick;
-    public final functions.NoArgAction $onhandle;
+    public final kotlin.jvm.functions.Function0 $onhandle;
     public final Object $enabled;
     public final int $flags;
 
     /**
      * Always id 2: a TournamentRun and a modifier for the rank row.
      */
-    public PayloadDispatchLambda(TournamentRun tournamentRun, functions.NoArgAction noArgAction, ui.UiModifier uiModifier, int i) {
+    public PayloadDispatchLambda(TournamentRun tournamentRun, kotlin.jvm.functions.Function0 noArgAction, androidx.compose.ui.Modifier uiModifier, int i) {
         this.$id = 2;
         this.$onitemclick = tournamentRun;
         this.$onhandle = noArgAction;
@@ -40,7 +40,7 @@ public final class PayloadDispatchLambda implements functions.SuspendFunction2 {
                 runtime.Composer composer = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The lowest bit is set on the captured flags before each re-invocation.
-                int iB = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB = X.b_2.B(this.$flags | 1);
                 GameComposables.drawIconButton(iconImage, str, this.$onhandle, composer, iB);
                 break;
             }
@@ -49,28 +49,28 @@ public final class PayloadDispatchLambda implements functions.SuspendFunction2 {
                 RewardSheetTarget rewardSheetTarget = (RewardSheetTarget) this.$enabled;
                 runtime.Composer composer2 = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                int iB2 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB2 = X.b_2.B(this.$flags | 1);
                 RewardUtilsKt.RewardContent(rewardManager, rewardSheetTarget, this.$onhandle, composer2, iB2);
                 break;
             }
             default: {
                 TournamentRun tournamentRun = (TournamentRun) this.$onitemclick;
-                ui.UiModifier uiModifier = (ui.UiModifier) this.$enabled;
+                androidx.compose.ui.Modifier uiModifier = (androidx.compose.ui.Modifier) this.$enabled;
                 runtime.Composer composer3 = (runtime.Composer) obj;
                 ((Integer) obj2).getClass();
-                int iB3 = runtime.ComposeUtils.updateChangedFlags(this.$flags | 1);
+                int iB3 = X.b_2.B(this.$flags | 1);
                 TournamentComposables.drawRankRow(tournamentRun, this.$onhandle, uiModifier, composer3, iB3);
                 break;
             }
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * The id is the last argument. The first two objects must match the types that branch casts
      * to.
      */
-    public PayloadDispatchLambda(Object obj, Object obj2, functions.NoArgAction noArgAction, int i, int i2) {
+    public PayloadDispatchLambda(Object obj, Object obj2, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
         this.$id = i2;
         this.$onitemclick = obj;
         this.$enabled = obj2;

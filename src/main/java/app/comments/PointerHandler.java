@@ -9,9 +9,9 @@ import app.premium.ui.GestureStateBlock;
  */
 public final class PointerHandler implements PointerInputEventHandler {
     public final int $id;
-    public final runtime.StateHolder $onSelectPost$delegate;
+    public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
 
-    public PointerHandler(runtime.StateHolder stateHolder, int i) {
+    public PointerHandler(androidx.compose.runtime.MutableState stateHolder, int i) {
         this.$id = i;
         this.$onSelectPost$delegate = stateHolder;
     }
@@ -25,10 +25,10 @@ public final class PointerHandler implements PointerInputEventHandler {
                 Object objB = gestures.GestureLoops.awaitEachGesture(pointerScope, new CoroutineSettleCheck(this.$onSelectPost$delegate, null), continuation);
                 // The suspended marker is passed back unchanged so the caller suspends. Any other
                 // result means the loop ended, and Unit is returned.
-                return objB == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB : lang.Unit.INSTANCE;
+                return objB == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB : kotlin.Unit.INSTANCE;
             default:
                 Object objB2 = gestures.GestureLoops.awaitEachGesture(pointerScope, new GestureStateBlock(this.$onSelectPost$delegate, null, 0), continuation);
-                return objB2 == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB2 : lang.Unit.INSTANCE;
+                return objB2 == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB2 : kotlin.Unit.INSTANCE;
         }
     }
 }

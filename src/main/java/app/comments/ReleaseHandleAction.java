@@ -5,7 +5,7 @@ import app.game.webview.GameWebController;
 /**
  * Reloads the captured web controller when run.
  */
-public final class ReleaseHandleAction implements functions.NoArgAction {
+public final class ReleaseHandleAction implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final GameWebController $controller;
 
@@ -37,6 +37,6 @@ public final class ReleaseHandleAction implements functions.NoArgAction {
                 }
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

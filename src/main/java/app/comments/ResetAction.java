@@ -5,13 +5,13 @@ import app.tournament.RemoteComment;
 /**
  * Closes the current selection and makes the captured comment the selected view.
  */
-public final class ResetAction implements functions.NoArgAction {
+public final class ResetAction implements kotlin.jvm.functions.Function0 {
     public final int $id;
     public final RemoteComment $comment;
-    public final runtime.StateHolder $onSelectPost$delegate;
-    public final runtime.StateHolder $selectedView$delegate;
+    public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
+    public final androidx.compose.runtime.MutableState $selectedView$delegate;
 
-    public ResetAction(RemoteComment remoteComment, runtime.StateHolder stateHolder, runtime.StateHolder stateHolder2, int i) {
+    public ResetAction(RemoteComment remoteComment, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, int i) {
         this.$id = i;
         this.$comment = remoteComment;
         this.$onSelectPost$delegate = stateHolder;
@@ -36,6 +36,6 @@ public final class ResetAction implements functions.NoArgAction {
                 this.$selectedView$delegate.setValue(this.$comment);
                 break;
         }
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.comments;
 
 import app.game.webview.GameViewManager;
-import app.tournament.Game2;
+import app.tournament.Game;
 
 import java.util.Iterator;
 import java.util.List;
@@ -10,14 +10,14 @@ import java.util.List;
  * Reacts to emitted post ids by opening the matching teaser through the current selection
  * callback.
  */
-public final class SelectionCollector implements flow.SuspendCheck {
-    public final runtime.StateHolder $flag$delegate;
+public final class SelectionCollector implements kotlinx.coroutines.flow.FlowCollector {
+    public final androidx.compose.runtime.MutableState $flag$delegate;
     public final GameViewManager $items;
-    public final runtime.StateHolder $onSelectPost$delegate;
+    public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
     public final Object $scope;
-    public final runtime.StateHolder $selectedItem$delegate;
+    public final androidx.compose.runtime.MutableState $selectedItem$delegate;
 
-    public SelectionCollector(GameViewManager gameViewManager, Object obj, runtime.StateHolder stateHolder, runtime.StateHolder stateHolder2, runtime.StateHolder stateHolder3) {
+    public SelectionCollector(GameViewManager gameViewManager, Object obj, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
         this.$items = gameViewManager;
         this.$scope = obj;
         this.$onSelectPost$delegate = stateHolder;
@@ -26,22 +26,22 @@ public final class SelectionCollector implements flow.SuspendCheck {
     }
 
     @Override
-    public final Object emit(Object obj, coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = (String) obj;
-        functions.ValueAction onSelectPost = (functions.ValueAction) this.$onSelectPost$delegate.getValue();
-        lang.Unit unit = lang.Unit.INSTANCE;
+        kotlin.jvm.functions.Function1 onSelectPost = (kotlin.jvm.functions.Function1) this.$onSelectPost$delegate.getValue();
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no callback set, emitted ids are dropped.
         if (onSelectPost != null) {
             List list = (List) this.$selectedItem$delegate.getValue();
             if (list == null || !list.isEmpty()) {
                 Iterator it = list.iterator();
-                Game2 game2;
+                Game game2;
                 // Looks for the first teaser whose id matches the emitted one.
                 do {
                     if (!it.hasNext()) {
                         return unit;
                     }
-                    game2 = (Game2) it.next();
+                    game2 = (Game) it.next();
                 } while (!game2.id.equals(str) || !game2.isTeaser());
                 // The flag is cleared and the owner's views released before the callback runs, so
                 // the callback sees both already done.

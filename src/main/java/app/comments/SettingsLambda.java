@@ -3,7 +3,7 @@ package app.comments;
 /**
  * Captures the full ActionRail argument list so the rail can be run again with identical inputs.
  */
-public final class SettingsLambda implements functions.SuspendFunction2 {
+public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
     public final String $creatorHandle;
     public final boolean $isFollowed;
     public final boolean $isLiked;
@@ -13,21 +13,21 @@ public final class SettingsLambda implements functions.SuspendFunction2 {
     public final boolean $isSaved;
     public final int $saveCount;
     public final int $shareCount;
-    public final functions.NoArgAction $onClick;
-    public final functions.NoArgAction $onFollow;
-    public final functions.NoArgAction $onLike;
-    public final functions.NoArgAction $onSelectedGame;
-    public final functions.NoArgAction $onPendingGame;
-    public final functions.NoArgAction $onSave;
-    public final functions.NoArgAction $onJoin;
-    public final functions.NoArgAction $onTargetGame;
-    public final ui.UiModifier $modifier;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function0 $onFollow;
+    public final kotlin.jvm.functions.Function0 $onLike;
+    public final kotlin.jvm.functions.Function0 $onSelectedGame;
+    public final kotlin.jvm.functions.Function0 $onPendingGame;
+    public final kotlin.jvm.functions.Function0 $onSave;
+    public final kotlin.jvm.functions.Function0 $onJoin;
+    public final kotlin.jvm.functions.Function0 $onTargetGame;
+    public final androidx.compose.ui.Modifier $modifier;
 
     /**
      * The constructor is positional with many same-typed callbacks. Swapping two of them still
      * compiles but wires the wrong button, and the final int is not kept.
      */
-    public SettingsLambda(String str, boolean z, boolean z2, int i, int i2, Long l, boolean z3, int i3, int i4, functions.NoArgAction noArgAction, functions.NoArgAction noArgAction2, functions.NoArgAction noArgAction3, functions.NoArgAction noArgAction4, functions.NoArgAction noArgAction5, functions.NoArgAction noArgAction6, functions.NoArgAction noArgAction7, functions.NoArgAction noArgAction8, ui.UiModifier uiModifier, int i5) {
+    public SettingsLambda(String str, boolean z, boolean z2, int i, int i2, Long l, boolean z3, int i3, int i4, kotlin.jvm.functions.Function0 noArgAction, kotlin.jvm.functions.Function0 noArgAction2, kotlin.jvm.functions.Function0 noArgAction3, kotlin.jvm.functions.Function0 noArgAction4, kotlin.jvm.functions.Function0 noArgAction5, kotlin.jvm.functions.Function0 noArgAction6, kotlin.jvm.functions.Function0 noArgAction7, kotlin.jvm.functions.Function0 noArgAction8, androidx.compose.ui.Modifier uiModifier, int i5) {
         this.$creatorHandle = str;
         this.$isFollowed = z;
         this.$isLiked = z2;
@@ -55,10 +55,10 @@ public final class SettingsLambda implements functions.SuspendFunction2 {
         ((Integer) obj2).getClass();
         // Passes only the lowest bit as the changed mask, ignoring any flags the caller first had.
         // No modifier default mask is sent.
-        int iB = runtime.ComposeUtils.updateChangedFlags(1);
+        int iB = X.b_2.B(1);
         // The order must match ActionRail exactly: save count before share count, then the eight
         // callbacks and the modifier.
-        ActionRailKt.ActionRail(this.$creatorHandle, this.$isFollowed, this.$isLiked, this.$likeCount, this.$commentCount, this.$recordValue, this.$isSaved, this.$saveCount, this.$shareCount, this.$onClick, this.$onFollow, this.$onLike, this.$onSelectedGame, this.$onPendingGame, this.$onSave, this.$onJoin, this.$onTargetGame, this.$modifier, composer, iB);
-        return lang.Unit.INSTANCE;
+        ActionRailKt.ActionRail(this.$creatorHandle, this.$isFollowed, this.$isLiked, this.$likeCount, this.$commentCount, this.$recordValue, this.$isSaved, this.$saveCount, this.$shareCount, this.$onClick, this.$onFollow, this.$onLike, this.$onSelectedGame, this.$onPendingGame, this.$onSave, this.$onJoin, this.$onTargetGame, this.$modifier, composer, iB, 0, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

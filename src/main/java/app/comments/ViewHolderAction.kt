@@ -23,15 +23,15 @@ internal class ViewHolderAction private constructor(
                 val animatable = target as Animatable<*, *>
                 val layer = value as GraphicsLayerScope
                 val floatValue = (animatable.value as Number).toFloat()
-                layer.f(floatValue * if (flag) -1.0f else 1.0f)
-                layer.g((animatable.value as Number).toFloat())
-                layer.h(0.0f)
+                layer.scaleX = floatValue * if (flag) -1.0f else 1.0f
+                layer.scaleY = (animatable.value as Number).toFloat()
+                layer.translationY = 0.0f
             }
             else -> {
                 val webView = target as WebView?
                 val frameLayout = value as TouchGateFrameLayout
                 // Set on every call, even when the WebView is already attached.
-                frameLayout.touchesEnabled = flag
+                frameLayout.touchEnabled = flag
                 // Reparents only when needed. A null WebView just empties the frame.
                 if (webView == null || webView.parent != frameLayout) {
                     frameLayout.removeAllViews()

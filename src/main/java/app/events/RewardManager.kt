@@ -173,4 +173,24 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         suspend fun resolveClaim(manager: RewardManager, gameId: String?, score: Long, over: GameOver?): RunProof? =
             if (gameId == null || over == null) null else manager.resolveClaimFor(gameId, score, over)
     }
+
+    // ── comments cluster ──
+    /**
+     * Challenge a friend: creates the challenge (POST /api/v1/challenges) for [score] on [gameId],
+     * then opens the share sheet with its link; [from] is the challenge this one answers. A failure
+     * toasts.
+     */
+    fun sendChallenge(context: Context, gameId: String, title: String, score: Long, from: String?): Job = scope.launch {
+        val name = userStore.playerNameFlow.value
+        try {
+            val url = api.createChallenge(gameId, score, name, language, from)
+            val text = context.getString(com.getpingplay.app.R.string.challenge_share_text, score.toString(), name, url)
+            val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(android.content.Intent.EXTRA_SUBJECT, title).putExtra(android.content.Intent.EXTRA_TEXT, text)
+            val sheetTitle = context.getString(com.getpingplay.app.R.string.challenge_share_sheet_title)
+            context.startActivity(android.content.Intent.createChooser(send, sheetTitle).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            android.widget.Toast.makeText(context, context.getString(com.getpingplay.app.R.string.challenge_create_failed), android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
 }

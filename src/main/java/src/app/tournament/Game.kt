@@ -3,7 +3,7 @@ package app.tournament
 import androidx.compose.ui.graphics.Color
 import app.util.queryParam
 
-data class Game(val id: String, val title: String, val creatorHandle: String, val creatorName: String, val creatorBio: String, val description: String, val category: String, val tags: List<String>, val url: String, val emoji: String, val coverTop: Color, val coverBottom: Color, val background: Color, val thumbnailUrl: String?, val iosUrl: String?, val androidUrl: String?, val creatorVerified: Boolean, val publishedAt: String?, val trackingUrl: String?, val sponsored: Boolean, val promoWeight: Double, val premium: Boolean, val rewards: Boolean) {
+data class Game(@JvmField val id: String, @JvmField val title: String, @JvmField val creatorHandle: String, @JvmField val creatorName: String, @JvmField val creatorBio: String, @JvmField val description: String, @JvmField val category: String, @JvmField val tags: List<String>, @JvmField val url: String, @JvmField val emoji: String, val coverTop: Color, val coverBottom: Color, val background: Color, @JvmField val thumbnailUrl: String?, @JvmField val iosUrl: String?, @JvmField val androidUrl: String?, @JvmField val creatorVerified: Boolean, @JvmField val publishedAt: String?, @JvmField val trackingUrl: String?, @JvmField val sponsored: Boolean, @JvmField val promoWeight: Double, @JvmField val premium: Boolean, @JvmField val rewards: Boolean, @JvmField val isPlayed: Boolean = false) {
     val isPremium: Boolean get() = premium
     val isRelativeUrl: Boolean
         get() = !url.startsWith("http://", false) && !url.startsWith("https://", false)
@@ -13,4 +13,10 @@ data class Game(val id: String, val title: String, val creatorHandle: String, va
      */
     val isTeaser: Boolean
         get() = premium && queryParam(url, "pp_teaser") == "1"
+
+    // The feed's names for the creator, the genre and the promotion fields.
+    val creatorId: String get() = creatorHandle
+    val genre: String get() = category
+    val isPromoted: Boolean get() = sponsored
+    val promotionBoost: Double get() = promoWeight
 }

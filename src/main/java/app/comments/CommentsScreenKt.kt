@@ -1,0 +1,857 @@
+@file:JvmName("CommentsScreenKt")
+
+package app.comments
+
+import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.VerticalPager
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.ContentCopy
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Flag
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import ads.UiActionTask
+import app.events.RewardManager
+import app.game.webview.PageState
+import app.theme.AppColors
+import app.tournament.CatalogGame
+import app.tournament.GameStats
+import app.tournament.Leaderboard
+import app.tournament.RemoteComment
+import app.tournament.ReportReason
+import app.common.formatCount
+import com.getpingplay.app.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** Base of the shareable links (the deep links MainActivity opens). */
+private const val LINK_BASE = "https://arcade.example"
+
+/** The shareable link of a game. */
+fun gameLink(gameId: String): String = "$LINK_BASE/g/$gameId"
+
+/** The feed's sheets; at most one is open. */
+private enum class FeedSheet { Comments, Leaderboard, More }
+
+/**
+ * The feed's game pager: one full-screen page per game in [games]. The current page's game runs in
+ * its WebView (kept by [viewModel]'s GameViewManager, which this pager owns while it is shown), with
+ * the title and creator overlay at the bottom and the [ActionRail] on the right.
+ *
+ * [onOpenCreator] gets a creator handle, [onOpenPremium] the id of a teaser game whose page asked
+ * for the premium tab, [onImmersive] whether the game is being played (the caller hides its chrome),
+ * [onOpenTournament] a tournament id, and [onOpenDetails] the id of the game whose title was tapped.
+ * [bottomPadding] (in dp) keeps the overlay above the caller's bottom bar.
+ */
+@Composable
+fun FeedPager(
+    viewModel: RewardManager,
+    games: List<CatalogGame>,
+    pagerState: PagerState,
+    onOpenCreator: (String) -> Unit,
+    onOpenPremium: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    bottomPadding: Float = 0f,
+    onImmersive: (Boolean) -> Unit = {},
+    onOpenTournament: (String) -> Unit = {},
+    onOpenDetails: (String) -> Unit = {},
+) {
+    val manager = viewModel.viewManager
+    // The pager itself is the owner of the manager's selection while it is composed.
+    val owner = remember { Any() }
+    val selected = games.getOrNull(pagerState.currentPage.coerceIn(0, (games.size - 1).coerceAtLeast(0)))
+    LaunchedEffect(games, selected) {
+        manager.syncGames(owner, games, selected)
+    }
+    DisposableEffect(manager) {
+        DisposeAction(manager, owner, 0)
+    }
+    // A teaser game's page asks for the premium tab; only games of this pager are followed.
+    val gamesState = remember { mutableStateOf<List<CatalogGame>?>(null) }
+    gamesState.value = games
+    val premiumTarget = remember { mutableStateOf<((String) -> Unit)?>(null) }
+    premiumTarget.value = onOpenPremium
+    val flag = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(manager) {
+        @Suppress("UNCHECKED_CAST")
+        viewModel.ticketChannel.collect(
+            SelectionCollector(manager, owner, premiumTarget as MutableState<Any?>, gamesState as MutableState<Any?>, flag)
+        )
+    }
+    // Leaving a page ends the immersive mode of the one before.
+    LaunchedEffect(pagerState) {
+        snapshotFlow { pagerState.currentPage }.collect { onImmersive(false) }
+    }
+
+    val userStore = viewModel.userStore
+    val liked by userStore.likedFlow.collectAsState()
+    val saved by userStore.savedOrderedFlow.collectAsState()
+    val followed by userStore.followedFlow.collectAsState()
+    val records by userStore.statsFlow.collectAsState()
+    val counts by viewModel.catalog.extraCounts.collectAsState()
+    val changes by viewModel.catalog.stats.collectAsState()
+    val sheet = remember { mutableStateOf<FeedSheet?>(null) }
+    val sheetGame = remember { mutableStateOf<CatalogGame?>(null) }
+    val context = LocalContext.current
+
+    VerticalPager(
+        state = pagerState,
+        modifier = modifier.fillMaxSize().background(Color.Black),
+        key = { games[it].id },
+    ) { page ->
+        val game = games[page]
+        val isCurrent = page == pagerState.currentPage
+        val stats = (counts[game.id] ?: GameStats()) + (changes[game.id] ?: GameStats())
+        val isLiked = game.id in liked
+        val isSaved = game.id in saved
+        Box(Modifier.fillMaxSize().background(Brush.verticalGradient(listOf(game.coverTop, game.coverBottom)))) {
+            GamePage(viewModel, game, isCurrent)
+            GameOverlay(
+                game = game,
+                onOpenCreator = { onOpenCreator(game.creatorHandle) },
+                onOpenDetails = { onOpenDetails(game.id) },
+                modifier = Modifier.align(Alignment.BottomStart)
+                    .padding(start = 16.dp, end = 88.dp, bottom = bottomPadding.dp + 20.dp),
+            )
+            ActionRail(
+                creatorHandle = game.creatorHandle,
+                following = game.creatorHandle in followed,
+                liked = isLiked,
+                likeCount = stats.likeCount + if (isLiked) 1 else 0,
+                commentCount = stats.commentCount,
+                leaderboardRank = null,
+                saved = isSaved,
+                saveCount = stats.saveCount + if (isSaved) 1 else 0,
+                shareCount = stats.shareCount + (records[game.id]?.shares ?: 0),
+                onCreator = { onOpenCreator(game.creatorHandle) },
+                onFollow = { ClickAction(userStore, game, 0).invoke() },
+                onLike = { ClickAction(userStore, game, 1).invoke() },
+                onComments = { sheetGame.value = game; sheet.value = FeedSheet.Comments },
+                onLeaderboard = { sheetGame.value = game; sheet.value = FeedSheet.Leaderboard },
+                onSave = { ClickAction(userStore, game, 2).invoke() },
+                onShare = { shareGame(viewModel, context, game) },
+                onMore = { sheetGame.value = game; sheet.value = FeedSheet.More },
+                modifier = Modifier.align(Alignment.BottomEnd).padding(end = 6.dp, bottom = bottomPadding.dp + 16.dp),
+            )
+        }
+    }
+
+    val open = sheetGame.value
+    val close = { sheet.value = null }
+    if (open != null) {
+        when (sheet.value) {
+            FeedSheet.Comments -> CommentThreadSection(viewModel, open, close)
+            FeedSheet.Leaderboard -> LeaderboardSheet(viewModel, open, close)
+            FeedSheet.More -> MoreSheet(viewModel, open, { onOpenCreator(open.creatorHandle) }, close)
+            null -> {}
+        }
+    }
+}
+
+/** The running game of one page: its WebView while it is the current page, else its cover. */
+@Composable
+private fun GamePage(viewModel: RewardManager, game: CatalogGame, isCurrent: Boolean) {
+    val controller = if (isCurrent) viewModel.viewManager.findView(game) else null
+    val webView = controller?.webViewState?.value
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        if (webView != null) {
+            AndroidView(
+                factory = { TouchGateFrameLayout(it) },
+                modifier = Modifier.fillMaxSize(),
+                update = { ViewHolderAction(true, webView)(it) },
+            )
+        } else {
+            Text(game.emoji, fontSize = 72.sp)
+        }
+        when (controller?.pageState) {
+            PageState.Loading -> CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp)
+            PageState.Crashed -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(stringResource(R.string.game_error_generic), color = Color.White)
+                TextButton(onClick = { ReleaseHandleAction(controller, 0).invoke() }) {
+                    Text(stringResource(R.string.retry), color = AppColors.accent)
+                }
+            }
+            else -> {}
+        }
+    }
+}
+
+/** Title, creator and description at the bottom of a page. */
+@Composable
+private fun GameOverlay(game: CatalogGame, onOpenCreator: () -> Unit, onOpenDetails: () -> Unit, modifier: Modifier) {
+    Column(modifier) {
+        Text(
+            "@" + game.creatorHandle,
+            modifier = Modifier.clickable(onClick = onOpenCreator),
+            color = Color.White,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.titleSmall,
+        )
+        Spacer(Modifier.height(4.dp))
+        Text(
+            game.title,
+            modifier = Modifier.clickable(onClick = onOpenDetails),
+            color = Color.White,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleLarge,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+        )
+        if (game.description.isNotBlank()) {
+            Text(
+                game.description,
+                color = Color.White.copy(alpha = 0.85f),
+                style = MaterialTheme.typography.bodySmall,
+                maxLines = 2,
+                overflow = TextOverflow.Ellipsis,
+            )
+        }
+    }
+}
+
+/** Share a game's link through the Android share sheet, counting the share. */
+private fun shareGame(viewModel: RewardManager, context: Context, game: CatalogGame) {
+    viewModel.userStore.updateStats(game.id) { it.copy(shares = it.shares + 1) }
+    viewModel.events.recordEvent(game.id, "share", emptyMap())
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, game.title + " " + gameLink(game.id))
+    runCatching { context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+}
+
+/** Share a creator's profile link. */
+fun shareProfile(context: Context, handle: String) {
+    val text = context.getString(R.string.share_profile_text, "@$handle", "$LINK_BASE/@$handle")
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+    runCatching { context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+}
+
+// ── Comments sheet ─────────────────────────────────────────────────────────────────────────────
+
+/** Load state of the comments sheet. */
+sealed interface CommentsState {
+    data object Loading : CommentsState
+    data object Failed : CommentsState
+}
+
+/** A top-level comment and its replies, oldest first. */
+data class CommentThread(val root: RemoteComment, val replies: List<RemoteComment>)
+
+/** Groups a flat comment list into threads; replies whose parent is missing are dropped. */
+fun threadsOf(comments: List<RemoteComment>): List<CommentThread> {
+    val byParent = comments.filter { it.parentId != null }.groupBy { it.parentId }
+    return comments.filter { it.parentId == null }
+        .map { root -> CommentThread(root, byParent[root.id].orEmpty().sortedBy { it.createdAt }) }
+}
+
+/** The error text of a failed request, or the given fallback. */
+fun failureMessage(context: Context, error: Throwable, fallback: Int): String =
+    error.message?.takeIf { it.isNotBlank() && error !is java.io.IOException } ?: context.getString(fallback)
+
+/**
+ * The comments sheet of [game] (GET /api/v1/games/{id}/comments): the threads, post and reply,
+ * like, delete own, report with reasons and a note, block the author; loading, error and empty
+ * states.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CommentThreadSection(viewModel: RewardManager, game: CatalogGame, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val state = remember { mutableStateOf<CommentsState>(CommentsState.Loading) }
+    val retry = remember { mutableIntStateOf(0) }
+    val replyTo = remember { mutableStateOf<RemoteComment?>(null) }
+    val reporting = remember { mutableStateOf<RemoteComment?>(null) }
+    val blocked by viewModel.userStore.blockedFlow.collectAsState()
+    LaunchedEffect(game.id, retry.intValue) {
+        state.value = CommentsState.Loading
+        state.value = try {
+            Loaded(viewModel.api.comments(game.id))
+        } catch (e: Exception) {
+            CommentsState.Failed
+        }
+    }
+    val toast: (String) -> Unit = remember(context) { ActionCallback(context, 0) }
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = AppColors.sheetBackground,
+    ) {
+        Column(Modifier.fillMaxWidth().fillMaxHeight(0.7f)) {
+            val current = state.value
+            val all = (current as? Loaded)?.comments.orEmpty()
+                .filter { c -> blocked.none { it.id == c.authorKey } }
+            val title = if (all.isNotEmpty()) {
+                pluralStringResource(R.plurals.comments_count, all.size, formatCount(all.size))
+            } else {
+                stringResource(R.string.comments)
+            }
+            Text(
+                title, Modifier.fillMaxWidth().padding(bottom = 8.dp), color = Color.White,
+                textAlign = TextAlign.Center, style = MaterialTheme.typography.titleSmall,
+            )
+            HorizontalDivider(color = AppColors.border)
+            Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
+                when (current) {
+                    CommentsState.Loading -> CircularProgressIndicator(Modifier.size(28.dp), color = AppColors.accent, strokeWidth = 2.dp)
+                    CommentsState.Failed -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                        Text(stringResource(R.string.comments_load_failed), color = Color.White, fontWeight = FontWeight.SemiBold)
+                        Text(stringResource(R.string.check_connection), color = AppColors.textSecondary, fontSize = 13.sp)
+                        TextButton(onClick = { retry.intValue++ }) {
+                            Text(stringResource(R.string.retry), color = AppColors.accent, fontWeight = FontWeight.Bold)
+                        }
+                    }
+                    is Loaded -> if (all.isEmpty()) {
+                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                            Text("\ud83d\udcac", fontSize = 40.sp)
+                            Text(stringResource(R.string.comments_empty_title), color = Color.White, fontWeight = FontWeight.SemiBold)
+                            Text(stringResource(R.string.comments_empty_body), color = AppColors.textSecondary, fontSize = 13.sp)
+                        }
+                    } else {
+                        val rows = threadsOf(all).flatMap { listOf(it.root) + it.replies }
+                        LazyColumn(Modifier.fillMaxSize()) {
+                            items(rows, key = { it.id }) { comment ->
+                                commentItem(
+                                    comment,
+                                    comment.parentId == null,
+                                    onReply = { replyTo.value = if (comment.parentId == null) comment else all.firstOrNull { it.id == comment.parentId } },
+                                    onLike = { toggleCommentLike(scope, viewModel, comment, state, context, toast) },
+                                    onMore = { reporting.value = comment },
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+            HorizontalDivider(color = AppColors.border)
+            CommentInput(viewModel, game, scope, state, replyTo, toast)
+        }
+    }
+    val target = reporting.value
+    if (target != null) {
+        CommentActionsSheet(viewModel, game, target, scope, state, toast) { reporting.value = null }
+    }
+}
+
+/** One comment row: author, text, reply, and the like count; the more button opens its actions. */
+@Composable
+fun commentItem(comment: RemoteComment, isRoot: Boolean, onReply: () -> Unit, onLike: () -> Unit, onMore: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(start = if (isRoot) 16.dp else 56.dp, end = 8.dp, top = 8.dp, bottom = 8.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        Box(
+            Modifier.size(if (isRoot) 32.dp else 24.dp).clip(CircleShape).background(AppColors.tagBackground),
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(comment.author.firstOrNull()?.uppercase() ?: "?", color = Color.White, fontSize = 12.sp)
+        }
+        Spacer(Modifier.width(10.dp))
+        Column(Modifier.weight(1f).clickable(onClick = onMore)) {
+            Text(comment.author, color = AppColors.textSecondary, style = MaterialTheme.typography.labelMedium)
+            Text(comment.text, color = Color.White, style = MaterialTheme.typography.bodyMedium)
+            Text(
+                stringResource(R.string.reply),
+                Modifier.clickable(onClick = onReply).padding(vertical = 4.dp),
+                color = AppColors.textMuted, style = MaterialTheme.typography.labelMedium,
+            )
+        }
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            IconButton(onClick = onLike, modifier = Modifier.size(32.dp)) {
+                Icon(
+                    if (comment.liked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                    stringResource(if (comment.liked) R.string.unlike else R.string.like),
+                    tint = if (comment.liked) AppColors.Danger else AppColors.textMuted,
+                    modifier = Modifier.size(18.dp),
+                )
+            }
+            if (comment.likes > 0) Text(formatCount(comment.likes), color = AppColors.textMuted, fontSize = 11.sp)
+        }
+    }
+}
+
+/** The input row: posts a comment, or a reply to [replyTo]. */
+@Composable
+private fun CommentInput(
+    viewModel: RewardManager,
+    game: CatalogGame,
+    scope: CoroutineScope,
+    state: MutableState<CommentsState>,
+    replyTo: MutableState<RemoteComment?>,
+    toast: (String) -> Unit,
+) {
+    val context = LocalContext.current
+    val input = remember { mutableStateOf("") }
+    val sending = remember { mutableStateOf(false) }
+    val reply = replyTo.value
+    if (reply != null) {
+        Row(
+            Modifier.fillMaxWidth().background(AppColors.fieldBackground).padding(start = 16.dp, end = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                stringResource(R.string.replying_to, "@" + reply.author), Modifier.weight(1f),
+                color = AppColors.textSecondary, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                style = MaterialTheme.typography.bodySmall,
+            )
+            IconButton(onClick = { replyTo.value = null }) {
+                Icon(Icons.Filled.Close, stringResource(R.string.cancel), tint = AppColors.textSecondary)
+            }
+        }
+    }
+    val canSend = input.value.isNotBlank() && !sending.value
+    val send = {
+        if (canSend) {
+            val text = input.value.trim()
+            val parent = replyTo.value
+            sending.value = true
+            scope.launch {
+                try {
+                    val posted = viewModel.api.postComment(game.id, text, parent?.id, viewModel.userStore.playerNameFlow.value)
+                    input.value = ""
+                    replyTo.value = null
+                    val list = (state.value as? Loaded)?.comments.orEmpty()
+                    state.value = Loaded(list + posted)
+                    viewModel.catalog.addStats(game.id, GameStats(commentCount = 1))
+                } catch (e: Exception) {
+                    toast(failureMessage(context, e, R.string.comments_load_failed))
+                } finally {
+                    sending.value = false
+                }
+            }
+        }
+        Unit
+    }
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp).navigationBarsPadding(),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        TextField(
+            value = input.value,
+            onValueChange = { input.value = it.take(500) },
+            modifier = Modifier.weight(1f),
+            placeholder = { Text(stringResource(if (reply != null) R.string.add_reply else R.string.add_comment), color = AppColors.hintText) },
+            singleLine = true,
+            shape = RoundedCornerShape(24.dp),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = AppColors.fieldBackground,
+                unfocusedContainerColor = AppColors.fieldBackground,
+                cursorColor = AppColors.accent,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+            ),
+        )
+        IconButton(onClick = send, enabled = canSend) {
+            if (sending.value) {
+                CircularProgressIndicator(Modifier.size(20.dp), color = AppColors.accent, strokeWidth = 2.dp)
+            } else {
+                Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.reply), tint = if (canSend) AppColors.accent else AppColors.textMuted)
+            }
+        }
+    }
+}
+
+/** Like or unlike a comment; the list shows the server's count, a failure toasts. */
+fun toggleCommentLike(
+    scope: CoroutineScope,
+    viewModel: RewardManager,
+    comment: RemoteComment,
+    state: MutableState<CommentsState>,
+    context: Context,
+    toast: (String) -> Unit,
+) {
+    scope.launch {
+        try {
+            val likes = viewModel.api.likeComment(comment.id, !comment.liked)
+            val updated = comment.copy(liked = !comment.liked, likes = likes)
+            val list = (state.value as? Loaded)?.comments ?: return@launch
+            @Suppress("UNCHECKED_CAST")
+            state.value = Loaded(UserListFilter(updated, 1).invoke(list) as List<RemoteComment>)
+        } catch (e: Exception) {
+            toast(failureMessage(context, e, R.string.comment_like_failed))
+        }
+    }
+}
+
+/** The list without [comment] and its replies. */
+@Suppress("UNCHECKED_CAST")
+fun removeComment(list: List<RemoteComment>, comment: RemoteComment): List<RemoteComment> =
+    UserListFilter(comment, 0).invoke(list) as List<RemoteComment>
+
+/** Actions on one comment: delete (own), report (others), block the author (others). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CommentActionsSheet(
+    viewModel: RewardManager,
+    game: CatalogGame,
+    comment: RemoteComment,
+    scope: CoroutineScope,
+    state: MutableState<CommentsState>,
+    toast: (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val context = LocalContext.current
+    val reportOpen = remember { mutableStateOf(false) }
+    if (reportOpen.value) {
+        reportCommentDialog(comment, onDismiss) { reason, note ->
+            onDismiss()
+            scope.launch {
+                try {
+                    viewModel.api.reportComment(comment.id, reason, note.ifBlank { null })
+                    toast(context.getString(R.string.comment_report_thanks))
+                } catch (e: Exception) {
+                    toast(failureMessage(context, e, R.string.comment_report_failed))
+                }
+            }
+        }
+        return
+    }
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.sheetBackground) {
+        Column(Modifier.navigationBarsPadding().padding(bottom = 12.dp)) {
+            if (comment.mine) {
+                reportOptionRow(Icons.Filled.Delete, stringResource(R.string.delete_comment), AppColors.Danger) {
+                    onDismiss()
+                    scope.launch {
+                        try {
+                            viewModel.api.request("DELETE", "/api/v1/comments/" + comment.id, null)
+                            val list = (state.value as? Loaded)?.comments.orEmpty()
+                            val left = removeComment(list, comment)
+                            state.value = Loaded(left)
+                            viewModel.catalog.addStats(game.id, GameStats(commentCount = left.size - list.size))
+                            toast(context.getString(R.string.comment_deleted))
+                        } catch (e: Exception) {
+                            toast(failureMessage(context, e, R.string.comment_delete_failed))
+                        }
+                    }
+                }
+            } else {
+                reportOptionRow(Icons.Filled.Flag, stringResource(R.string.report_comment)) { reportOpen.value = true }
+                reportOptionRow(Icons.Filled.Block, stringResource(R.string.block_user, comment.author), AppColors.Danger) {
+                    onDismiss()
+                    scope.launch {
+                        try {
+                            val user = viewModel.api.blockComment(comment.id)
+                            viewModel.userStore.blockUser(user)
+                            val list = (state.value as? Loaded)?.comments.orEmpty()
+                            state.value = Loaded(list.filter { it.authorKey != comment.authorKey })
+                        } catch (e: Exception) {
+                            toast(failureMessage(context, e, R.string.comment_report_failed))
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The report dialog of a comment: a reason and an optional note. */
+@Composable
+fun reportCommentDialog(comment: RemoteComment, onDismiss: () -> Unit, onSubmit: (ReportReason, String) -> Unit) {
+    val reason = remember { mutableStateOf<ReportReason?>(null) }
+    val note = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        containerColor = AppColors.dialogBackground,
+        title = { Text(stringResource(R.string.report_comment), color = Color.White) },
+        text = {
+            Column {
+                Text(stringResource(R.string.report_comment_why, comment.author), color = AppColors.textSecondary)
+                ReportReason.entries.forEach { r ->
+                    Row(
+                        Modifier.fillMaxWidth().clickable { reason.value = r },
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        RadioButton(selected = reason.value == r, onClick = { reason.value = r })
+                        Text(r.name, color = Color.White)
+                    }
+                }
+                OutlinedTextField(
+                    value = note.value,
+                    onValueChange = { note.value = it.take(300) },
+                    modifier = Modifier.fillMaxWidth(),
+                    placeholder = { Text(stringResource(R.string.report_comment_note), fontSize = 12.sp) },
+                )
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = { reason.value?.let { onSubmit(it, note.value) } }, enabled = reason.value != null) {
+                Text(stringResource(R.string.report), color = AppColors.accent)
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel), color = AppColors.textSecondary) }
+        },
+    )
+}
+
+// ── Leaderboard sheet ──────────────────────────────────────────────────────────────────────────
+
+/** Load state of the leaderboard sheet. */
+sealed interface LeaderboardState {
+    data object Loading : LeaderboardState
+    data object Failed : LeaderboardState
+    data class Loaded(val leaderboard: Leaderboard) : LeaderboardState
+}
+
+/**
+ * The game leaderboard sheet (GET /api/v1/games/{id}/leaderboard): your best and rank, the player
+ * name (editable, 2 to 20 characters), the Challenge button (disabled with no score) and the rows.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LeaderboardSheet(viewModel: RewardManager, game: CatalogGame, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val name by viewModel.userStore.playerNameFlow.collectAsState()
+    val records by viewModel.userStore.statsFlow.collectAsState()
+    val state = remember { mutableStateOf<LeaderboardState>(LeaderboardState.Loading) }
+    val retry = remember { mutableIntStateOf(0) }
+    val editing = remember { mutableStateOf(false) }
+    LaunchedEffect(game.id, retry.intValue) {
+        state.value = LeaderboardState.Loading
+        state.value = try {
+            LeaderboardState.Loaded(viewModel.api.leaderboard(game.id))
+        } catch (e: Exception) {
+            LeaderboardState.Failed
+        }
+    }
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = AppColors.sheetBackground,
+    ) {
+        Column(Modifier.fillMaxWidth().fillMaxHeight(0.8f).navigationBarsPadding()) {
+            Column(Modifier.padding(horizontal = 20.dp)) {
+                Text(stringResource(R.string.leaderboard), color = Color.White, style = MaterialTheme.typography.headlineSmall)
+                Text(game.title, color = AppColors.textSecondary, style = MaterialTheme.typography.bodyMedium)
+            }
+            Spacer(Modifier.height(14.dp))
+            val loaded = state.value as? LeaderboardState.Loaded
+            val best = maxOf(loaded?.leaderboard?.best ?: 0L, (records[game.id]?.best ?: 0).toLong())
+            Column(
+                Modifier.padding(horizontal = 16.dp).fillMaxWidth().clip(RoundedCornerShape(18.dp))
+                    .background(AppColors.card).padding(16.dp)
+            ) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.playing_as), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.labelMedium)
+                    Spacer(Modifier.width(6.dp))
+                    Text(
+                        "$name \u270e",
+                        Modifier.clip(RoundedCornerShape(6.dp)).clickable { editing.value = true }.padding(horizontal = 4.dp, vertical = 2.dp),
+                        color = Color.White, style = MaterialTheme.typography.labelLarge,
+                    )
+                }
+                Spacer(Modifier.height(6.dp))
+                Row(verticalAlignment = Alignment.Bottom) {
+                    Column(Modifier.weight(1f)) {
+                        Text(stringResource(R.string.your_best), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.labelMedium)
+                        Text(if (best > 0L) formatCount(best.toInt()) else "\u2014", color = Color.White, style = MaterialTheme.typography.headlineMedium)
+                    }
+                    Column(horizontalAlignment = Alignment.End) {
+                        Text(stringResource(R.string.rank), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.labelMedium)
+                        Text(loaded?.leaderboard?.rank?.let { "#$it" } ?: "\u2014", color = AppColors.accent, style = MaterialTheme.typography.headlineMedium)
+                    }
+                }
+                Spacer(Modifier.height(10.dp))
+                Text(
+                    stringResource(if (best > 0L) R.string.challenge_a_friend else R.string.leaderboard_play_to_join),
+                    modifier = Modifier.fillMaxWidth().clip(CircleShape)
+                        .background(if (best > 0L) Color.White else AppColors.tagBackground)
+                        .clickable(enabled = best > 0L, onClick = ChallengeFriendAction(viewModel, context, game, best))
+                        .padding(vertical = 11.dp),
+                    color = if (best > 0L) Color.Black else AppColors.textMuted,
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.labelLarge,
+                )
+            }
+            Spacer(Modifier.height(12.dp))
+            Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
+                when (val s = state.value) {
+                    LeaderboardState.Loading -> CircularProgressIndicator(Modifier.size(28.dp), color = AppColors.primary, strokeWidth = 2.dp)
+                    LeaderboardState.Failed -> Text(
+                        stringResource(R.string.leaderboard_load_failed),
+                        Modifier.clickable { retry.intValue++ }.padding(12.dp), color = AppColors.textSecondary,
+                    )
+                    is LeaderboardState.Loaded -> if (s.leaderboard.entries.isEmpty()) {
+                        Text(stringResource(R.string.leaderboard_empty), Modifier.padding(12.dp), color = AppColors.textSecondary)
+                    } else {
+                        LazyColumn(Modifier.fillMaxSize()) {
+                            items(s.leaderboard.entries) { e ->
+                                Row(
+                                    Modifier.fillMaxWidth()
+                                        .background(if (e.mine) AppColors.accentContainer else Color.Transparent)
+                                        .padding(horizontal = 20.dp, vertical = 10.dp),
+                                    verticalAlignment = Alignment.CenterVertically,
+                                ) {
+                                    Text("#${e.rank}", Modifier.width(48.dp), color = AppColors.textSecondary)
+                                    Text(
+                                        if (e.mine) stringResource(R.string.name_you, e.name) else e.name,
+                                        Modifier.weight(1f), color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis,
+                                    )
+                                    Text(formatCount(e.score.toInt()), color = Color.White, fontWeight = FontWeight.SemiBold)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    if (editing.value) {
+        PlayerNameDialog(viewModel, name, editing)
+    }
+}
+
+/** Edits the player name; the name must be 2 to 20 characters once trimmed. */
+@Composable
+fun PlayerNameDialog(viewModel: RewardManager, current: String, showing: MutableState<Boolean>) {
+    val draft = remember { mutableStateOf(current) }
+    val valid = draft.value.trim().length in 2..20
+    AlertDialog(
+        onDismissRequest = { showing.value = false },
+        containerColor = AppColors.dialogBackground,
+        title = { Text(stringResource(R.string.player_name_title), color = Color.White) },
+        text = {
+            OutlinedTextField(
+                value = draft.value,
+                onValueChange = { draft.value = it.take(20) },
+                singleLine = true,
+                placeholder = { Text(stringResource(R.string.player_name_hint)) },
+            )
+        },
+        confirmButton = {
+            TextButton(onClick = UiActionTask(5, viewModel, draft, showing), enabled = valid) {
+                Text(stringResource(android.R.string.ok), color = AppColors.accent)
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = { showing.value = false }) { Text(stringResource(R.string.cancel), color = AppColors.textSecondary) }
+        },
+    )
+}
+
+// ── More sheet ─────────────────────────────────────────────────────────────────────────────────
+
+/** The "more" sheet of a game: report it (with a reason), copy its link, share the creator's profile. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MoreSheet(viewModel: RewardManager, game: CatalogGame, onOpenProfile: () -> Unit, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val reasons = remember { mutableStateOf(false) }
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.sheetBackground) {
+        Column(Modifier.navigationBarsPadding().padding(bottom = 12.dp)) {
+            if (!reasons.value) {
+                reportOptionRow(Icons.Filled.Flag, stringResource(R.string.report_game)) { reasons.value = true }
+                reportOptionRow(Icons.Filled.ContentCopy, stringResource(R.string.copy_link), onClick = UiActionTask(4, context, game, onDismiss))
+                reportOptionRow(Icons.Filled.Share, stringResource(R.string.share_profile)) {
+                    shareProfile(context, game.creatorHandle)
+                    onDismiss()
+                }
+                reportOptionRow(Icons.Filled.Person, "@" + game.creatorHandle) {
+                    onDismiss()
+                    onOpenProfile()
+                }
+            } else {
+                Text(
+                    stringResource(R.string.report_game_title, game.title),
+                    Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+                    color = Color.White, style = MaterialTheme.typography.titleMedium,
+                )
+                reportReasons.forEach { reason ->
+                    reportOptionRow(Icons.Filled.Flag, stringResource(reason)) {
+                        viewModel.events.recordEvent(game.id, "report", mapOf("reason" to context.resources.getResourceEntryName(reason)))
+                        Toast.makeText(context, context.getString(R.string.report_game_thanks), Toast.LENGTH_SHORT).show()
+                        onDismiss()
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** Reasons for reporting a game, as string resource ids. */
+val reportReasons = listOf(
+    R.string.report_game_broken,
+    R.string.report_game_inappropriate,
+    R.string.report_game_misleading,
+    R.string.report_game_copyright,
+    R.string.report_reason_spam,
+)
+
+/** One tappable row of an options sheet; icon and label share one tint. */
+@Composable
+fun reportOptionRow(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, color: Color = Color.White, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = color)
+        Spacer(Modifier.size(16.dp))
+        Text(label, color = color, overflow = TextOverflow.Ellipsis, maxLines = 2, style = MaterialTheme.typography.bodyLarge)
+    }
+}

@@ -1,0 +1,10 @@
+package A0;
+
+/** Stand-in for an obfuscated icon holder: A = the filled Leaderboard icon. */
+public final class d_2 {
+    private d_2() {}
+
+    public static androidx.compose.ui.graphics.vector.ImageVector A() {
+        return androidx.compose.material.icons.filled.LeaderboardKt.getLeaderboard(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+}

@@ -1,0 +1,11 @@
+package Z5;
+
+/** Stand-in for an obfuscated icon holder: C = the filled Reply icon (drawn mirrored as the share arrow). */
+public final class d_2 {
+    private d_2() {}
+
+    @SuppressWarnings("deprecation")
+    public static androidx.compose.ui.graphics.vector.ImageVector C() {
+        return androidx.compose.material.icons.filled.ReplyKt.getReply(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+}

@@ -1,0 +1,12 @@
+package app.analytics;
+
+/** Stand-in for an obfuscated helper holder: C = kotlin.collections last; A = the filled Check icon. */
+public final class D_2 {
+    private D_2() {}
+
+    public static Object C(java.util.List<?> list) { return kotlin.collections.CollectionsKt.last(list); }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector A() {
+        return androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+}
