@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.events.RewardManager
 import app.tournament.GameRef
 
 /** Arena and tips composables that compiled-form code calls with its own composer. */
@@ -27,6 +28,49 @@ object ArenaComposables {
     fun GradientBackground(game: GameRef, size: Float, corner: Float, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
         val m = if (default and 8 != 0 || modifier == null) Modifier else modifier
         val content: @Composable () -> Unit = { GameCover(game, size.dp, corner.dp, m) }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+
+    /**
+     * The Arena tab (ArenaScreen). Its callbacks, in order: open a tournament by id, list all
+     * tournaments, open a challenge code, open a rival's challenge code, list all tip games, open
+     * a game by id.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ownerActions(
+        rm: RewardManager,
+        onOpenTournament: Function1<*, *>,
+        onAllTournaments: () -> Any?,
+        onOpenCode: Function1<*, *>,
+        onOpenChallenge: Function1<*, *>,
+        onAllTips: () -> Any?,
+        onOpenGame: Function1<*, *>,
+        composer: Composer,
+        changed: Int,
+    ) {
+        val content: @Composable () -> Unit = {
+            ArenaScreen(
+                rm, onOpenTournament as (String) -> Unit, { onAllTournaments() }, onOpenCode as (String) -> Unit,
+                onOpenChallenge as (String) -> Unit, { onAllTips() }, onOpenGame as (String) -> Unit,
+            )
+        }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+
+    /** The tip games list with search (TipGamesScreen); a row opens its game by id. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun tipActionsSection(rm: RewardManager, onBack: () -> Any?, onOpenGame: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TipGamesScreen(rm, { onBack() }, onOpenGame as (String) -> Unit) }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+
+    /** One tip thread by its id (TipThreadScreen). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun tipDetailsSection(rm: RewardManager, tipId: String, onBack: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TipThreadScreen(rm, tipId) { onBack() } }
         (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
     }
 }

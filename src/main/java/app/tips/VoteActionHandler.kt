@@ -20,7 +20,7 @@ class VoteActionHandler(
 ) {
     suspend operator fun invoke() {
         try {
-            val (success, code) = container.repository.upvoteTip(tipId, upvote)
+            val (success, code) = container.api.upvoteTip(tipId, upvote)
             onResult(success, code)
         } catch (e: Exception) {
             // Roll back to the state shown before the vote
