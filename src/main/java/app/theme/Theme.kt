@@ -69,6 +69,9 @@ object AppColors {
     fun backgroundBrush(): Brush = Brush.verticalGradient(listOf(AppBackground, SheetBackground))
 }
 
+/** The tips screens' name for [AppColors]. */
+typealias Colors = AppColors
+
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
     MaterialTheme(
