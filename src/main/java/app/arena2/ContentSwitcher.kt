@@ -2,6 +2,8 @@ package app.arena2
 
 import X.L0_2
 import X.X_2
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.EnterExitState
 
 import android.content.Context
 
@@ -33,11 +35,11 @@ import com.google.android.gms.internal.ads.B3_2
 // Content of the screen-switching animation; group keys and changed-flag masks follow the compiled composable.
 class ContentSwitcher(
     val navigator: MainViewModel,
-    val pagerState: X_2<*>,
-    val onItemClick: y5.c_2<*, *>,
-    val onBack: y5.c_2<*, *>,
-    val onRetry: y5.c_2<*, *>,
-    val onOpen: y5.e_2<*, *, *>,
+    val pagerState: L0_2<*>,
+    val onItemClick: Function1<*, *>,
+    val onBack: Function1<*, *>,
+    val onRetry: Function1<*, *>,
+    val onOpen: Function2<*, *, *>,
     val spacing: Float,
     val screenState: X_2<Tab>,
     val homeItems: List<*>,
@@ -47,16 +49,16 @@ class ContentSwitcher(
     val savedItems: List<*>,
     savedSelection: F.e_2,
     val tabState: X_2<Section>,
-    val onPrimary: y5.c_2<*, *>,
-    val onSecondary: y5.c_2<*, *>,
+    val onPrimary: Function1<*, *>,
+    val onSecondary: Function1<*, *>,
     val searchState: X_2<Boolean>,
     val scope: AppScope,
-    val onSelect: y5.c_2<*, *>,
-    listState: X_2<*>,
+    val onSelect: Function1<*, *>,
+    listState: L0_2<*>,
     val animationSpec: h0.r_2<Screen>,
     val resources: PurchaseManager,
     val context: Context
-) : y5.g<s.h_2, Screen?, X.o_2, Int, j5.m_2> {
+) : y5.g<AnimatedVisibilityScope, Screen?, X.o_2, Int, Unit> {
     /**
      * The three selections and listState are exposed under the types that GameShelf and HomeHeader
      * receive.
@@ -67,18 +69,18 @@ class ContentSwitcher(
     val listState: L0_2<*> = listState
 
     override fun b(
-        animatedScope: s.h_2,
+        animatedScope: AnimatedVisibilityScope,
         screen: Screen?,
         composer: X.o_2,
         changed: Int
-    ): j5.m_2 {
+    ): Unit {
         val modifierCompanion = j0.m_2.b
         val unit = j5.m_2.a
         val topStart = j0.c_2.l
         val empty = X.k_2.a
         // Heavy content (the home shelf, the player, the collection shelf) is drawn only while
         // this is true. The boxes, header, bar and overlay are composed either way.
-        val visible = animatedScope.a.a().d.value == s.v_2.Visible
+        val visible = animatedScope.transition.targetState == EnterExitState.Visible
         // A null screen means the tabbed root: one box per screenState ordinal, with the header
         // and bottom bar laid over it.
         if (screen == null) {
@@ -238,7 +240,7 @@ class ContentSwitcher(
                         B3_2.t(tabKeyHash, composer, tabKeyHash, setTabKeyHash)
                     }
                     X.b_2.y(composer, tabBoxModifier, I0.j.d())
-                    LibraryTab(navigator, onOpen, onBack, composer, 432)
+                    LibraryTab(navigator, onOpen, onItemClick, composer, 432)
                     composer.r()
                     composer.s()
                 }
@@ -413,12 +415,12 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen is Screen.Details) {
+        if (screen is GameProfileId) {
             composer.X(957761588)
             var secondaryAction: y5.a_2<*>? = null
             // When the id is not in the catalog, no details are drawn and only the DismissMissing
             // effect runs, keyed on unit.
-            val game = navigator.catalog().get(screen.gameId)
+            val game = navigator.catalog.find(screen.gameId)
             if (game == null) {
                 composer.X(957837042)
                 // Worked numbers for the screen bits (mask 0x30 inside 0x70): changed=0x20 counts
@@ -451,7 +453,7 @@ class ContentSwitcher(
                 }
                 // Only owned games get a secondary action. For others GameDetailsScreen receives
                 // null.
-                if (game.isOwned) {
+                if (game.isTeaser) {
                     composer.X(958360198)
                     val ownedChanged = composer.g(game)
                     var gameAction = composer.L()
@@ -473,7 +475,7 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen == Screen.Account) {
+        if (screen == ListItemA) {
             composer.X(-1077459564)
             val surfaceModifier = A.b_2.m(
                 A.b_2.n(
@@ -517,7 +519,7 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen == Screen.Achievements) {
+        if (screen == ListItemB) {
             composer.X(-1077450716)
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
@@ -534,7 +536,7 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen is Screen.Category) {
+        if (screen is GameTipsId) {
             composer.X(-1077446241)
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
@@ -553,10 +555,10 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen is Screen.Search) {
+        if (screen is TipThread) {
             composer.X(937257382)
             composer.V(-1077440941, screen)
-            val query = screen.query
+            val query = screen.threadId
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
@@ -568,10 +570,10 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen is Screen.Profile) {
+        if (screen is PremiumGame) {
             composer.X(937257382)
             composer.V(-1077436639, screen)
-            val userId = screen.userId
+            val userId = screen.gameId
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
@@ -590,7 +592,7 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen is Screen.Play) {
+        if (screen is PremiumPlayer) {
             composer.X(937257382)
             composer.V(-1077422509, screen)
             val playChanged = composer.g(screen)
@@ -598,12 +600,11 @@ class ContentSwitcher(
             if (playChanged || cachedGame === empty) {
                 // A downloaded copy takes precedence over the catalog entry. The result is kept
                 // until screen changes, so a download finishing later does not swap the game in.
-                val download = navigator.downloads.find(screen.gameId)
+                val download = navigator.premiumRepository.findGame(screen.gameId)
                 cachedGame = if (download != null) {
-                    download.toGame()
+                    download.toCatalogGame()
                 } else {
-                    val catalog = navigator.catalog()
-                    (catalog.games as Map<*, *>)[screen.gameId] as Game?
+                    navigator.catalog.find(screen.gameId)
                 }
                 composer.h0(cachedGame)
             }
@@ -665,9 +666,9 @@ class ContentSwitcher(
             composer.s()
             return unit
         }
-        if (screen is Screen.Publisher) {
+        if (screen is CreatorHandle) {
             composer.X(-1077396708)
-            val publisherId = screen.publisherId
+            val publisherId = screen.handle
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
@@ -680,7 +681,7 @@ class ContentSwitcher(
         }
         // Every Screen subtype is handled above except Collection. Anything else throws after its
         // group is closed.
-        if (screen !is Screen.Collection) {
+        if (screen !is PlayerRecord) {
             composer.X(-1077651716)
             composer.s()
             throw F4.q_2()
@@ -695,14 +696,14 @@ class ContentSwitcher(
         // rebuilt only when collection changes, so later catalog updates are not picked up.
         if (collectionChanged || cachedGames === empty) {
             val ids = collection.gameIds
-            val catalog = navigator.catalog()
+            val catalog = navigator.catalog
             val found = ArrayList<Game>()
             val size = ids.size
             var index = 0
             while (index < size) {
                 val id = ids[index]
                 index++
-                val game = catalog.get(id as String)
+                val game = catalog.find(id as String)
                 if (game != null) {
                     found.add(game)
                 }
@@ -717,7 +718,7 @@ class ContentSwitcher(
         var cachedUserId = composer.L()
         // A null profile gives a null userId, which is still cached and passed to ProfileSync.
         if (sessionChanged || cachedUserId === empty) {
-            val session = navigator.profile.value as Session?
+            val session = navigator.ticketRepo.userFlow.value as Session?
             val sessionId: String?
             if (session != null) {
                 sessionId = session.id
@@ -735,7 +736,7 @@ class ContentSwitcher(
             composer.h0(profileSync)
         }
         X.b_2.d(screen, profileSync as y5.c_2<*, *>, composer)
-        val startIndex = collection.startIndex
+        val startIndex = collection.start
         val lastIndex = games.size - 1
         // lastIndex is floored at 0 so the upper bound never falls below the lower one. 0 games
         // gives bounds (0, 0) and 5 games gives (0, 4), whatever startIndex is.

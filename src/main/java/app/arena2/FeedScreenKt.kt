@@ -154,8 +154,8 @@ fun feedScreen(
     // No keys are needed: these lambdas only capture the remembered backStack.
     val openGames: (List<CatalogGame>, Int) -> Unit = remember { { games, index -> backStack.add(GameStackScreen(index, games.map { it.id })) } }
     val openProfile: (String) -> Unit = remember { { userId -> backStack.add(ProfileDestination(userId)) } }
-    val navigate: (String) -> Unit = remember { { gameId -> backStack.add(GameTipsId(gameId)) } }
-    val closeScreen: (Screen) -> Unit = remember { { screen -> backStack.remove(screen) } }
+    val navigate: (String) -> Unit = remember { { gameId -> backStack.add(PremiumGame(gameId)) } }
+    val openDetails: (String) -> Unit = remember { { gameId -> backStack.add(GameProfileId(gameId)) } }
     LaunchedEffect(deepLink) {
         // An unknown id opens nothing, but the link is still consumed so it does not fire again.
         if (deepLink != null) {
@@ -215,7 +215,7 @@ fun feedScreen(
             label = "routes",
         ) { screen ->
             routeContent(
-                screen, viewModel, games, openProfile, closeScreen, onOpenChallenge, openGames, navBarBottom,
+                screen, viewModel, games, openProfile, openDetails, onOpenChallenge, openGames, navBarBottom,
                 selectedTab, forYouGames, forYouPager, discoverGames, discoverPager, followingGames, followingPager,
                 feedRoute, onShowInvite, navigate, bottomBarOverlay, tournamentBanner, openGame, profile,
                 backStack, scope, context,

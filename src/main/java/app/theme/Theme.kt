@@ -65,6 +65,9 @@ object AppColors {
     val SurfaceVariant = ButtonSurface
     val IconSecondary = TextMuted
 
+    val backdrop = AppBackground
+    fun surface() = surface
+
     fun accentGradient(): Brush = primaryGradient()
     fun accentBrush(): Brush = primaryGradient()
     fun buttonGradient(): Brush = primaryGradient()
@@ -91,3 +94,5 @@ fun AppTheme(content: @Composable () -> Unit) {
         content = content,
     )
 }
+
+typealias ThemeColors = AppColors

@@ -1,0 +1,23 @@
+package app.pages
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.events.RewardManager
+import app.premium.ui.GameScreen
+import app.premium.ui.PremiumScreen
+import app.tournament.Game
+
+// ContentSwitcher's names for the premium screens, in its compiled form.
+
+@Suppress("UNCHECKED_CAST")
+private fun run(composer: Composer, changed: Int, content: @Composable () -> Unit) =
+    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+
+/** The Premium tab. */
+@Suppress("UNCHECKED_CAST")
+fun DownloadsTab(viewModel: RewardManager, onOpenGame: Function1<*, *>, composer: Composer, changed: Int) =
+    run(composer, changed) { PremiumScreen(viewModel, onOpenGame as (String) -> Unit) }
+
+/** A premium game being played. */
+fun PlayerScreen(viewModel: RewardManager, game: Game, onExit: Function0<*>, composer: Composer, changed: Int) =
+    run(composer, changed) { GameScreen(viewModel, game) { onExit() } }
