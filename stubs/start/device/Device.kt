@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import backend.BackendServer
 import host.ComposeHost
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -50,6 +51,8 @@ class Device {
     fun run() {
         val main = Thread.currentThread()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t === main) failures += e else e.printStackTrace() }
+        // The backend replacement answers the app's API calls unless a base URL was given.
+        if (System.getProperty("dorrolio.api.base") == null) System.setProperty("dorrolio.api.base", BackendServer.start())
         val activityClass = Class.forName(START_ACTIVITY).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(activityClass).setup()
         show()
