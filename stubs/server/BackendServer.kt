@@ -71,7 +71,7 @@ private fun obj(vararg pairs: Pair<String, Any?>) = JSONObject().apply {
 private fun <T> jsonArray(items: Iterable<T>, map: (T) -> Any?) = JSONArray().apply { items.forEach { put(map(it)) } }
 
 /** One request: who sent it ([player] is "u:<userId>" when signed in, else "d:<device>"). */
-class Call(val method: String, val path: String, val query: Map<String, String>, val body: JSONObject, val player: String, val userId: String?)
+class Call(val method: String, val path: String, val query: Map<String, String>, val body: JSONObject, val player: String, val userId: String?, val token: String?)
 
 class Backend(private val base: String, seed: JSONObject) {
     private class Player(val id: String, val key: String, var name: String, var named: Boolean = false)
@@ -214,7 +214,7 @@ class Backend(private val base: String, seed: JSONObject) {
         }
         val device = ex.requestHeaders.getFirst("X-PP-Device")?.takeIf { it.isNotBlank() }
         val player = userId?.let { "u:$it" } ?: device?.let { "d:$it" } ?: fail(400, "bad_request", "Missing X-PP-Device")
-        val call = Call(method, path, query, body, player, userId)
+        val call = Call(method, path, query, body, player, userId, bearer)
         playerOf(player)
         for ((route, handler) in routes) {
             val m = route.second.matchEntire(path) ?: continue
@@ -269,7 +269,7 @@ class Backend(private val base: String, seed: JSONObject) {
         route("DELETE /api/v1/me") to { c, _ -> deleteAccount(c) },
         route("GET /api/v1/me/recent") to { c, _ -> recent(c) },
         route("POST /api/v1/auth/google") to { c, _ -> signIn(c) },
-        route("POST /api/v1/auth/logout") to { c, _ -> obj("ok" to true).also { tokens.entries.removeIf { e -> e.value == c.userId } } },
+        route("POST /api/v1/auth/logout") to { c, _ -> obj("ok" to true).also { c.token?.let(tokens::remove) } },
         route("POST /api/v1/plus/play") to { c, _ -> plusPlay(c) },
         route("POST /api/v1/events") to { c, _ -> accept(c, events) },
         route("POST /api/v1/placements/events") to { c, _ -> accept(c, placementEvents) },
