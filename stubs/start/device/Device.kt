@@ -10,6 +10,8 @@ import androidx.webkit.WebViewCompat
 import app.game.webview.JsBridge
 import app.game.webview.PageState
 import com.dorrolio.app.DorroLioApp
+
+import backend.BackendServer
 import host.ComposeHost
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -75,6 +77,8 @@ class Device {
     fun run() {
         val main = Thread.currentThread()
         Thread.setDefaultUncaughtExceptionHandler { t, e -> if (t === main) failures += e else e.printStackTrace() }
+        // The backend replacement answers the app's API calls unless a base URL was given.
+        if (System.getProperty("dorrolio.api.base") == null) System.setProperty("dorrolio.api.base", BackendServer.start())
         val activityClass = Class.forName(START_ACTIVITY).asSubclass(Activity::class.java)
         controller = Robolectric.buildActivity(activityClass).setup()
         show()
