@@ -624,7 +624,7 @@ class ContentSwitcher(
             } else {
                 composer.X(960058192)
                 val gameModifier = androidx.compose.foundation.a_2.c(
-                    androidx.compose.foundation.layout.d_2.c(modifierCompanion), game.backgroundColor
+                    androidx.compose.foundation.layout.d_2.c(modifierCompanion), game.background
                 )
                 val boxPolicy = A.p_2.d(topStart, false)
                 val keyHash = X.b_2.q(composer)

@@ -5,10 +5,10 @@ import app.tournament.Game;
 public final class FieldInvokeAction implements y5.a_2 {
 
     public final int kind;
-    public final y5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Game data;
 
-    public FieldInvokeAction(y5.c_2 valueAction, Game event, int i) {
+    public FieldInvokeAction(kotlin.jvm.functions.Function1 valueAction, Game event, int i) {
         this.kind = i;
         this.callback = valueAction;
         this.data = event;

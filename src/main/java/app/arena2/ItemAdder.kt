@@ -12,7 +12,7 @@ import s.V_2
 class ItemAdder(
     private val state: h0.r_2<ItemKey>,
     private val tag: Int,
-) : (Any?) -> Any? {
+) : y5.c_2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (tag) {
             0 -> {

@@ -3,9 +3,9 @@ package app.arena2;
 public final class StarInvokeAction implements y5.a_2 {
 
     public final int kind;
-    public final y5.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public StarInvokeAction(y5.c_2 valueAction, int i) {
+    public StarInvokeAction(kotlin.jvm.functions.Function1 valueAction, int i) {
         this.kind = i;
         this.callback = valueAction;
     }

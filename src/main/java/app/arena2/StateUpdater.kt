@@ -7,10 +7,13 @@ import android.graphics.Rect
 import app.tournament.Update
 
 /** Writes the received value, trimmed or filtered per tag, into [state]. */
+@Suppress("UNCHECKED_CAST")
 class StateUpdater(
-    private val state: X.X_2<Any?>,
+    state: X.X_2<*>,
     private val tag: Int,
-) : (Any?) -> Any? {
+) : y5.c_2<Any?, Any?> {
+    private val state = state as X.X_2<Any?>
+
     override fun invoke(p1: Any?): Any? {
         when (tag) {
             0 -> state.value = p1 as String

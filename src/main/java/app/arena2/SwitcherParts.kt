@@ -26,6 +26,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.Context
 
+/** The bottom bar's height, in dp. */
+val BottomBarHeight: Float get() = tabSize.value
+
+fun isImmersive(state: MutableState<*>) = state.value as Boolean
+
+/** A game's tips (itemSection) under ContentSwitcher's name. */
+fun CategoryScreen(
+    viewModel: RewardManager, section: GameTipsId, onBack: Function0<*>, onOpenThread: Function1<*, *>,
+    onOpenChallenge: Function1<*, *>, composer: Composer, changed: Int,
+) = itemSection(viewModel, section, { onBack() }, onOpenThread, onOpenChallenge, composer, changed)
+
 // ContentSwitcher's names for the route actions.
 typealias CloseScreen = ListRemoveAction
 typealias OpenScreen = ItemAdder

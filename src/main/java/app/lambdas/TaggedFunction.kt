@@ -5,7 +5,7 @@ package app.lambdas
  * entering screen come from below or the end, 13 and 14 the header from above, 16 a leaving screen
  * moves a third of the way back.
  */
-class TaggedFunction(private val tag: Int) : (Int) -> Int {
+class TaggedFunction(private val tag: Int) : y5.c_2<Int, Int> {
     override fun invoke(size: Int): Int = when (tag) {
         13, 14 -> -size
         16 -> -size / 3
