@@ -2,19 +2,8 @@ package clock
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.produceState
-import kotlinx.coroutines.delay
+import app.tournament.ui2.rememberNow
 
-/**
- * The wall clock, refreshed every [tickMs]. Same concept as
- * app.tournament.ui2.rememberNow (still pending); one of the two should alias the other once both
- * compile.
- */
+/** The wall clock, refreshed every [tickMs] (app.tournament.ui2.rememberNow on the system clock). */
 @Composable
-fun rememberNowState(tickMs: Long): State<Long> =
-    produceState(initialValue = System.currentTimeMillis()) {
-        while (true) {
-            delay(tickMs)
-            value = System.currentTimeMillis()
-        }
-    }
+fun rememberNowState(tickMs: Long): State<Long> = rememberNow(intervalMs = tickMs)

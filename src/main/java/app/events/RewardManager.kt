@@ -202,4 +202,18 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     /** True once the premium game [id] has been opened (its card then says "Continue"). */
     fun hasProgress(id: String): Boolean = id in premiumRepository.started.value
+
+    // --- premium2 cluster: tournament sheet ---
+
+    /** A tournament with its leaderboard and this player's standing; null when it can't be loaded. */
+    suspend fun loadTournamentDetail(id: String): app.tournament.TournamentDetail? = try {
+        api.tournament(id)
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The schedule and the server clock, at most once a minute. */
+    suspend fun refreshTournaments() = tournaments.refresh(false)
 }

@@ -57,6 +57,7 @@ import app.i18n.currentLanguage
 import app.i18n.formatDuration
 import app.main.AppViewModel
 import app.nav.tournamentListItems
+import app.schedule.groupAt
 import app.theme.Accent
 import app.theme.AccentAlt
 import app.theme.CardBackground
@@ -66,7 +67,7 @@ import app.theme.SheetBackground
 import app.theme.TextSecondary
 import app.theme.Warning
 import app.theme.cardBrush
-import app.tournament.LeaderboardEntry
+import app.tournament.TournamentEntry
 import app.tournament.Tournament
 import app.tournament.TournamentPhase
 import app.tournament.TournamentRun
@@ -77,8 +78,8 @@ import java.text.NumberFormat
 import java.util.Locale
 
 @Composable
-fun LeaderboardRow(entry: LeaderboardEntry, lang: String) {
-    val isMe = entry.isMe
+fun LeaderboardRow(entry: TournamentEntry, lang: String) {
+    val isMe = entry.mine
     var name = entry.name
     val rank = entry.rank
     // The signed-in player's row is highlighted with a gradient, others stay transparent.
@@ -340,7 +341,7 @@ fun StatusPill(text: String, active: Boolean, modifier: Modifier) {
 
 @Composable
 fun TournamentBanner(t: Tournament, onClick: () -> Unit, now: () -> Long = System::currentTimeMillis) {
-    val players = t.playerCount
+    val players = t.players
     val lang = currentLanguage()
     val nowState = rememberNow(now)
     Row(
@@ -362,7 +363,7 @@ fun TournamentBanner(t: Tournament, onClick: () -> Unit, now: () -> Long = Syste
         // titles ellipsize instead of pushing the row wider.
         Column(Modifier.weight(1f, fill = false)) {
             Text(
-                stringResource(R.string.tournament_banner_title, t.title(null)),
+                stringResource(R.string.tournament_banner_title, t.localizedTitle(lang)),
                 color = Color.White,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -393,13 +394,13 @@ fun TournamentChip(tournament: Tournament, now: () -> Long, onClick: () -> Unit)
     // A 30 s tick keeps the chip from recomposing every second. Phase and countdown come from the
     // same value, so they always agree.
     val nowState = rememberNow(now, 30000L)
-    val phase = tournament.phaseAt(nowState.value)
+    val phase = tournament.liveness(nowState.value)
     val countdown = when (phase) {
         TournamentPhase.Upcoming -> formatDuration(lang, tournament.startsAt - nowState.value)
         TournamentPhase.Live -> formatDuration(lang, tournament.endsAt - nowState.value)
         TournamentPhase.Ended -> null
     }
-    val title = tournament.title(null)
+    val title = tournament.localizedTitle(lang)
     val description = when (phase) {
         // countdown is non-null for Upcoming and Live, so the empty fallback is never used in
         // these branches.
@@ -444,13 +445,13 @@ fun TournamentDetailSheetContent(
 ) {
     val context = LocalContext.current
     val lang = currentLanguage()
-    val userState = viewModel.session.user.collectAsState()
-    val currentState = viewModel.tournaments.current.collectAsState()
+    val userState = viewModel.ticketRepo.userFlow.collectAsState()
+    val currentState = viewModel.tournaments.state.collectAsState()
     // Looks the tournament up among everything the current snapshot holds.
     val listed = remember(currentState.value, tournamentId) {
         val current = currentState.value
         if (current != null) {
-            (current.current + current.past + listOfNotNull(current.daily)).firstOrNull { it.id == tournamentId }
+            (current.active + current.upcoming + listOfNotNull(current.lastEnded)).firstOrNull { it.id == tournamentId }
         } else {
             null
         }
@@ -493,12 +494,12 @@ fun TournamentDetailSheetContent(
         }
         return
     }
-    val phase = tournament.phaseAt(nowState.value)
+    val phase = tournament.liveness(nowState.value)
     // The loaded detail is preferred for standing and player count, with the snapshot values as
     // fallback.
-    val myStanding = detail?.myStanding ?: tournament.myStanding
-    val game = viewModel.games.find(tournament.gameId)
-    val playerCount = detail?.playerCount ?: tournament.playerCount
+    val myStanding = detail?.me ?: tournament.me
+    val game = viewModel.catalog.find(tournament.gameId)
+    val playerCount = detail?.players ?: tournament.players
     // Caps the sheet at 88% of the available height.
     LazyColumn(Modifier.fillMaxWidth().fillMaxHeight(0.88f).navigationBarsPadding()) {
         tournamentDetailItems(
@@ -527,7 +528,7 @@ fun TournamentDetailSheetContent(
 fun TournamentListSheetContent(viewModel: AppViewModel, onSelect: (String) -> Unit) {
     val repository = viewModel.tournaments
     val lang = currentLanguage()
-    val currentState = repository.current.collectAsState()
+    val currentState = repository.state.collectAsState()
     val nowState = rememberNow(viewModel.tournaments::now)
     // Regroup at most once a minute.
     val minute = nowState.value / 60000
@@ -577,11 +578,11 @@ fun RunRankBanner(run: TournamentRun, onClick: () -> Unit, modifier: Modifier = 
 
 @Composable
 fun TournamentRow(viewModel: AppViewModel, tournament: Tournament, now: Long, lang: String, onClick: () -> Unit) {
-    val phase = tournament.phaseAt(now)
-    val players = tournament.playerCount
-    val game = viewModel.games.find(tournament.gameId)
+    val phase = tournament.liveness(now)
+    val players = tournament.players
+    val game = viewModel.catalog.find(tournament.gameId)
     // Ranks of 0 or below are treated as no rank, so no badge is drawn.
-    val myRank = tournament.myStanding?.rank?.takeIf { it > 0 }
+    val myRank = tournament.me?.rank?.takeIf { it > 0 }
     Row(
         modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 4.dp)
@@ -600,14 +601,14 @@ fun TournamentRow(viewModel: AppViewModel, tournament: Tournament, now: Long, la
                 contentAlignment = Alignment.Center,
             ) {
                 // Falls back to the trophy glyph when the theme has no emoji or a blank one.
-                val emoji = tournament.theme?.emoji?.takeUnless { it.isBlank() } ?: "\uD83C\uDFC6"
+                val emoji = tournament.game?.emoji?.takeUnless { it.isBlank() } ?: "\uD83C\uDFC6"
                 Text(emoji, fontSize = 24.sp)
             }
         }
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
             Text(
-                tournament.displayName(lang),
+                tournament.localizedTitle(lang),
                 color = Color.White,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -615,7 +616,7 @@ fun TournamentRow(viewModel: AppViewModel, tournament: Tournament, now: Long, la
             )
             // The lowest place number is taken as the top winner. If the list is empty there is no
             // winner line.
-            val topWinner = tournament.winners.minByOrNull { it.place }
+            val topWinner = tournament.winners.minByOrNull { it.rank }
             val subtitle = if (phase == TournamentPhase.Ended && topWinner != null) {
                 val locale = if (lang == "id") Locale.forLanguageTag("id-ID") else Locale.US
                 stringResource(
@@ -626,7 +627,7 @@ fun TournamentRow(viewModel: AppViewModel, tournament: Tournament, now: Long, la
             } else {
                 // A blank prize gives a null subtitle, so the line is dropped rather than left
                 // empty.
-                tournament.prizeText(lang).takeUnless { it.isBlank() }?.let { "\uD83C\uDF81 $it" }
+                tournament.localizedPrizeText(lang).takeUnless { it.isBlank() }?.let { "\uD83C\uDF81 $it" }
             }
             if (subtitle != null) {
                 Text(
@@ -699,7 +700,7 @@ fun TournamentRow(viewModel: AppViewModel, tournament: Tournament, now: Long, la
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TournamentSheet(viewModel: AppViewModel, tournamentId: String?, onDismiss: () -> Unit, onPlay: (String) -> Unit) {
-    val currentState = viewModel.tournaments.current.collectAsState()
+    val currentState = viewModel.tournaments.state.collectAsState()
     // Saveable state survives configuration changes, and keying on tournamentId resets the
     // selection when the sheet is opened for a different tournament.
     val selectedId = rememberSaveable(tournamentId) { mutableStateOf(tournamentId) }

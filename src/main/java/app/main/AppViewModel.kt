@@ -1,0 +1,4 @@
+package app.main
+
+/** The app object graph, as the tournament screens know it. */
+typealias AppViewModel = app.events.RewardManager

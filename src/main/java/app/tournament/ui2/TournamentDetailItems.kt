@@ -1,0 +1,262 @@
+package app.tournament.ui2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.OpenInNew
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.events.RewardManager
+import app.games.GameIcon
+import app.i18n.formatDuration
+import app.theme.Accent
+import app.theme.CardBackground
+import app.theme.Highlight
+import app.theme.OnHighlight
+import app.theme.SheetBackground
+import app.theme.TextSecondary
+import app.tournament.Game
+import app.tournament.Player
+import app.tournament.Tournament
+import app.tournament.TournamentDetail
+import app.tournament.TournamentEntry
+import app.tournament.TournamentMe
+import app.tournament.TournamentPhase
+import com.getpingplay.app.R
+
+/** Where the loading of a tournament's detail (GET /api/v1/tournaments/{id}) stands. */
+sealed interface DetailLoadState
+
+data object DetailLoading : DetailLoadState
+
+data class DetailLoaded(val detail: TournamentDetail) : DetailLoadState
+
+data object DetailLoadFailed : DetailLoadState
+
+/**
+ * The tournament detail sheet's items: back to the list (onSelect("*")), the header with phase and
+ * player count, the prize, a sign-in card while signed out, my standing with Play now (sign-in
+ * first while signed out) and Challenge (once there is a best), the winners of an ended
+ * tournament, the top 50 leaderboard (spinner, retry or empty text), the rules and the rules link.
+ */
+fun LazyListScope.tournamentDetailItems(
+    tournament: Tournament,
+    lang: String,
+    onChallenge: () -> Unit,
+    phase: TournamentPhase,
+    onPlay: () -> Unit,
+    game: Game?,
+    playerCount: Int,
+    nowState: State<Long>,
+    myStanding: TournamentMe?,
+    onSelect: (String) -> Unit,
+    viewModel: RewardManager,
+    context: Context,
+    userState: State<Player?>,
+    playAllowed: Boolean,
+    requestPlay: () -> Unit,
+    detailState: MutableState<DetailLoadState>,
+    retry: MutableIntState,
+) {
+    item("back") {
+        IconButton(onClick = { onSelect("*") }, modifier = Modifier.padding(start = 8.dp)) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.tournaments_back), tint = Color.White)
+        }
+    }
+    item("header") {
+        Column {
+            Row(Modifier.padding(horizontal = 20.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (game != null) {
+                    GameIcon(game, Modifier.size(64.dp), false, 14.dp)
+                } else {
+                    Box(
+                        Modifier.size(64.dp).clip(RoundedCornerShape(14.dp)).background(SheetBackground),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        Text(tournament.game?.emoji?.takeUnless { it.isBlank() } ?: "\uD83C\uDFC6", fontSize = 28.sp)
+                    }
+                }
+                Spacer(Modifier.width(14.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(tournament.localizedTitle(lang), color = Color.White, maxLines = 2, overflow = TextOverflow.Ellipsis,
+                        style = MaterialTheme.typography.titleLarge)
+                    Text(tournament.resolveGameTitle(game?.title), color = TextSecondary, maxLines = 1,
+                        style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+            Spacer(Modifier.height(12.dp))
+            val now = nowState.value
+            val status = when (phase) {
+                TournamentPhase.Upcoming -> stringResource(R.string.tournament_status_upcoming, formatDuration(lang, tournament.startsAt - now))
+                TournamentPhase.Live -> stringResource(R.string.tournament_status_live, formatDuration(lang, tournament.endsAt - now))
+                TournamentPhase.Ended -> stringResource(
+                    if (tournament.closed) R.string.tournament_status_closed else R.string.tournament_status_ended,
+                )
+            }
+            StatusPill(status, phase == TournamentPhase.Live, Modifier.padding(horizontal = 20.dp))
+            if (playerCount > 0 && phase != TournamentPhase.Upcoming) {
+                Text(
+                    pluralStringResource(R.plurals.players_count, playerCount, playerCount.toString()),
+                    modifier = Modifier.padding(horizontal = 20.dp, vertical = 4.dp),
+                    color = TextSecondary,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+            }
+        }
+    }
+    val prize = tournament.localizedPrizeText(lang)
+    if (prize.isNotBlank()) {
+        item("prize") {
+            Column {
+                SheetSectionTitle(stringResource(R.string.tournament_prize))
+                Box(Modifier.padding(horizontal = 20.dp)) { IconTextLine("\uD83C\uDF81", prize) }
+            }
+        }
+    }
+    item("me") {
+        Column {
+            if (userState.value == null) {
+                SignInCard(requestPlay)
+            }
+            val best = myStanding?.best?.takeIf { it > 0 }
+            MyStandingCard(
+                phase,
+                myStanding?.rank?.takeIf { it > 0 },
+                best,
+                myStanding?.runs ?: 0,
+                myStanding?.eligible == false,
+                lang,
+                phase == TournamentPhase.Live && game != null,
+                if (playAllowed) onPlay else requestPlay,
+                if (best != null && game != null && playAllowed) onChallenge else null,
+            )
+        }
+    }
+    if (phase == TournamentPhase.Ended && tournament.winners.isNotEmpty()) {
+        item("winners-title") { SheetSectionTitle(stringResource(R.string.tournament_winners)) }
+        items(tournament.winners.sortedBy { it.rank }, key = { "winner-${it.rank}-${it.name}" }) { winner ->
+            LeaderboardRow(TournamentEntry(winner.rank, winner.name, winner.score, 0, false, true, winner.rank), lang)
+        }
+    }
+    item("board-title") { SheetSectionTitle(stringResource(R.string.tournament_top_50)) }
+    when (val state = detailState.value) {
+        is DetailLoaded -> if (state.detail.entries.isEmpty()) {
+            item("board-empty") {
+                Text(
+                    stringResource(if (phase == TournamentPhase.Upcoming) R.string.tournament_board_upcoming else R.string.tournament_board_empty),
+                    modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+                    color = TextSecondary,
+                )
+            }
+        } else {
+            items(state.detail.entries.take(50), key = { "entry-${it.rank}-${it.name}" }) { entry -> LeaderboardRow(entry, lang) }
+        }
+        DetailLoadFailed -> item("board-failed") {
+            Text(
+                stringResource(R.string.tournament_load_failed),
+                modifier = Modifier
+                    .padding(horizontal = 12.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .clickable { retry.intValue++ }
+                    .padding(8.dp),
+                color = TextSecondary,
+            )
+        }
+        DetailLoading -> item("board-loading") {
+            Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(Modifier.size(24.dp), color = Accent, strokeWidth = 2.dp)
+            }
+        }
+    }
+    item("rules") {
+        Column {
+            SheetSectionTitle(stringResource(R.string.tournament_rules_title))
+            Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                IconTextLine("\uD83C\uDFAE", stringResource(R.string.tournament_rule_free, tournament.resolveGameTitle(game?.title)))
+                IconTextLine("\uD83C\uDFC6", stringResource(R.string.tournament_rule_highest))
+                IconTextLine("\u23F1", stringResource(R.string.tournament_rule_ties))
+                IconTextLine("\uD83E\uDD1D", stringResource(R.string.tournament_rule_fair))
+            }
+            if (tournament.rulesUrl.isNotBlank()) {
+                Row(
+                    modifier = Modifier
+                        .padding(start = 12.dp, top = 4.dp)
+                        .clip(RoundedCornerShape(8.dp))
+                        .clickable { openLink(context, tournament.rulesUrl) }
+                        .padding(8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(stringResource(R.string.tournament_official_rules), color = Accent, style = MaterialTheme.typography.labelLarge)
+                    Spacer(Modifier.width(4.dp))
+                    Icon(Icons.AutoMirrored.Filled.OpenInNew, null, Modifier.size(16.dp), tint = Accent)
+                }
+            }
+        }
+    }
+    item("bottom") { Spacer(Modifier.height(20.dp)) }
+}
+
+/** The card that asks a signed-out player to sign in before competing. */
+@androidx.compose.runtime.Composable
+fun SignInCard(onSignIn: () -> Unit) {
+    Column(
+        Modifier
+            .padding(start = 16.dp, top = 14.dp, end = 16.dp)
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(16.dp))
+            .background(CardBackground)
+            .padding(14.dp),
+    ) {
+        Text(stringResource(R.string.tournament_signin_title), color = Color.White, style = MaterialTheme.typography.titleSmall)
+        Text(stringResource(R.string.tournament_signin_body), color = TextSecondary, style = MaterialTheme.typography.bodySmall)
+        Spacer(Modifier.height(10.dp))
+        Button(
+            onClick = onSignIn,
+            colors = ButtonDefaults.buttonColors(containerColor = Highlight, contentColor = OnHighlight),
+        ) {
+            Text(stringResource(R.string.sign_in_google), textAlign = TextAlign.Center)
+        }
+    }
+}
+
+/** Opens [url] in the browser; nothing happens when no app can open it. */
+private fun openLink(context: Context, url: String) {
+    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+    if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    runCatching { context.startActivity(intent) }
+}
