@@ -226,4 +226,18 @@ class RewardManager(@JvmField val app: DorroLioApp) {
             android.widget.Toast.makeText(context, context.getString(com.getpingplay.app.R.string.challenge_create_failed), android.widget.Toast.LENGTH_SHORT).show()
         }
     }
+
+    // --- premium2 cluster: tournament sheet ---
+
+    /** A tournament with its leaderboard and this player's standing; null when it can't be loaded. */
+    suspend fun loadTournamentDetail(id: String): app.tournament.TournamentDetail? = try {
+        api.tournament(id)
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        null
+    }
+
+    /** The schedule and the server clock, at most once a minute. */
+    suspend fun refreshTournaments() = tournaments.refresh(false)
 }
