@@ -21,6 +21,7 @@ import app.tournament.Tournament
 import app.tournament.Update
 import app.analytics.D_2
 import X.X_2
+import X.setValue
 import com.getpingplay.app.R
 
 /** Runs one of several callbacks, chosen by [kind], on the captured [x] and [y]. */
@@ -43,12 +44,12 @@ class ActionRunner(
                 return D_2.H(
                     Pair(
                         x as O2.f_2,
-                        y as kotlin.jvm.internal.e_2,
+                        y as kotlin.reflect.KClass<*>,
                     )
                 )
             // x is cleared first; y is set to IDLE only after clear returns.
             1 ->
-                (x as h0.r_2)
+                (x as h0.r_2<*>)
                     .clear()
                     .also {
                         (y as X_2<LoadState>)
@@ -59,7 +60,7 @@ class ActionRunner(
             3 ->
                 (x as (Event) -> Unit)(y as Event)
             4 ->
-                (x as (String) -> Unit)((y as SingleTournament).tournament.logo)
+                (x as (String) -> Unit)((y as SingleTournament).tournament.id)
             5 ->
                 (y as X_2<Selection2>)
                     .setValue(x as Selection2)

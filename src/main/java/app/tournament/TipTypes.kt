@@ -59,3 +59,9 @@ typealias Update = TipSort
 enum class ReportReason(val key: String) { Spam("spam"), Abuse("abuse"), Other("other") }
 
 typealias TipReportReason = ReportReason
+
+/** The reasons as the tip report sheet lists them. */
+typealias Selection2 = ReportReason
+
+/** The reasons as the comment report sheet lists them. */
+typealias Status = ReportReason

@@ -1,0 +1,6 @@
+// The Java accessor spelling of a state's value, as decompiled Kotlin files call it on X_2 / L0_2.
+package X
+
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
+    this.value = value
+}
