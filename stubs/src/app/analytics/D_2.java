@@ -1,6 +1,6 @@
 package app.analytics;
 
-/** Stand-in for an obfuscated helper holder: C = kotlin.collections last; A = the filled Check icon. */
+/** Stand-in for an obfuscated helper holder: C = kotlin.collections last, H = listOf(element); A = the filled Check icon. */
 public final class D_2 {
     private D_2() {}
 
@@ -9,4 +9,6 @@ public final class D_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector A() {
         return androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    public static java.util.List<Object> H(Object element) { return kotlin.collections.CollectionsKt.listOf(element); }
 }
