@@ -1,3 +1,5 @@
+@file:JvmName("FeedScreenKt")
+
 package app.arena2
 
 import android.app.Activity

@@ -1,7 +1,5 @@
 package app.events;
 
-import X.S_2;
-
 import app.arena2.FeedScreenKt;
 import app.theme.ThemeKt;
 
@@ -22,7 +20,7 @@ public final class ActivityContent implements y5.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        j5.m_2 unit = j5.m_2.a;
+        Object unit = j5.m_2.a;
         MainActivity self = this.$self;
         switch (this.$id) {
             case 0:
@@ -30,7 +28,7 @@ public final class ActivityContent implements y5.e_2 {
                     X.o_2 $composer = (X.o_2) p0;
                     int $changed = (Integer) p1;
                     if ($composer.O($changed & 1, ($changed & 3) != 2)) {
-                        ThemeKt.AppTheme(f0.i_2.d(1846974708, new ActivityContent(self, 1), $composer), $composer, 6);
+                        ThemeKt.AppTheme((kotlin.jvm.functions.Function2) f0.i_2.d(1846974708, new ActivityContent(self, 1), $composer), $composer, 6);
                     } else {
                         $composer.R();
                     }
@@ -45,7 +43,7 @@ public final class ActivityContent implements y5.e_2 {
                         String gameId = (String) self.gameId.getValue();
                         boolean selfChanged = $composer1.i(self);
                         Object clearGameId = $composer1.L();
-                        S_2 empty = X.k_2.a;
+                        Object empty = X.k_2.a;
                         // Each clear callback is rebuilt only when self changed or the stored
                         // value is the empty marker. Otherwise the stored instance is reused, and
                         // feedScreen receives the same object on every pass.
@@ -62,7 +60,8 @@ public final class ActivityContent implements y5.e_2 {
                             $composer1.h0(clearChallengeId);
                         }
                         y5.a_2 onChallengeIdHandled = (y5.a_2) clearChallengeId;
-                        String linkState = (String) self.linkState.getValue();
+                        link.LinkState link = (link.LinkState) self.linkState.getValue();
+                        String linkState = link == null ? null : link.target;
                         boolean selfChanged2 = $composer1.i(self);
                         Object clearLinkState = $composer1.L();
                         if (selfChanged2 || clearLinkState == empty) {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.events.RewardManager
 import app.premium.ui.GameScreen
+import app.premium.ui.PremiumContent
 import app.premium.ui.PremiumScreen
 import app.tournament.Game
 
@@ -21,3 +22,8 @@ fun DownloadsTab(viewModel: RewardManager, onOpenGame: Function1<*, *>, composer
 /** A premium game being played. */
 fun PlayerScreen(viewModel: RewardManager, game: Game, onExit: Function0<*>, composer: Composer, changed: Int) =
     run(composer, changed) { GameScreen(viewModel, game) { onExit() } }
+
+/** A premium game's page; [onPlay] gets the premium game to play. */
+@Suppress("UNCHECKED_CAST")
+fun ProfileScreen(viewModel: RewardManager, gameId: String, onBack: Function0<*>, onPlay: Function1<*, *>, composer: Composer, changed: Int) =
+    run(composer, changed) { PremiumContent(viewModel, gameId, { onBack() }) { (onPlay as (Any?) -> Any?)(it) } }

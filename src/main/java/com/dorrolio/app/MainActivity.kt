@@ -20,11 +20,11 @@ import java.util.Locale
  */
 class MainActivity : AppCompatActivity() {
 
-    val gameId = mutableStateOf<String?>(null)
+    @JvmField val gameId = mutableStateOf<String?>(null)
 
-    val challengeId = mutableStateOf<String?>(null)
+    @JvmField val challengeId = mutableStateOf<String?>(null)
 
-    val linkState = mutableStateOf<LinkState?>(null)
+    @JvmField val linkState = mutableStateOf<LinkState?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Request splash screen before calling super
