@@ -21,7 +21,9 @@ class d_2 internal constructor(private val impl: ComposableLambda) : ComposableL
     companion object {
         /** rememberComposableLambda(key, tracked, block, composer, changed) stand-in (the runtime's is @Composable: call it via Java). */
         @JvmStatic fun remember(key: Int, tracked: Boolean, lambda: Any, composer: Composer, changed: Int): d_2 =
-            d_2(RememberLambda.remember(key, tracked, adapt(lambda), o_2.unwrap(composer), changed))
+            // A composable lambda of source form is already remembered where it was written.
+            if (lambda is ComposableLambda) d_2(lambda)
+            else d_2(RememberLambda.remember(key, tracked, adapt(lambda), o_2.unwrap(composer), changed))
 
         @JvmStatic fun adapt(lambda: Any): Any = when (lambda) {
             is ComposableLambda -> lambda   // already real (implements every arity): pass through
