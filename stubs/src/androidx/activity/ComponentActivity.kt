@@ -3,6 +3,7 @@
 package androidx.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,16 @@ import androidx.lifecycle.LifecycleRegistry
 open class ComponentActivity : Activity(), LifecycleOwner {
     private val registry = LifecycleRegistry.createUnsafe(this)
     override val lifecycle: Lifecycle get() = registry
+
+    private val newIntentListeners = ArrayList<androidx.core.util.Consumer<Intent>>()
+
+    fun addOnNewIntentListener(listener: androidx.core.util.Consumer<Intent>) { newIntentListeners += listener }
+    fun removeOnNewIntentListener(listener: androidx.core.util.Consumer<Intent>) { newIntentListeners -= listener }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        newIntentListeners.toList().forEach { it.accept(intent) }
+    }
 
     /** Back callbacks in registration order; the last enabled one handles back. */
     val backCallbacks = ArrayList<OnBackPressedCallback>()

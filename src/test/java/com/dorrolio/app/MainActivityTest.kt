@@ -67,6 +67,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun notificationTapReturnsToHome() {
+        tap("Explore")
+        controller.newIntent(Intent(controller.get(), MainActivity::class.java).putExtra(EXTRA_NOTIFICATION, "tournament"))
+        frames()
+        assertNull(host().findByText("Trending"))
+        assertNotNull(host().findByText("For You"))
+        assertNull(controller.get().linkState.value)
+    }
+
+    @Test
     fun tappingATabShowsItsScreen() {
         tap("Explore")
         assertNotNull(host().findByText("Trending"))
