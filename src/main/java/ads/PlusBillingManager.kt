@@ -50,7 +50,7 @@ class PlusBillingManager(
     private val context: Context = app.applicationContext
     private val mutex = Mutex()
 
-    private var billingClient: BillingClient? = null
+    @JvmField var billingClient: BillingClient? = null
     var lastRetryTime = 0L
 
     // ── FLOW PENGHUBUNG (UI <-> Billing) ──

@@ -8,11 +8,11 @@ import hashing.HashCombiner;
  */
 public final class Benefit {
 
-    public final graphics.IconVector icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector icon;
     public final int title;
     public final int body;
 
-    public Benefit(graphics.IconVector icon, int title, int body) {
+    public Benefit(androidx.compose.ui.graphics.vector.ImageVector icon, int title, int body) {
         this.icon = icon;
         this.title = title;
         this.body = body;

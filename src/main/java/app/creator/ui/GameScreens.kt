@@ -72,6 +72,7 @@ import ads.UiActionTask
 import app.common.VerifiedBadge
 import app.common.formatCount
 import app.events.RewardManager
+import app.nav.PlusUiKt
 import app.theme.Accent
 import app.theme.AppColors
 import app.theme.ButtonSurface
@@ -643,6 +644,8 @@ fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
     var editName by remember { mutableStateOf(false) }
     var pickLanguage by remember { mutableStateOf(false) }
     var showBlocked by remember { mutableStateOf(false) }
+    val plusActive by viewModel.billing.isPlusActive.collectAsState()
+    var showPlus by remember { mutableStateOf(false) }
     val current = currentLanguage()
     Column(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding().verticalScroll(rememberScrollState())) {
         Row(Modifier.fillMaxWidth().clickable(onClick = onOpenAccount).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -662,6 +665,7 @@ fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
             StatCard(stringResource(R.string.saved_games), stringResource(R.string.saved_games_empty), null, onClick = onExplore)
         }
         SectionTitle(stringResource(R.string.settings_title))
+        StatCard(stringResource(R.string.plus_name), if (plusActive) null else stringResource(R.string.plus_support), if (plusActive) stringResource(R.string.plus_active) else null, onClick = { showPlus = true })
         StatCard(stringResource(R.string.account_title), player?.name ?: stringResource(R.string.signed_out), null, onClick = onOpenAccount)
         StatCard(stringResource(R.string.player_name_title), null, playerName, onClick = { editName = true })
         StatCard(stringResource(R.string.language_title), null, languageLabel(current), onClick = { pickLanguage = true })
@@ -693,6 +697,9 @@ fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
     }
     if (showBlocked) {
         BlockedUsersDialog(viewModel, blocked) { showBlocked = false }
+    }
+    if (showPlus) {
+        PlusUiKt.PlusSheet(viewModel) { showPlus = false }
     }
 }
 

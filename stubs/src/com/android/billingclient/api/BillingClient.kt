@@ -37,6 +37,15 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
+    /** Connects now if not connected (the decompiled purchase handler's check); true when ready. */
+    fun tryConnect(): Boolean {
+        if (!isReady) startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {}
+            override fun onBillingServiceDisconnected() {}
+        })
+        return isReady
+    }
+
     /** Posts the outcome to the purchases listener on the main thread: the test's purchases, else cancelled. */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val owned = testPurchases.toList()
