@@ -1,24 +1,20 @@
 package app.nav;
 
-import core.Unit;
-import functions.NoArgAction;
-import functions.SuspendFunction2;
-import runtime.ComposeUtils;
 import runtime.Composer;
 
 /**
  * Deferred call to actionButton with the captured label, both state flags and the click action.
  */
-public final class FooterLambda implements SuspendFunction2 {
+public final class FooterLambda implements kotlin.jvm.functions.Function2 {
 
     public final String label;
     public final boolean enabled;
     public final boolean highlighted;
-    public final NoArgAction onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public FooterLambda(String label, boolean enabled, boolean highlighted, NoArgAction noArgAction, int changed, int defaults) {
+    public FooterLambda(String label, boolean enabled, boolean highlighted, kotlin.jvm.functions.Function0 noArgAction, int changed, int defaults) {
         this.label = label;
         this.enabled = enabled;
         this.highlighted = highlighted;
@@ -32,8 +28,8 @@ public final class FooterLambda implements SuspendFunction2 {
         // passes through unchanged.
         Composer snapshotMutationPolicy = (Composer) p1;
         ((Integer) p2).getClass();
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = X.b_2.B(this.changed | 1);
         PlusUiKt.actionButton(this.label, this.enabled, this.highlighted, this.onClick, snapshotMutationPolicy, flags, this.defaults);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
