@@ -38,4 +38,31 @@ class GamePlayTest {
         assertTrue(LocalDate.now().toString() in graph.userStore.playDays.value)
         assertEquals(1, graph.userStore.streak.value)
     }
+
+    @Test
+    fun aStreakShieldForgivesOnlyAMissedYesterday() {
+        val game = graph.catalog.games.value.first()
+        graph.viewManager.syncGames(this, listOf(game), game)
+        idle()
+        val view = checkNotNull(graph.viewManager.views[game.id]?.webView)
+        val store = graph.userStore
+        val today = LocalDate.now()
+
+        // Played the two days before yesterday and holds a shield: today's start spends it on
+        // yesterday, so those days still count (a forgiven day is not a played one).
+        store.playDays.value = setOf(today.minusDays(3).toString(), today.minusDays(2).toString())
+        store.streakShields.value = 1
+        assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", """{"type":"start"}"""))
+        idle()
+        assertEquals(3, store.streak.value)
+        assertEquals(0, store.streakShieldsFlow.value)
+
+        // Two missed days: the streak had ended, so the shield is kept.
+        store.playDays.value = setOf(today.minusDays(3).toString())
+        store.streakShields.value = 1
+        assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", """{"type":"start"}"""))
+        idle()
+        assertEquals(1, store.streak.value)
+        assertEquals(1, store.streakShieldsFlow.value)
+    }
 }

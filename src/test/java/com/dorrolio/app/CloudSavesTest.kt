@@ -1,0 +1,41 @@
+package com.dorrolio.app
+
+import androidx.webkit.WebViewCompat
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Cloud saves: the save token in the game URL and page saves written to the server (job 13). */
+@RunWith(RobolectricTestRunner::class)
+class CloudSavesTest {
+
+    @Test
+    fun aSignedInPlayersPageGetsItsSaveTokenAndItsSavesReachTheServer() {
+        useBackend()
+        val driver = AppDriver.start()
+        val graph = driver.graph
+        driver.waitFor("the live feed") { graph.viewManager.views["comet-dash"]?.webView != null }
+        val game = graph.viewManager.views.getValue("comet-dash")
+        driver.waitFor("the page load") { shadowOf(game.webView!!).lastLoadedUrl != null }
+        assertFalse(shadowOf(game.webView!!).lastLoadedUrl.contains("pp_save="))
+
+        driver.signIn()
+        game.reload()
+        driver.waitFor("the page load with a save token") { shadowOf(game.webView!!).lastLoadedUrl.contains("pp_save=sv_") }
+
+        val ts = System.currentTimeMillis()
+        assertTrue(WebViewCompat.postWebMessage(game.webView!!, "DorroLio",
+            """{"type":"save","gameId":"comet-dash","keys":{"level":"3","coins":null},"ts":$ts}"""))
+        driver.frames(25) // the write waits for two quiet seconds
+        driver.waitFor("the save upload") { graph.progressTracker.pendingWrites["comet-dash"] == null }
+
+        val stored = runBlocking { graph.api.request("GET", "/api/v1/saves/comet-dash", null) }
+        assertEquals("3", stored.getJSONObject("keys").getString("level"))
+        assertEquals(ts, stored.getLong("ts"))
+    }
+}
