@@ -6,9 +6,9 @@ public final class ScreenInvokeLambda implements y5.e_2 {
 
     public final int kind;
     public final RewardManager owner;
-    public final j0.p_2 state;
+    public final androidx.compose.ui.Modifier state;
 
-    public ScreenInvokeLambda(RewardManager repository, j0.p_2 modifier, int i, int i2) {
+    public ScreenInvokeLambda(RewardManager repository, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.kind = i2;
         this.owner = repository;
         this.state = modifier;
@@ -20,17 +20,17 @@ public final class ScreenInvokeLambda implements y5.e_2 {
             case 0 :
                 final X.o_2 composer = (X.o_2)a;
                 ((Integer)b).intValue();
-                FeedScreenKt.modelContent(this.owner, this.state, composer, X.b_2.B(1));
+                FeedScreenKt.updateBanner(this.owner, this.state, composer, X.b_2.B(1));
                 break;
             case 1 :
                 final X.o_2 composer2 = (X.o_2)a;
                 ((Integer)b).intValue();
-                FeedScreenKt.modelContent(this.owner, this.state, composer2, X.b_2.B(1));
+                FeedScreenKt.updateBanner(this.owner, this.state, composer2, X.b_2.B(1));
                 break;
             default :
                 final X.o_2 composer3 = (X.o_2)a;
                 ((Integer)b).intValue();
-                FeedScreenKt.modelContent(this.owner, this.state, composer3, X.b_2.B(1));
+                FeedScreenKt.updateBanner(this.owner, this.state, composer3, X.b_2.B(1));
                 break;
         }
         return j5.m_2.a;
