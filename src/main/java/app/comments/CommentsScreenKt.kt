@@ -200,6 +200,12 @@ fun FeedPager(
                 onMore = { sheetGame.value = game; sheet.value = FeedSheet.More },
                 modifier = Modifier.align(Alignment.BottomEnd).padding(end = 6.dp, bottom = bottomPadding.dp + 16.dp),
             )
+            if (isCurrent) {
+                RunResultOverlay(
+                    viewModel, game, { sheetGame.value = game; sheet.value = FeedSheet.Leaderboard }, onOpenTournament, onOpenPremium,
+                    Modifier.align(Alignment.BottomStart).padding(bottom = bottomPadding.dp + 120.dp),
+                )
+            }
         }
     }
 

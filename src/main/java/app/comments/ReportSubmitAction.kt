@@ -10,7 +10,7 @@ internal class ReportSubmitAction(
     private val context: Context,
     private val item: Game2,
     private val kind: Int,
-) : (Any?) -> Unit {
+) : y5.c_2<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
             // Here the value is a plain Long score, sent without a challenge id.
@@ -28,13 +28,13 @@ internal class ReportSubmitAction(
                 val challengeInfo = outcome.challenge
                 // Sends the higher of the new score and the challenge best, never below 1. For
                 // example, score 0 with no best sends 1.
-                val kc = Math.max(outcome.score, challengeInfo.bestScore ?: 0L).coerceAtLeast(1L)
+                val kc = Math.max(outcome.score, challengeInfo.myBest ?: 0L).coerceAtLeast(1L)
                 cache.sendChallenge(
                     context,
                     item.id,
                     item.title,
                     kc,
-                    challengeInfo.id,
+                    challengeInfo.code,
                 )
             }
         }

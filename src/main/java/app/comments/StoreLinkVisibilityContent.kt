@@ -55,7 +55,7 @@ class StoreLinkVisibilityContent(
                 B3_2.t(columnKey, composer, columnKey, setCompositeKey)
             }
             X.b_2.y(composer, columnModifier, I0.j.d)
-            val run = nonNullProduct.tournamentRun
+            val run = nonNullProduct.tournament
             // A distinct group key is used per branch, and the group is closed after the if.
             if (run == null) {
                 composer.X(-1554212193)
@@ -68,7 +68,7 @@ class StoreLinkVisibilityContent(
             GameComposables.ScoreResultCard(nonNullProduct, onOpen, composer, 0)
             val onDetailsLocal = onDetails
             if (onDetailsLocal != null) {
-                val count = nonNullProduct.count
+                val count = nonNullProduct.score
                 val isValid = count > 0
                 // The details button needs both a non-null onDetails and a count above 0. A count
                 // of 0 shows nothing.

@@ -1,0 +1,17 @@
+package app.tournament.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.tournament.TournamentRun
+
+/** Tournament composables that compiled-form code calls with its own composer (flat forms). */
+object TournamentComposables {
+    /** [RunRankBanner] of a tournament run; [onClick] opens the tournament. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun TournamentRunCard(run: TournamentRun, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { RunRankBanner(run, { onClick() }, modifier ?: Modifier) }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+}

@@ -1,0 +1,17 @@
+package A0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Stand-in for an R8-outlined helper: e(modifier, height, composer, id, composer) puts a Spacer of
+ * height dp, then returns stringResource(id).
+ */
+public final class a_2 {
+    private a_2() {}
+
+    public static String e(Modifier modifier, float height, Composer composer, int id, Composer composer2) {
+        A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, height));
+        return d3.a_2.M(id, composer2);
+    }
+}
