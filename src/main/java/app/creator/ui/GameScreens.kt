@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
@@ -486,10 +487,17 @@ fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
             CreatorCard(handle, own.size, own.first(), Modifier) { onOpenCreator(handle) }
         }
     }
-    LazyColumn(
-        Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding(),
-        content = ExploreScreenContent(hero, threeD, viewModel, onClick, fresh, shown, shown, trending, categories, shown, creators, shown, creatorsContent),
-    )
+    val recent = rememberContinueGames(viewModel, games)
+    val sections = ExploreScreenContent(hero, threeD, viewModel, onClick, fresh, shown, shown, trending, categories, shown, creators, shown, creatorsContent)
+    // The list keeps its first item in view when items arrive above it, so it starts again at the
+    // top when the continue-playing row comes or goes.
+    val listState = remember(recent.isNotEmpty()) { LazyListState() }
+    LazyColumn(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding(), listState) {
+        if (recent.isNotEmpty()) {
+            item(key = "continue") { ContinuePlayingRow(viewModel, recent) { onClick(it, 0) } }
+        }
+        sections(this)
+    }
 }
 
 // ── Account ──────────────────────────────────────────────────────────────────────────────────

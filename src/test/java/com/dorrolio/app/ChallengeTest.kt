@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.webkit.WebViewCompat
 import backend.BackendServer
 import host.ComposeHost
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,7 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Challenge links and the outcome card (job 3), the rank banner after a score (11), challenging a friend (12). */
+/** Challenge links and the outcome card (job 3), the rank banner after a score (11), challenging a friend (12), the continue-playing row (16). */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeTest {
     private lateinit var controller: ActivityController<MainActivity>
@@ -112,5 +113,24 @@ class ChallengeTest {
         tap("Challenge a friend")
         val text = sharedText()
         assertTrue(text, text.contains("scored 40") && text.contains("arcade.example/c/"))
+    }
+
+    @Test
+    fun aSignedInPlayerSeesTheGamesToContinueAndCanDismissOne() {
+        graph.scope.launch { graph.ticketRepo.signIn(controller.get()) }
+        waitFor("the sign-in") { graph.ticketRepo.userFlow.value != null }
+        link("dorrolio://game/sky-hopper")
+        waitFor("the game opening") { graph.viewManager.currentGameId == "sky-hopper" }
+        page("sky-hopper", """{"type":"start"}""")
+        waitFor("the run on the server") { runBlocking { graph.api.recentGames() }.isNotEmpty() }
+        @Suppress("DEPRECATION") controller.get().onBackPressed()
+        frames()
+        tap("Explore")
+        val title = graph.catalog.find("sky-hopper")!!.title
+        waitFor("the continue-playing row") { host().findByText("Continue playing") != null && host().findByText(title) != null }
+
+        tap("\u2715")
+        assertNull(host().findByText("Continue playing"))
+        assertTrue(graph.tokenStore.loadDismissed().single().startsWith("sky-hopper@"))
     }
 }
