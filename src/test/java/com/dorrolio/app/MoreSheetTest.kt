@@ -1,0 +1,46 @@
+package com.dorrolio.app
+
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The "more" sheet of a game: report it, copy its link, share the creator's profile (job 20). */
+@RunWith(RobolectricTestRunner::class)
+class MoreSheetTest {
+    @Test
+    fun reportCopyLinkAndShareProfile() {
+        val app = TestBackend.App()
+        app.dismissPrompt()
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dorrolio://game/block-drop")))
+        app.frames()
+        val handle = app.graph.catalog.find("block-drop")!!.creatorHandle
+
+        app.tap("More options")
+        app.tap("Report game")
+        app.see("Report Block Drop")
+        app.tap("Misleading")
+        assertEquals("Thanks for reporting. We'll take a look.", app.toast())
+        runBlocking { app.graph.events.flush() }
+        val sent = TestBackend.state.events.last { it.optString("type") == "report" }
+        assertEquals("block-drop", sent.getString("gameId"))
+        assertEquals("report_game_misleading", sent.getString("reason"))
+
+        app.tap("More options")
+        app.tap("Copy link")
+        val clip = app.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("https://arcade.example/g/block-drop", clip.getItemAt(0).text.toString())
+        assertEquals("Link copied", app.toast())
+
+        app.tap("More options")
+        app.tap("Share profile")
+        val send = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://arcade.example/@$handle"))
+    }
+}

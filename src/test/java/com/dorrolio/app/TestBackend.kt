@@ -1,0 +1,106 @@
+package com.dorrolio.app
+
+import android.os.Looper
+import backend.Backend
+import backend.BackendServer
+import host.ComposeHost
+import androidx.compose.ui.semantics.getOrNull
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The backend replacement, one per JVM (BackendServer.start() starts it once and then returns the
+ * same base URL), and the app driven from MainActivity on top of it.
+ */
+object TestBackend {
+    val url: String by lazy { BackendServer.start() }
+    val state: Backend get() = BackendServer.backend ?: error("the backend is not running")
+
+    /** Points the client at the backend; call before the app starts (in @Before). */
+    fun use(): String = url.also { System.setProperty("dorrolio.api.base", it) }
+
+    /** A GET on the backend as the player with [device] (and [token] when signed in). */
+    fun get(path: String, device: String, token: String? = null): JSONObject {
+        val c = URL(url + path).openConnection() as HttpURLConnection
+        c.setRequestProperty("X-PP-Device", device)
+        token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).use { it.readBytes().toString(Charsets.UTF_8) }
+        return JSONObject(text)
+    }
+
+    /** MainActivity started on the backend, with the screen read and tapped through host.ComposeHost. */
+    class App(base: String = url) {
+        init { System.setProperty("dorrolio.api.base", base) }
+        val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity: MainActivity get() = controller.get()
+        val graph get() = activity.getGraph()
+        val host: ComposeHost get() = ComposeHost.of(activity)!!
+
+        init { frames() }
+
+        fun frames(n: Int = 4) = repeat(n) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            host.render()
+        }
+
+        /** Frames until [done] holds (network answers come on other threads), at most [ms]. */
+        fun until(ms: Long = 5000, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + ms
+            while (true) {
+                frames(1)
+                if (done()) return true
+                if (System.currentTimeMillis() > end) return false
+                Thread.sleep(20)
+            }
+        }
+
+        fun has(text: String, substring: Boolean = false) = host.findByText(text, substring) != null
+
+        /** Waits for [text] to appear; fails with the screen's texts when it does not. */
+        fun see(text: String, substring: Boolean = false) {
+            if (!until { has(text, substring) }) error("no \"$text\" in ${host.texts()}")
+        }
+
+        fun tap(text: String, substring: Boolean = false) {
+            see(text, substring)
+            host.click(host.findByText(text, substring)!!)
+            frames()
+        }
+
+        fun nodes(text: String) = host.allNodes().filter { text in host.textsOf(it) }
+
+        /** Taps the node showing [text] that lies nearest (vertically) to the one showing [anchor]. */
+        fun tapNear(text: String, anchor: String) {
+            see(anchor)
+            val y = host.findByText(anchor)!!.boundsInRoot.center.y
+            val node = nodes(text).minByOrNull { kotlin.math.abs(it.boundsInRoot.center.y - y) } ?: error("no \"$text\" in ${host.texts()}")
+            host.click(node)
+            frames()
+        }
+
+        /** Types into the text field that shows [hint] (its placeholder or text). */
+        fun typeInto(hint: String, text: String) {
+            see(hint, substring = true)
+            val field = host.allNodes().firstOrNull { n ->
+                n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.SetText) != null && host.textsOf(n).any { hint in it }
+            } ?: error("no field \"$hint\" in ${host.texts()}")
+            field.config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(text))
+            frames()
+        }
+
+        fun type(text: String) {
+            check(host.type(text)) { "no text field in ${host.texts()}" }
+            frames()
+        }
+
+        fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+        fun dismissPrompt() { if (until(1000) { has("Not now") }) tap("Not now") }
+    }
+}
