@@ -30,7 +30,7 @@ class ActionRunner(
     val kind: Int,
     val x: Any?,
     val y: Any?,
-) : () -> Any? {
+) : y5.a_2<Any?> {
     override
     /**
      * Only kind 0 returns its call's result; every other kind returns Unit. A cast throws

@@ -28,6 +28,7 @@ class CommentsTest {
     private fun send(app: TestBackend.App) {
         app.host.click(app.nodes("Reply").maxBy { it.boundsInRoot.bottom })
         app.frames()
+        app.see("Add a comment…")  // the field is emptied once the server has answered
     }
 
     @Test

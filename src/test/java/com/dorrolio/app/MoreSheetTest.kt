@@ -19,7 +19,7 @@ class MoreSheetTest {
         val app = TestBackend.App()
         app.dismissPrompt()
         app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dorrolio://game/block-drop")))
-        app.frames()
+        app.see("Block Drop")
         val handle = app.graph.catalog.find("block-drop")!!.creatorHandle
 
         app.tap("More options")
