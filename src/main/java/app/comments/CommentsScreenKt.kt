@@ -164,9 +164,10 @@ fun FeedPager(
     VerticalPager(
         state = pagerState,
         modifier = modifier.fillMaxSize().background(Color.Black),
-        key = { games[it].id },
+        // The page count may run ahead of the list for a frame while the catalog changes.
+        key = { games.getOrNull(it)?.id ?: it },
     ) { page ->
-        val game = games[page]
+        val game = games.getOrNull(page) ?: return@VerticalPager
         val isCurrent = page == pagerState.currentPage
         val stats = (counts[game.id] ?: GameStats()) + (changes[game.id] ?: GameStats())
         val isLiked = game.id in liked
