@@ -65,6 +65,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.clickable
 
 /**
  * The Plus subscription sheet in source form: the compiled sheet (arena2/PlusScreenLambda kind 2,
@@ -307,5 +310,29 @@ object PlusUiKt {
         TextButton(onClick = onClick, modifier = modifier) {
             Text(text, color = AppColors.textSecondary, style = MaterialTheme.typography.labelMedium)
         }
+    }
+
+    /** [PlusGradientButton]; bit 1 of [default] leaves out [modifier]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun PlusButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, label: String, composer: Composer, changed: Int, default: Int) {
+        val m = if (default and 2 != 0 || modifier == null) Modifier else modifier
+        val content: @Composable () -> Unit = { PlusGradientButton(label, enabled, m) { onClick() } }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+
+    /** A full-width pill button in the Plus gradient; greyed out and inert when not [enabled]. */
+    @Composable
+    fun PlusGradientButton(label: String, enabled: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+        Text(
+            label,
+            modifier.fillMaxWidth().clip(CircleShape)
+                .then(if (enabled) Modifier.background(AppColors.buttonGradient()) else Modifier.background(AppColors.tagBackground))
+                .clickable(enabled = enabled, onClick = onClick)
+                .padding(vertical = 11.dp),
+            color = if (enabled) Color.White else AppColors.textMuted,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.labelLarge,
+        )
     }
 }
