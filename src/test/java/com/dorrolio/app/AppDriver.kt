@@ -43,7 +43,12 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
     }
 
     companion object {
-        fun start(): AppDriver = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup()).apply { frames() }
+        /** Starts the app and lets its first feed refresh land (when the backend answers), so the feed holds still. */
+        fun start(): AppDriver = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup()).apply {
+            val end = System.currentTimeMillis() + 3_000
+            do { frames(1); Thread.sleep(20) } while (controller.get().getGraph().catalog.lastRefreshed == 0L && System.currentTimeMillis() < end)
+            frames()
+        }
     }
 }
 

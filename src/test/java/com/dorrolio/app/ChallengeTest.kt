@@ -31,7 +31,8 @@ class ChallengeTest {
     fun start() {
         System.setProperty("dorrolio.api.base", BackendServer.start())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        frames()
+        val end = System.currentTimeMillis() + 3_000
+        do { frames(); Thread.sleep(20) } while (controller.get().getGraph().catalog.lastRefreshed == 0L && System.currentTimeMillis() < end)
     }
 
     private val graph get() = controller.get().getGraph()
@@ -129,8 +130,11 @@ class ChallengeTest {
         val title = graph.catalog.find("sky-hopper")!!.title
         waitFor("the continue-playing row") { host().findByText("Continue playing") != null && host().findByText(title) != null }
 
+        // Other tests may have left more recent games for the same account: one card goes.
+        fun cards() = host().allNodes().count { "\u2715" in host().textsOf(it) }
+        val before = cards()
         tap("\u2715")
-        assertNull(host().findByText("Continue playing"))
+        assertEquals(before - 1, cards())
         assertTrue(graph.tokenStore.loadDismissed().single().startsWith("sky-hopper@"))
     }
 }

@@ -26,7 +26,8 @@ class MainActivityTest {
     fun start() {
         System.setProperty("dorrolio.api.base", BackendServer.start())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        frames()
+        val end = System.currentTimeMillis() + 3_000
+        do { frames(); Thread.sleep(20) } while (controller.get().getGraph().catalog.lastRefreshed == 0L && System.currentTimeMillis() < end)
     }
 
     private fun host() = ComposeHost.of(controller.get())!!
