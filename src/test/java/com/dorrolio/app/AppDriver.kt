@@ -46,7 +46,7 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         /** Starts the app and lets its first feed refresh land (when the backend answers), so the feed holds still. */
         fun start(): AppDriver = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup()).apply {
             val end = System.currentTimeMillis() + 3_000
-            do { frames(1); Thread.sleep(20) } while (controller.get().getGraph().catalog.lastRefreshed == 0L && System.currentTimeMillis() < end)
+            do { frames(1); Thread.sleep(20) } while (controller.get().getGraph().catalog.games.value.none { it.url.startsWith("http") } && System.currentTimeMillis() < end)
             frames()
         }
     }

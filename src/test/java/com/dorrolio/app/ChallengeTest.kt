@@ -32,7 +32,7 @@ class ChallengeTest {
         System.setProperty("dorrolio.api.base", BackendServer.start())
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val end = System.currentTimeMillis() + 3_000
-        do { frames(); Thread.sleep(20) } while (controller.get().getGraph().catalog.lastRefreshed == 0L && System.currentTimeMillis() < end)
+        do { frames(); Thread.sleep(20) } while (controller.get().getGraph().catalog.games.value.none { it.url.startsWith("http") } && System.currentTimeMillis() < end)
     }
 
     private val graph get() = controller.get().getGraph()

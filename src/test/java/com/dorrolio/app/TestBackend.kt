@@ -42,7 +42,7 @@ object TestBackend {
         val graph get() = activity.getGraph()
         val host: ComposeHost get() = ComposeHost.of(activity)!!
 
-        init { frames(); until(3000) { graph.catalog.lastRefreshed != 0L }; frames() }
+        init { frames(); until(3000) { graph.catalog.games.value.any { it.url.startsWith("http") } }; frames() }
 
         fun frames(n: Int = 4) = repeat(n) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
