@@ -97,7 +97,8 @@ class Device {
                     "back" -> @Suppress("DEPRECATION") controller.get().onBackPressed()
                     "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     "page" -> page(rest)
-                    "wait" -> idle(rest.toLongOrNull() ?: 1000)
+                    // The app's network answers come on other threads, so real time passes too.
+                    "wait" -> repeat(((rest.toLongOrNull() ?: 1000) / 50).toInt().coerceAtLeast(1)) { idle(50); Thread.sleep(50) }
                     "shot" -> shot = File(rest)
                     "quit" -> break
                     "" -> continue
