@@ -1,11 +1,11 @@
 package app.premium.ui;
 
 import app.events.RewardManager;
-import app.tournament.ui2.TournamentComposables;
+import app.tournament.ui2.TournamentComposablesKt;
 
-import X.Composer;
+import X.o_2;
 
-import j5.Unit;
+import kotlin.Unit;
 
 import y5.Function2;
 import y5.c_2;
@@ -24,16 +24,16 @@ public final class FrameCallback implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        Composer composer = (Composer) composerArg;
+        o_2 composer = (o_2) composerArg;
         ((Integer) changedArg).getClass();
         switch (mode) {
             case 0:
                 int masked = X.b_2.B(49);
-                PremiumUiKt.renderPremiumScreen(owner, callback, composer, masked);
+                PremiumUiKtKt.PremiumScreen(owner, callback, composer, masked);
                 break;
             default:
                 int masked2 = X.b_2.B(1);
-                TournamentComposables.drawTournamentSummary(owner, callback, composer, masked2);
+                TournamentComposablesKt.TournamentListSheetContent(owner, callback, composer, masked2);
                 break;
         }
         return Unit.INSTANCE;

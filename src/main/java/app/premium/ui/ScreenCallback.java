@@ -2,9 +2,9 @@ package app.premium.ui;
 
 import app.events.RewardManager;
 
-import j5.Unit;
+import kotlin.Unit;
 
-import y5.Function0;
+import kotlin.jvm.functions.Function0;
 import y5.Function2;
 import y5.c_2;
 
@@ -28,17 +28,17 @@ public final class ScreenCallback implements Function2 {
         switch (mode) {
             case 0:
                 {
-                    X.Composer composer = (X.Composer) composerArg;
+                    X.o_2 composer = (X.o_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int changed = X.b_2.B(1);
-                    PremiumScreen.PremiumContent(owner, tag, action, listener, composer, changed);
+                    PremiumContentKt.PremiumContent(owner, tag, action, listener, composer, changed);
                     break;
                 }
             default: {
-                X.Composer composer = (X.Composer) composerArg;
+                X.o_2 composer = (X.o_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = X.b_2.B(1);
-                PremiumScreen.PremiumContent(owner, tag, action, listener, composer, changed);
+                PremiumContentKt.PremiumContent(owner, tag, action, listener, composer, changed);
                 break;
             }
         }
