@@ -1,18 +1,17 @@
 package app.nav;
 
 import app.events.RewardManager;
-import app.rewards.RewardUtilsKt;
+import app.rewards.RewardOverlayKt;
 
-import core.Unit;
-import functions.SuspendFunction2;
-import runtime.ComposeUtils;
+import kotlin.Unit;
+import y5.Function2;
 import runtime.Composer;
 
 /**
  * Draws the Plus panel for kind 0 and the reward panel for any other kind, both from the same
  * reward manager.
  */
-public final class LayoutLambda implements SuspendFunction2 {
+public final class LayoutLambda implements Function2 {
 
     public final int kind;
     public final RewardManager rewardManager;
@@ -33,13 +32,13 @@ public final class LayoutLambda implements SuspendFunction2 {
         switch (kind) {
             case 0:
                 RewardManager rewardManager = this.rewardManager;
-                int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+                int flags = X.b_2.B(this.changed | 1);
                 PlusUiKt.showPlusPanel(rewardManager, snapshotMutationPolicy, flags);
                 break;
             default:
                 RewardManager rewardManager2 = this.rewardManager;
-                int flags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
-                RewardUtilsKt.rewardPanel(rewardManager2, snapshotMutationPolicy, flags2);
+                int flags2 = X.b_2.B(this.changed | 1);
+                RewardOverlayKt.rewardOverlay(rewardManager2, snapshotMutationPolicy, flags2);
                 break;
         }
         return Unit.INSTANCE;

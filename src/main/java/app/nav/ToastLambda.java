@@ -3,15 +3,15 @@ package app.nav;
 import android.content.Context;
 import android.widget.Toast;
 
-import continuations.Continuation;
-import core.Unit;
-import errors.SignInError;
-import flow.SuspendCheck;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import app.events.SignInError;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Shows each emitted sign-in error as a toast, using its message for this context.
  */
-public final class ToastLambda implements SuspendCheck {
+public final class ToastLambda implements FlowCollector {
 
     public final int kind;
     public final Context context;
