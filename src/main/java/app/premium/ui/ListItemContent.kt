@@ -28,7 +28,7 @@ fun LazyListScope.loadFailedItem(
     item {
         RetryError(
             message = stringResource(R.string.premium_load_failed),
-            onRetry = { scope.launch { manager.refresh() } },
+            onRetry = { scope.launch { manager.premiumRepository.refreshPremium(true) } },
         )
     }
 }
@@ -40,7 +40,7 @@ fun LazyListScope.GenreWallScroller(
     // The whole grid is one lazy item, so every genre card is composed together, not lazily per
     // row.
     item {
-        SectionTitle(text = stringResource(R.string.explore_genres))
+        SectionTitle(title = stringResource(R.string.explore_genres))
         // Five genres chunk into rows of 2, 2 and 1.
         Column(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -58,9 +58,9 @@ fun LazyListScope.GenreWallScroller(
                         // games.first() throws on an empty list, so every genre passed in must
                         // have at least one game.
                         CreatorCard(
-                            title = genre,
-                            gameCount = count,
-                            leadingGame = games.first(),
+                            label = genre,
+                            count = count,
+                            game = games.first(),
                             modifier = Modifier.weight(1f),
                             onClick = {
                                 selectedGenre.value = genre
