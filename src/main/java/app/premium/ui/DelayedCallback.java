@@ -3,11 +3,11 @@ package app.premium.ui;
 import app.tournament.PremiumChapter;
 import app.tournament.PremiumGame;
 
-import X.Composer;
+import X.o_2;
 
-import j5.Unit;
+import kotlin.Unit;
 
-import y5.Function0;
+import kotlin.jvm.functions.Function0;
 import y5.Function2;
 
 public final class DelayedCallback implements Function2 {
@@ -40,19 +40,19 @@ public final class DelayedCallback implements Function2 {
                 {
                     PremiumChapter chapter = (PremiumChapter) this.target;
                     Long chapterValue = (Long) this.value;
-                    Composer composer = (Composer) composerArg;
+                    o_2 composer = (o_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int changed = X.b_2.B(1);
-                    PremiumScreen.ChapterItem(chapter, flag, chapterValue, timeout, composer, changed);
+                    PremiumContentKt.ChapterRow(chapter, flag, chapterValue, timeout, null, composer, changed, 16);
                     break;
                 }
             default: {
                 PremiumGame game = (PremiumGame) this.target;
                 Function0 action = (Function0) this.value;
-                Composer composer = (Composer) composerArg;
+                o_2 composer = (o_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = X.b_2.B(1);
-                PremiumUiKt.renderPremiumCard(game, timeout, flag, action, composer, changed);
+                PremiumUiKtKt.PremiumCard(game, timeout, flag, action, composer, changed);
                 break;
             }
         }

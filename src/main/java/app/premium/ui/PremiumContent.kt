@@ -177,7 +177,7 @@ fun PremiumContent(appContainer: RewardManager, gameId: String, onBack: () -> Un
 
 /** One chapter: number badge (a check once out), label with minutes, title, summary and release state. */
 @Composable
-private fun ChapterRow(chapter: PremiumChapter, isCurrent: Boolean, releaseAt: Long?, now: Long, lang: String) {
+internal fun ChapterRow(chapter: PremiumChapter, isCurrent: Boolean, releaseAt: Long?, now: Long, lang: String = currentLanguage()) {
     val released = chapter.released
     Row(
         Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp))

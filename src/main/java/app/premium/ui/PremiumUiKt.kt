@@ -124,6 +124,7 @@ fun NewChapterBadge() {
 }
 
 @Composable
+@JvmName("CoverImage")
 fun CoverImage(
     game: PremiumGame,
     fontSize: TextUnit,

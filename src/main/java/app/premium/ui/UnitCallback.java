@@ -2,20 +2,20 @@ package app.premium.ui;
 
 import app.tournament.PremiumGame;
 
-import j0.p_2;
+import androidx.compose.ui.Modifier;
 
-import j5.Unit;
+import kotlin.Unit;
 
-import X.Composer;
+import X.o_2;
 
 import y5.Function2;
 
 public final class UnitCallback implements Function2 {
     public final PremiumGame unit;
     public final long time;
-    public final p_2 label;
+    public final Modifier label;
 
-    public UnitCallback(PremiumGame unit, long time, p_2 label, int i) {
+    public UnitCallback(PremiumGame unit, long time, Modifier label, int i) {
         this.unit = unit;
         this.time = time;
         this.label = label;
@@ -25,11 +25,11 @@ public final class UnitCallback implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         PremiumGame game = this.unit;
         long timeValue = this.time;
-        p_2 labelValue = this.label;
-        Composer composer = (Composer) composerArg;
+        Modifier labelValue = this.label;
+        o_2 composer = (o_2) composerArg;
         ((Integer) changedArg).getClass();
         int changed = X.b_2.B(433);
-        PremiumUiKt.renderCover(game, timeValue, labelValue, composer, changed);
+        PremiumUiKtKt.CoverImage(game, timeValue, labelValue, composer, changed);
         return Unit.INSTANCE;
     }
 }
