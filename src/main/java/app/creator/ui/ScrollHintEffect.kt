@@ -20,7 +20,7 @@ class ScrollHintEffect(
         }
         // Example: values 5 and 0 with h() at 3 give 2 steps, or 280 ms. Outside 0 until
         // pageTotal, nothing is marked.
-        val delaySteps = pageIndex + offset - listState.d.b.h()
+        val delaySteps = pageIndex + offset - listState.firstVisibleItemIndex
         if (delaySteps < 0 || delaySteps >= pageTotal) {
             return
         }
