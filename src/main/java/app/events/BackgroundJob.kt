@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 class BackgroundJob(
     private val owner: RewardManager,
     private val id: Int,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         when (id) {
             0 -> {
                 val trigger = owner.connectivityState.isOnline

@@ -23,10 +23,10 @@ public final class FetchLauncher implements y5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                I5.z_2.u(this.$scope, null, new BackgroundJob(this.$onWin, null, 5), 3);
+                I5.z_2.u(this.$scope, null, new BackgroundJob(this.$onWin, 5), 3);
                 return j5.m_2.a;
             default:
-                I5.z_2.u(this.$scope, null, new BackgroundJob(this.$onWin, null, 7), 3);
+                I5.z_2.u(this.$scope, null, new BackgroundJob(this.$onWin, 7), 3);
                 return j5.m_2.a;
         }
     }

@@ -1,7 +1,7 @@
 package app.tips;
 
 import app.tournament.GameRef;
-import j5.Unit;
+import kotlin.Unit;
 import y5.Function2;
 
 /**
@@ -12,11 +12,11 @@ public final class FloatPairLambda implements Function2 {
     public final GameRef gameRef;
     public final float startValue;
     public final float endValue;
-    public final j0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public FloatPairLambda(GameRef gameRef, float startValue, float endValue, j0.p_2 modifier, int changed, int defaults) {
+    public FloatPairLambda(GameRef gameRef, float startValue, float endValue, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.gameRef = gameRef;
         this.startValue = startValue;
         this.endValue = endValue;

@@ -1,8 +1,8 @@
 package app.tips;
 
-import j5.Unit;
-import y5.Function0;
-import y5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every switching_field value runs the same body: callback.invoke(description). callback must be
