@@ -1,7 +1,7 @@
 package app.comments;
 
 public final class ActionLambda implements kotlin.jvm.functions.Function2 {
-    public final graphics.IconImage $icon;
+    public final androidx.compose.ui.graphics.vector.ImageVector $icon;
     public final String $label;
     public final String $timeout;
     public final long $tag;
@@ -15,7 +15,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Captures every ActionItem argument so the item can be run again with the same inputs later.
      */
-    public ActionLambda(graphics.IconImage iconImage, String str, String str2, long j, boolean z, boolean z2, boolean z3, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
+    public ActionLambda(androidx.compose.ui.graphics.vector.ImageVector iconImage, String str, String str2, long j, boolean z, boolean z2, boolean z3, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
         this.$icon = iconImage;
         this.$label = str;
         this.$timeout = str2;

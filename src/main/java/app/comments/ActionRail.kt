@@ -173,7 +173,8 @@ fun ActionRail(
  * is flipped horizontally when [mirrored], and drawn smaller when [faded].
  */
 @Composable
-private fun ActionItem(
+@JvmName("ActionItem")
+fun ActionItem(
     icon: ImageVector,
     count: String?,
     label: String,
