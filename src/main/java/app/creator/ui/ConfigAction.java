@@ -1,7 +1,7 @@
 package app.creator.ui;
 
 import app.events.RewardManager;
-import app.tournament.Game2;
+import app.tournament.Game;
 import app.tournament.ui2.TournamentComposables;
 
 /**
@@ -16,7 +16,7 @@ public final class ConfigAction implements y5.e_2 {
     public final Object extra;
     public final y5.a_2 onClick;
 
-    public ConfigAction(String str, int i, Game2 game, j0.p_2 owner, y5.a_2 onClick, int i2) {
+    public ConfigAction(String str, int i, Game game, androidx.compose.ui.Modifier owner, y5.a_2 onClick, int i2) {
         this.kind = 0;
         this.label = str;
         this.number = i;
@@ -33,7 +33,7 @@ public final class ConfigAction implements y5.e_2 {
                     X.o_2 composer = (X.o_2) obj;
                     ((Integer) obj2).intValue();
                     // Here number is data for CreatorCard, and X.b_2.B always gets 1.
-                    GameScreensKt.CreatorCard(this.label, this.number, (Game2) this.model, (j0.p_2) this.extra, this.onClick, composer, X.b_2.B(1));
+                    GameScreensKt.CreatorCard(this.label, this.number, (Game) this.model, (androidx.compose.ui.Modifier) this.extra, this.onClick, composer, X.b_2.B(1));
                     return j5.m_2.a;
                 }
             default:

@@ -3,6 +3,7 @@ package app.tournament.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import app.events.RewardManager
 import app.tournament.TournamentRun
 
 /** Tournament composables that compiled-form code calls with its own composer (flat forms). */
@@ -12,6 +13,22 @@ object TournamentComposables {
     @Suppress("UNCHECKED_CAST")
     fun TournamentRunCard(run: TournamentRun, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { RunRankBanner(run, { onClick() }, modifier ?: Modifier) }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+
+    /** The "more tournaments" chip ([TournamentsChip]) with [count]; [onClick] opens the list. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun drawMoreChip(count: Int, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TournamentsChip(count) { onClick() } }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+
+    /** The sheet of one tournament ([TournamentSheet]) with its Play button; [onPlay] gets the tournament id. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showPlayDialog(rm: RewardManager, tournamentId: String?, onDismiss: () -> Any?, onPlay: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TournamentSheet(rm, tournamentId, { onDismiss() }, onPlay as (String) -> Unit) }
         (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
     }
 }
