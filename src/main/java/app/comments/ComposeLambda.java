@@ -1,7 +1,7 @@
 package app.comments;
 
 import app.events.RewardManager;
-import app.tournament.Game2;
+import app.tournament.Game;
 
 /**
  * Id 0 draws the comment thread section, and any other id shows the post report dialog.
@@ -9,7 +9,7 @@ import app.tournament.Game2;
 public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final RewardManager $rewardManager;
-    public final Game2 $game;
+    public final Game $game;
     public final kotlin.jvm.functions.Function0 $onDismiss;
     public final int $$changed;
 
@@ -17,7 +17,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
      * The changed flags come before the id, and both are plain ints, so swapping them compiles
      * without error.
      */
-    public ComposeLambda(RewardManager rewardManager, Game2 game2, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
+    public ComposeLambda(RewardManager rewardManager, Game game2, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
         this.$id = i2;
         this.$rewardManager = rewardManager;
         this.$game = game2;
@@ -40,7 +40,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
             }
             default: {
                 int iB2 = X.b_2.B(this.$$changed | 1);
-                ReportDialogs.showPostReportDialog(this.$rewardManager, this.$game, this.$onDismiss, composer, iB2);
+                CommentsScreenKt.LeaderboardSheet(this.$rewardManager, this.$game, this.$onDismiss, composer, iB2);
                 break;
             }
         }
