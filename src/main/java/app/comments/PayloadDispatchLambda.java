@@ -1,7 +1,7 @@
 package app.comments;
 
 import app.events.RewardManager;
-import app.rewards.RewardUtilsKt;
+import app.rewards.RewardPoolsSheetKt;
 import app.tournament.RewardSheetTarget;
 import app.tournament.TournamentRun;
 import app.tournament.ui2.TournamentComposables;
@@ -35,7 +35,7 @@ public final class PayloadDispatchLambda implements kotlin.jvm.functions.Functio
         // throws ClassCastException.
         switch (this.$id) {
             case 0: {
-                graphics.IconImage iconImage = (graphics.IconImage) this.$onitemclick;
+                androidx.compose.ui.graphics.vector.ImageVector iconImage = (androidx.compose.ui.graphics.vector.ImageVector) this.$onitemclick;
                 String str = (String) this.$enabled;
                 runtime.Composer composer = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
@@ -50,7 +50,7 @@ public final class PayloadDispatchLambda implements kotlin.jvm.functions.Functio
                 runtime.Composer composer2 = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int iB2 = X.b_2.B(this.$flags | 1);
-                RewardUtilsKt.RewardContent(rewardManager, rewardSheetTarget, this.$onhandle, composer2, iB2);
+                RewardPoolsSheetKt.RewardPoolsSheet(rewardManager, rewardSheetTarget, this.$onhandle, composer2, iB2);
                 break;
             }
             default: {
@@ -59,7 +59,7 @@ public final class PayloadDispatchLambda implements kotlin.jvm.functions.Functio
                 runtime.Composer composer3 = (runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int iB3 = X.b_2.B(this.$flags | 1);
-                TournamentComposables.drawRankRow(tournamentRun, this.$onhandle, uiModifier, composer3, iB3);
+                TournamentComposables.TournamentRunCard(tournamentRun, this.$onhandle, uiModifier, composer3, iB3);
                 break;
             }
         }
