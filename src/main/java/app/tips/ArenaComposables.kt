@@ -66,6 +66,14 @@ object ArenaComposables {
         (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
     }
 
+    /** An Arena section title without a "see all" action ([SectionHeader]). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun SectionTitle(title: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { SectionHeader(title, null) }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
+
     /** One tip thread by its id (TipThreadScreen). */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package app.tips;
 import T.a1_2;
 import app.creator.ui.GameScreensKt;
 import app.tournament.ui2.TournamentComposables;
-import j5.Unit;
+import kotlin.Unit;
 import y5.Function2;
 
 /**
@@ -83,7 +83,7 @@ public final class TextDisplayLambda implements Function2 {
                 {
                     X.o_2 composer6 = (X.o_2) first;
                     ((Integer) second).intValue();
-                    GameScreensKt.SectionHeader(this.text, composer6, X.b_2.B(1));
+                    GameScreensKt.SectionTitle(this.text, composer6, X.b_2.B(1));
                     return Unit.INSTANCE;
                 }
             default:

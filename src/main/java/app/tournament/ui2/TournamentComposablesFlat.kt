@@ -31,4 +31,12 @@ object TournamentComposables {
         val content: @Composable () -> Unit = { TournamentSheet(rm, tournamentId, { onDismiss() }, onPlay as (String) -> Unit) }
         (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
     }
+
+    /** A sheet's section caption ([SheetSectionTitle]). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun drawCaption(title: String, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { SheetSectionTitle(title) }
+        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    }
 }
