@@ -47,7 +47,15 @@ class AppDriver(val controller: ActivityController<MainActivity>) {
         fun start(): AppDriver = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup()).apply {
             val end = System.currentTimeMillis() + 3_000
             do { frames(1); Thread.sleep(20) } while (controller.get().getGraph().catalog.games.value.none { it.url.startsWith("http") } && System.currentTimeMillis() < end)
-            frames()
+            // The feed re-arranges for the new catalog and its pager settles back on the game it showed.
+            var still = 0
+            var shown: String? = null
+            val settle = System.currentTimeMillis() + 3_000
+            while (still < 10 && System.currentTimeMillis() < settle) {
+                frames(1); Thread.sleep(20)
+                val now = controller.get().getGraph().viewManager.currentGameId
+                if (now == shown) still++ else { shown = now; still = 0 }
+            }
         }
     }
 }

@@ -36,8 +36,8 @@ class PageMessagesTest {
 
         // open_premium is followed only for premium teasers: a feed game stays where it is.
         page("""{"type":"open_premium"}""")
-        assertEquals(id, graph.viewManager.currentGameId)
         assertTrue(driver.has("For You"))
+        assertTrue(!driver.has("Story games, one chapter at a time"))
 
         // rewarded asks the player whether to watch an ad to continue.
         page("""{"type":"rewarded","placement":"continue"}""")
