@@ -101,6 +101,56 @@ object TestBackend {
 
         fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+        /** Tells the app's default-network callbacks that the network went away or came back. */
+        fun network(up: Boolean) {
+            val manager = activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+            val network = manager.activeNetwork ?: org.robolectric.shadows.ShadowNetwork.newInstance(1)
+            shadowOf(manager).networkCallbacks.toList().forEach { if (up) it.onAvailable(network) else it.onLost(network) }
+            frames()
+        }
+
         fun dismissPrompt() { if (until(1000) { has("Not now") }) tap("Not now") }
     }
+}
+
+/**
+ * A front for the backend that keeps every call ("METHOD /path" and its body) and forwards it;
+ * [answer] may answer a call itself (status and body), [rewrite] may change a forwarded answer.
+ * [use] points the client at the front, [close] back at the backend.
+ */
+class RecordingFront(
+    private val answer: (call: String, body: String) -> Pair<Int, String>? = { _, _ -> null },
+    private val rewrite: (call: String, text: String) -> String = { _, text -> text },
+) {
+    val calls = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+    private val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+    val url = "http://127.0.0.1:" + server.address.port
+
+    init {
+        val backend = TestBackend.url
+        server.createContext("/") { ex ->
+            val call = ex.requestMethod + " " + ex.requestURI.rawPath
+            val body = ex.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
+            calls += call to body
+            val (status, text) = answer(call, body) ?: run {
+                val c = URL(backend + ex.requestURI.toString()).openConnection() as HttpURLConnection
+                c.requestMethod = ex.requestMethod
+                for (h in listOf("X-PP-Device", "X-PP-Client", "Authorization", "Content-Type")) ex.requestHeaders.getFirst(h)?.let { c.setRequestProperty(h, it) }
+                if (body.isNotEmpty()) { c.doOutput = true; c.outputStream.use { it.write(body.toByteArray()) } }
+                val status = c.responseCode
+                val text = ((if (status < 400) c.inputStream else c.errorStream)?.use { it.readBytes().toString(Charsets.UTF_8) }).orEmpty()
+                status to if (status < 400) rewrite(call, text) else text
+            }
+            val bytes = text.toByteArray()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    fun use() = System.setProperty("dorrolio.api.base", url)
+    fun count(call: String) = calls.count { it.first == call }
+    fun bodies(call: String) = calls.filter { it.first == call }.map { JSONObject(it.second) }
+    fun close() { TestBackend.use(); server.stop(0) }
 }
