@@ -509,7 +509,7 @@ fun feedPagerSync(games: List<CatalogGame>, pagerState: PagerState) {
         val current = previousGames.value.getOrNull(pagerState.currentPage)
         previousGames.value = games
         if (current != null) {
-            val index = games.indexOf(current)
+            val index = games.indexOfFirst { it.id == current.id }
             // If the game is gone from the new list, the pager stays at its index.
             if (index >= 0 && index != pagerState.currentPage) {
                 pagerState.scrollToPage(index)

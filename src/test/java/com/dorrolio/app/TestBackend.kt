@@ -114,7 +114,7 @@ object TestBackend {
 }
 
 /**
- * A front for the backend that keeps every call ("METHOD /path" and its body) and forwards it;
+ * A front for the backend that keeps every call ("METHOD /path" and its body, once answered) and forwards it;
  * [answer] may answer a call itself (status and body), [rewrite] may change a forwarded answer.
  * [use] points the client at the front, [close] back at the backend.
  */
@@ -131,7 +131,6 @@ class RecordingFront(
         server.createContext("/") { ex ->
             val call = ex.requestMethod + " " + ex.requestURI.rawPath
             val body = ex.requestBody.use { it.readBytes().toString(Charsets.UTF_8) }
-            calls += call to body
             val (status, text) = answer(call, body) ?: run {
                 val c = URL(backend + ex.requestURI.toString()).openConnection() as HttpURLConnection
                 c.requestMethod = ex.requestMethod
@@ -145,6 +144,7 @@ class RecordingFront(
             ex.responseHeaders.add("Content-Type", "application/json")
             ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
+            calls += call to body
         }
         server.start()
     }
