@@ -2,7 +2,6 @@ package app.analytics
 
 import app.api.DorroLioApi
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -16,9 +15,8 @@ class EventLog(private val api: DorroLioApi, private val scope: CoroutineScope) 
 
     private val buffer by lazy { DorroLioApi(api, scope).also { ready.value = true } }
 
-    // Also starts sending what was buffered since: callers run it on stop, resume and reconnect.
     suspend fun ensureInitialized() {
-        buffer.also { scope.launch { it.flushEvents() } }
+        buffer
     }
 
     fun recordEvent(gameId: String, kind: String, extras: Map<String, String>) = buffer.trackEvent(gameId, kind, extras)

@@ -73,6 +73,7 @@ class LifecycleObserverManager(private val owner: RewardManager) {
         jobs.forEach { it.cancel() }
         jobs.clear()
         BackgroundJob(owner, 2)(owner.scope)
+        owner.events.flush()
     }
 }
 
