@@ -502,14 +502,14 @@ fun followingEmpty(onFindPlayer: () -> Unit, onBack: () -> Unit) {
 /** Keeps the pager on the same game when the feed list is replaced. */
 @Composable
 fun feedPagerSync(games: List<CatalogGame>, pagerState: PagerState) {
-    val previousGames = remember { mutableStateOf(games) }
+    val previousGames = remember { arrayOf(games) }
+    // Read the current game from the old list before replacing it. The page index refers to
+    // that list.
+    // It is read while composing: once measured, the pager has already moved its page by key.
+    val current = remember(games) { previousGames[0].getOrNull(pagerState.currentPage).also { previousGames[0] = games } }
     LaunchedEffect(games) {
-        // Read the current game from the old list before replacing it. The page index refers to
-        // that list.
-        val current = previousGames.value.getOrNull(pagerState.currentPage)
-        previousGames.value = games
         if (current != null) {
-            val index = games.indexOf(current)
+            val index = games.indexOfFirst { it.id == current.id }
             // If the game is gone from the new list, the pager stays at its index.
             if (index >= 0 && index != pagerState.currentPage) {
                 pagerState.scrollToPage(index)

@@ -5,6 +5,14 @@ package app.comments
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import android.graphics.BitmapFactory
+import android.graphics.Rect
+import android.os.Build
+import android.view.View
+import android.view.WindowInsets
+import android.view.WindowInsetsController
+import android.view.WindowManager
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -60,6 +68,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -68,7 +77,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -79,6 +92,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import ads.UiActionTask
 import app.events.RewardManager
+import app.premium.ui.KeepScreenOnRelease
+import app.rewards.findActivity
+import app.tournament.ui.ScreenshotCaptureTask
 import app.game.webview.PageState
 import app.theme.AppColors
 import app.tournament.CatalogGame
@@ -89,7 +105,9 @@ import app.tournament.ReportReason
 import app.common.formatCount
 import com.getpingplay.app.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** Base of the shareable links (the deep links MainActivity opens). */
 private const val LINK_BASE = "https://arcade.example"
@@ -133,6 +151,8 @@ fun FeedPager(
     DisposableEffect(manager) {
         DisposeAction(manager, owner, 0)
     }
+    // The screen stays on while the feed is shown; the bars hide while its current game is played.
+    KeepScreenOn(selected?.let { manager.findView(it) }?.playing?.value == true)
     // A teaser game's page asks for the premium tab; only games of this pager are followed.
     val gamesState = remember { mutableStateOf<List<CatalogGame>?>(null) }
     gamesState.value = games
@@ -222,19 +242,42 @@ fun FeedPager(
     }
 }
 
-/** The running game of one page: its WebView while it is the current page, else its cover. */
+/**
+ * The running game of one page: its WebView while it is the current page, over the game's last
+ * preview (else its cover). While its game is played, a capture becomes the game's preview (at
+ * most once a day).
+ */
 @Composable
 private fun GamePage(viewModel: RewardManager, game: CatalogGame, isCurrent: Boolean) {
     val controller = if (isCurrent) viewModel.viewManager.findView(game) else null
     val webView = controller?.webViewState?.value
+    val playing = controller?.playing?.value == true
+    val previews = viewModel.previews
+    if (webView != null) {
+        LaunchedEffect(webView, playing) {
+            // The game's area in the window is that of the frame hosting its WebView.
+            val area = { (webView.parent as? View)?.let { host -> Rect().takeIf { host.getGlobalVisibleRect(it) } } }
+            ScreenshotCaptureTask(playing, previews, game, area, webView).invoke(this)
+        }
+    }
+    val preview = previews.cachedPreview(game.id)
+    val image by produceState<ImageBitmap?>(null, preview) {
+        value = if (preview == null) null else withContext(Dispatchers.IO) {
+            runCatching { BitmapFactory.decodeFile(preview.file.path)?.asImageBitmap() }.getOrNull()
+        }
+    }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        val still = image
+        if (still != null) {
+            Image(still, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        }
         if (webView != null) {
             AndroidView(
                 factory = { TouchGateFrameLayout(it) },
                 modifier = Modifier.fillMaxSize(),
                 update = { ViewHolderAction(true, webView)(it) },
             )
-        } else {
+        } else if (still == null) {
             Text(game.emoji, fontSize = 72.sp)
         }
         when (controller?.pageState) {
@@ -246,6 +289,29 @@ private fun GamePage(viewModel: RewardManager, game: CatalogGame, isCurrent: Boo
                 }
             }
             else -> {}
+        }
+    }
+}
+
+/**
+ * Keeps the screen on (the window's FLAG_KEEP_SCREEN_ON) while composed and, while [playing], hides
+ * the system bars (swipe shows them for a while); leaving restores both.
+ */
+@Composable
+private fun KeepScreenOn(playing: Boolean) {
+    val view = LocalView.current
+    val window = LocalContext.current.findActivity()?.window
+    DisposableEffect(window, playing) {
+        val bars = if (playing && Build.VERSION.SDK_INT >= 30) window?.insetsController else null
+        bars?.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        bars?.hide(WindowInsets.Type.systemBars())
+        window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        val keepOn = view.keepScreenOn
+        view.keepScreenOn = true
+        val release = KeepScreenOnRelease(bars, view, keepOn)
+        onDispose {
+            release.dispose()
+            if (!keepOn) window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 }

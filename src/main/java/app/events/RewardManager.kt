@@ -240,4 +240,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     /** The schedule and the server clock, at most once a minute. */
     suspend fun refreshTournaments() = tournaments.refresh(false)
+
+    // --- thumbs cluster: preview thumbnails ---
+
+    /** The captures of played games, cacheDir/previews/<id>.jpg (the preview cache, kind 26). */
+    @JvmField val previews = DorroLioApi(app, scope)
 }

@@ -1,6 +1,4 @@
 package app.preview
 
-import java.io.File
-
-/** A saved capture of a game: the JPEG [file] and when it was written. */
-data class CachedPreview(val file: File, val modifiedAt: Long)
+// A saved capture of a game (the JPEG and when it was written) is the preview frame.
+typealias CachedPreview = app.game.webview.PreviewFrame

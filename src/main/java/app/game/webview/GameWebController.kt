@@ -41,6 +41,8 @@ class GameWebController(
     val state = mutableStateOf<PageState>(PageState.Loading)
     val gate = mutableIntStateOf(0)
     val error = mutableStateOf<ErrorMessage?>(null)
+    // Whether a run is going: from the page's start to its game over (or a reload).
+    val playing = mutableStateOf(false)
     var destroyed = false
     // Drops load callbacks left pending from an earlier load.
     var loadCount = 0
@@ -125,6 +127,7 @@ class GameWebController(
         val parsed: GameMessage = when (json.optString("type")) {
             "start" -> {
                 rewardGranted = false
+                playing.value = true
                 // The timeline only runs while the page is watched.
                 val now = SystemClock.elapsedRealtime()
                 val alreadyRunning = inForeground && !paused && !destroyed
@@ -238,6 +241,7 @@ class GameWebController(
         messageHandler(this, parsed)
 
         if (parsed is GameOver) {
+            playing.value = false
             loadAd()
             // Flush saves right after a game over.
             if (savesEnabled) {
@@ -344,6 +348,7 @@ class GameWebController(
         state.value = PageState.Loading
         error.value = null
         gate.intValue = 0
+        playing.value = false
 
         handler.removeCallbacks(readyTimeout)
         handler.removeCallbacks(loadTimeout)

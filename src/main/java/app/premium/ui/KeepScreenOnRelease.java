@@ -1,19 +1,19 @@
 package app.premium.ui;
 
-import X.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
-import app.analytics.Analytics;
+import android.view.WindowInsets;
 
 import android.view.View;
 
-import holder.AnalyticsHolder;
+import android.view.WindowInsetsController;
 
 public final class KeepScreenOnRelease implements DisposableEffectResult {
-    public final AnalyticsHolder holder;
+    public final WindowInsetsController holder;
     public final View view;
     public final boolean keepOn;
 
-    public KeepScreenOnRelease(AnalyticsHolder holder, View view, boolean keepOn) {
+    public KeepScreenOnRelease(WindowInsetsController holder, View view, boolean keepOn) {
         this.holder = holder;
         this.view = view;
         this.keepOn = keepOn;
@@ -21,9 +21,9 @@ public final class KeepScreenOnRelease implements DisposableEffectResult {
 
     @Override
     public void dispose() {
-        AnalyticsHolder current = this.holder;
+        WindowInsetsController current = this.holder;
         if (current != null) {
-            ((Analytics) current.analytics).release();
+            current.show(WindowInsets.Type.systemBars());
         }
         boolean v = this.keepOn;
         this.view.setKeepScreenOn(v);

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.PixelCopy
 import android.view.View
 import app.api.ThumbnailStore
+import app.api.capturedAt
 import app.game.webview.SnapshotCopyListener
 import app.tournament.CatalogGame
 import kotlinx.coroutines.CoroutineScope
