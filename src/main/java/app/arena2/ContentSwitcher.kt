@@ -211,7 +211,7 @@ class ContentSwitcher(
                     val header = HomeHeader(tabState, screenState, scope, navigator, onSelect, listState, onPrimary)
                     androidx.compose.animation.b_2.c(
                         headerVisible, null, headerEnter, headerExit, null,
-                        f0.i_2.d(390564560, header, composer), composer, 200064, 18
+                        f0.i_2.d(390564560, header, composer), composer, 3456, 18
                     )
                     composer.r()
                     composer.s()

@@ -752,6 +752,10 @@ fun PlayerNameDialog(name: String, onSave: (String) -> Unit, onDismiss: () -> Un
 @Composable
 fun BlockedUsersDialog(viewModel: RewardManager, blocked: List<BlockedUser>, onDismiss: () -> Unit) {
     val context = LocalContext.current
+    // A signed-in player's blocks made on other devices (GET /api/v1/blocks) join the local list.
+    androidx.compose.runtime.LaunchedEffect(viewModel.ticketRepo.token) {
+        if (viewModel.ticketRepo.token != null) runCatching { viewModel.api.blockedUsers() }.onSuccess { viewModel.userStore.saveBlocked(viewModel.userStore.blockedFlow.value + it) }
+    }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(stringResource(R.string.blocked_users)) },

@@ -1,6 +1,7 @@
 package com.dorrolio.app
 
 import androidx.appcompat.app.AppCompatDelegate
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +69,22 @@ class SettingsTest {
         assertEquals("Unblocked Tomek", app.toast())
         assertEquals(0, TestBackend.get("/api/v1/blocks", device).getJSONArray("blocked").length())
         app.see("No blocked users")
+    }
+
+    @Test
+    fun signedInListLoadsBlocksMadeOnOtherDevices() {
+        val app = profile()
+        app.graph.scope.launch { app.graph.ticketRepo.signIn(app.activity) }
+        assertTrue(app.until { app.graph.ticketRepo.token != null })
+        val comment = TestBackend.get("/api/v1/games/block-drop/comments", app.graph.userStore.deviceId).getJSONArray("comments")
+            .let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.first { it.getString("author") == "Juno" }
+        runBlocking { app.graph.api.blockComment(comment.getString("id")) }  // the server knows the block, this device does not
+        assertTrue(app.graph.userStore.blockedFlow.value.none { it.name == "Juno" })
+
+        app.tap("Blocked users")
+        app.see("Juno")
+        assertTrue(app.graph.userStore.blockedFlow.value.any { it.name == "Juno" })
+        app.tap("Unblock")
+        assertTrue(app.until { app.graph.userStore.blockedFlow.value.none { it.name == "Juno" } })
     }
 }

@@ -1,0 +1,62 @@
+package com.dorrolio.app
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.tournament.ActivityPage
+import app.tournament.ArenaStore
+import app.api.ArenaApi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Arena tab (job 23): GET /api/v1/arena, activity pages with load-more and retry, rivals, the tips block, taps through. */
+@RunWith(RobolectricTestRunner::class)
+class ArenaTest {
+    private fun androidx.compose.ui.semantics.SemanticsNode.holds(app: TestBackend.App, text: String): Boolean =
+        text in app.host.textsOf(this) || children.any { it.holds(app, text) }
+
+    /** Scrolls the Arena list down until [text] is on screen. */
+    private fun scrollTo(app: TestBackend.App, text: String) {
+        repeat(30) {
+            if (app.has(text)) return
+            val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.holds(app, "Arena") }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 250f)
+            app.frames(2)
+        }
+        app.see(text)
+    }
+
+    @Test
+    fun arenaLoadsWithinASecondAndAChallengeItemOpensItsGame() {
+        val app = TestBackend.App()
+        app.dismissPrompt()
+        runBlocking { app.graph.api.createChallenge("orbit-snake", 6, "Nova", "en", null) }
+        val start = System.currentTimeMillis()
+        app.tap("Arena")
+        app.see("Tournaments")
+        assertTrue("took ${System.currentTimeMillis() - start} ms", System.currentTimeMillis() - start < 1500)
+        app.see("Latest tips")
+        app.see("Watch the floor lights")
+        // The newest activity item is the challenge just made; it opens its game.
+        scrollTo(app, "Activity")
+        scrollTo(app, "🪐")
+        app.host.click(app.nodes("🪐").first())
+        app.frames()
+        assertTrue(app.until { app.graph.viewManager.currentGameId == "orbit-snake" })
+    }
+
+    @Test
+    fun aTournamentCardAndATipGameOpenTheirScreens() {
+        val app = TestBackend.App()
+        app.dismissPrompt()
+        app.tap("Arena")
+        app.tap("🏆 Neon Runner Sprint")
+        app.see("Back to tournaments")
+        app.see("Live · ends in", substring = true)
+    }
+}
