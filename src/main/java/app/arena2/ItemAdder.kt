@@ -39,9 +39,9 @@ class ItemAdder(
                 }
                 return transform
             }
-            // Tags 1 and 2 push the same key type and never check for a duplicate on top.
+            // Tag 1 opens a game's details, tag 2 (the tip games list) that game's tips; neither checks for a duplicate on top.
             1 -> state.add(DetailScreen(p1 as String))
-            2 -> state.add(DetailScreen(p1 as String))
+            2 -> state.add(GameTipsId(p1 as String))
             3 -> state.add(TipThread(p1 as String))
             4 -> state.add(GameScreen((p1 as Game2).id))
             5 -> {

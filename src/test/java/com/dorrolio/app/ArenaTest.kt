@@ -2,13 +2,7 @@ package com.dorrolio.app
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
-import app.tournament.ActivityPage
-import app.tournament.ArenaStore
-import app.api.ArenaApi
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +26,7 @@ class ArenaTest {
     }
 
     @Test
-    fun arenaLoadsWithinASecondAndAChallengeItemOpensItsGame() {
+    fun arenaLoadsAtOnceAndAChallengeItemOpensItsGame() {
         val app = TestBackend.App()
         app.dismissPrompt()
         runBlocking { app.graph.api.createChallenge("orbit-snake", 6, "Nova", "en", null) }
@@ -51,7 +45,7 @@ class ArenaTest {
     }
 
     @Test
-    fun aTournamentCardAndATipGameOpenTheirScreens() {
+    fun aTournamentCardOpensItsDetail() {
         val app = TestBackend.App()
         app.dismissPrompt()
         app.tap("Arena")
