@@ -110,18 +110,15 @@ fun CollectionOverlay(
     }
 }
 
-@Suppress("UNCHECKED_CAST")
-private fun run(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
 
 /** followingEmpty in the compiled form ContentSwitcher calls. */
 fun EmptyShelf(onFindPlayer: Function0<*>, onBack: Function0<*>, composer: Composer, changed: Int) =
-    run(composer, changed) { followingEmpty({ onFindPlayer() }, { onBack() }) }
+    X.runComposable(composer, changed) { followingEmpty({ onFindPlayer() }, { onBack() }) }
 
 /** updateBanner in the compiled form ContentSwitcher calls. */
 fun BottomBar(viewModel: RewardManager, modifier: Modifier, composer: Composer, changed: Int) =
-    run(composer, changed) { updateBanner(viewModel, modifier) }
+    X.runComposable(composer, changed) { updateBanner(viewModel, modifier) }
 
 /** bottomBar in the compiled form ComposableContent calls. */
 fun TabBar(selected: LoadState, overlay: Boolean, onSelect: (LoadState) -> Unit, composer: Composer, changed: Int) =
-    run(composer, changed) { bottomBar(selected, overlay, onSelect) }
+    X.runComposable(composer, changed) { bottomBar(selected, overlay, onSelect) }

@@ -20,5 +20,5 @@ fun itemSection(
     changed: Int,
 ) {
     val content: @Composable () -> Unit = { GameTipsScreen(rm, section.gameId, { onBack() }, onOpenThread as (String) -> Unit) }
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    X.runComposable(composer, changed, content)
 }

@@ -318,7 +318,7 @@ object PlusUiKt {
     fun PlusButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, label: String, composer: Composer, changed: Int, default: Int) {
         val m = if (default and 2 != 0 || modifier == null) Modifier else modifier
         val content: @Composable () -> Unit = { PlusGradientButton(label, enabled, m) { onClick() } }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /** A full-width pill button in the Plus gradient; greyed out and inert when not [enabled]. */

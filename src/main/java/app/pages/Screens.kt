@@ -10,20 +10,17 @@ import app.tournament.Game
 
 // ContentSwitcher's names for the premium screens, in its compiled form.
 
-@Suppress("UNCHECKED_CAST")
-private fun run(composer: Composer, changed: Int, content: @Composable () -> Unit) =
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
 
 /** The Premium tab. */
 @Suppress("UNCHECKED_CAST")
 fun DownloadsTab(viewModel: RewardManager, onOpenGame: Function1<*, *>, composer: Composer, changed: Int) =
-    run(composer, changed) { PremiumScreen(viewModel, onOpenGame as (String) -> Unit) }
+    X.runComposable(composer, changed) { PremiumScreen(viewModel, onOpenGame as (String) -> Unit) }
 
 /** A premium game being played. */
 fun PlayerScreen(viewModel: RewardManager, game: Game, onExit: Function0<*>, composer: Composer, changed: Int) =
-    run(composer, changed) { GameScreen(viewModel, game) { onExit() } }
+    X.runComposable(composer, changed) { GameScreen(viewModel, game) { onExit() } }
 
 /** A premium game's page; [onPlay] gets the premium game to play. */
 @Suppress("UNCHECKED_CAST")
 fun ProfileScreen(viewModel: RewardManager, gameId: String, onBack: Function0<*>, onPlay: Function1<*, *>, composer: Composer, changed: Int) =
-    run(composer, changed) { PremiumContent(viewModel, gameId, { onBack() }) { (onPlay as (Any?) -> Any?)(it) } }
+    X.runComposable(composer, changed) { PremiumContent(viewModel, gameId, { onBack() }) { (onPlay as (Any?) -> Any?)(it) } }

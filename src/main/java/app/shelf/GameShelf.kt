@@ -28,5 +28,5 @@ fun GameShelf(
             onOpenDetails as (String) -> Unit,
         )
     }
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    X.runComposable(composer, changed, content)
 }

@@ -28,7 +28,7 @@ object ArenaComposables {
     fun GradientBackground(game: GameRef, size: Float, corner: Float, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
         val m = if (default and 8 != 0 || modifier == null) Modifier else modifier
         val content: @Composable () -> Unit = { GameCover(game, size.dp, corner.dp, m) }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /**
@@ -55,7 +55,7 @@ object ArenaComposables {
                 onOpenChallenge as (String) -> Unit, { onAllTips() }, onOpenGame as (String) -> Unit,
             )
         }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /** The tip games list with search (TipGamesScreen); a row opens its game by id. */
@@ -63,7 +63,7 @@ object ArenaComposables {
     @Suppress("UNCHECKED_CAST")
     fun tipActionsSection(rm: RewardManager, onBack: () -> Any?, onOpenGame: Function1<*, *>, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { TipGamesScreen(rm, { onBack() }, onOpenGame as (String) -> Unit) }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /** An Arena section title without a "see all" action ([SectionHeader]). */
@@ -71,7 +71,7 @@ object ArenaComposables {
     @Suppress("UNCHECKED_CAST")
     fun SectionTitle(title: String, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { SectionHeader(title, null) }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /** One tip thread by its id (TipThreadScreen). */
@@ -79,7 +79,7 @@ object ArenaComposables {
     @Suppress("UNCHECKED_CAST")
     fun tipDetailsSection(rm: RewardManager, tipId: String, onBack: () -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { TipThreadScreen(rm, tipId) { onBack() } }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 }
 

@@ -30,7 +30,7 @@ fun titledScreen(viewModel: RewardManager, handle: String, onClose: Function0<*>
     val content: @Composable () -> Unit = {
         CreatorScreen(viewModel, handle, { onClose() }) { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }
     }
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    X.runComposable(composer, changed, content)
 }
 
 @Composable

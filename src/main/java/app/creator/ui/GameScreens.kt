@@ -369,7 +369,7 @@ fun gameDetail(
             onSecondary?.let { secondary -> { secondary(); Unit } },
         )
     }
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    X.runComposable(composer, changed, content)
 }
 
 @Composable
@@ -464,7 +464,7 @@ fun gameEditor(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreat
     val content: @Composable () -> Unit = {
         ExploreTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { (onOpenCreator as (String) -> Any?)(it) })
     }
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    X.runComposable(composer, changed, content)
 }
 
 @Composable
@@ -511,7 +511,7 @@ fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun HomeScreen(viewModel: RewardManager, onOpen: Function2<*, *, *>, onSignedOut: Function0<*>, onClose: Function0<*>, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { AccountContent(viewModel, { onSignedOut() }, { onClose() }) }
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    X.runComposable(composer, changed, content)
 }
 
 @Composable
@@ -637,7 +637,7 @@ fun HomeScreenContent(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOp
     val content: @Composable () -> Unit = {
         ProfileTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { onOpenAccount() }, { onExplore() })
     }
-    (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+    X.runComposable(composer, changed, content)
 }
 
 @Composable

@@ -13,7 +13,7 @@ object TournamentComposables {
     @Suppress("UNCHECKED_CAST")
     fun TournamentRunCard(run: TournamentRun, onClick: () -> Any?, modifier: Modifier?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { RunRankBanner(run, { onClick() }, modifier ?: Modifier) }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /** The "more tournaments" chip ([TournamentsChip]) with [count]; [onClick] opens the list. */
@@ -21,7 +21,7 @@ object TournamentComposables {
     @Suppress("UNCHECKED_CAST")
     fun drawMoreChip(count: Int, onClick: () -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { TournamentsChip(count) { onClick() } }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /** The sheet of one tournament ([TournamentSheet]) with its Play button; [onPlay] gets the tournament id. */
@@ -29,7 +29,7 @@ object TournamentComposables {
     @Suppress("UNCHECKED_CAST")
     fun showPlayDialog(rm: RewardManager, tournamentId: String?, onDismiss: () -> Any?, onPlay: Function1<*, *>, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { TournamentSheet(rm, tournamentId, { onDismiss() }, onPlay as (String) -> Unit) }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 
     /** A sheet's section caption ([SheetSectionTitle]). */
@@ -37,6 +37,6 @@ object TournamentComposables {
     @Suppress("UNCHECKED_CAST")
     fun drawCaption(title: String, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { SheetSectionTitle(title) }
-        (content as Function2<Composer, Int, Unit>).invoke(X.o_2.unwrap(composer), changed and 1)
+        X.runComposable(composer, changed, content)
     }
 }
