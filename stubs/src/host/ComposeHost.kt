@@ -23,6 +23,10 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Density
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.navigationevent.NavigationEventInput
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import kotlinx.coroutines.Dispatchers
 import org.jetbrains.skia.EncodedImageFormat
 import java.util.WeakHashMap
@@ -34,8 +38,20 @@ import java.util.WeakHashMap
 class ComposeHost(val activity: Activity, width: Int, height: Int, density: Density) {
     val scene = ImageComposeScene(width, height, density, coroutineContext = Dispatchers.Main)
 
+    /** The system back for the scene's own sheets, dialogs and popups, which register on its dispatcher. */
+    private class BackInput : NavigationEventInput() {
+        var handled = false
+        override fun onHasEnabledHandlersChanged(hasEnabledHandlers: Boolean) { handled = hasEnabledHandlers }
+        fun back(): Boolean = handled.also { if (it) dispatchOnBackCompleted() }
+    }
+    private val backInput = BackInput()
+    private val navigation = object : NavigationEventDispatcherOwner {
+        override val navigationEventDispatcher = NavigationEventDispatcher().also { it.addInput(backInput) }
+    }
+
     fun setContent(content: @Composable () -> Unit) {
         scene.setContent { CompositionLocalProvider(
+                LocalNavigationEventDispatcherOwner provides navigation,
                 LocalContext provides activity,
                 LocalView provides activity.window.decorView,
                 LocalConfiguration provides activity.resources.configuration,
@@ -89,6 +105,9 @@ class ComposeHost(val activity: Activity, width: Int, height: Int, density: Dens
             ?: return false
         return field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text)) ?: false
     }
+
+    /** Back to the sheet, dialog or popup on top, which closes as its dismiss request says; false when none is open. */
+    fun back(): Boolean = backInput.back()
 
     fun close() = scene.close()
 

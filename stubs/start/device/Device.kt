@@ -3,6 +3,7 @@
 package device
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -63,8 +65,36 @@ class Device {
         }
     }
 
+    /** Back closes the sheet, dialog or popup on top (letting it animate away), else goes to the activity. */
+    @Suppress("DEPRECATION")
+    private fun back() {
+        val layers = host().scene.semanticsOwners.size
+        if (!host().back()) return controller.get().onBackPressed()
+        repeat(60) { if (host().scene.semanticsOwners.size < layers) return; idle(16); host().render() }
+    }
+
+    private var toasts = 0
+    private var clip: String? = null
+
+    /** What a phone shows beside the screen: new toasts, started activities, a changed clipboard. */
+    private fun events() {
+        val app = controller.get().application
+        val shown = shadowOf(app).shownToasts
+        shown.drop(toasts).forEach { println("toast: " + ReflectionHelpers.getField<String>(shadowOf(it), "text")) }
+        toasts = shown.size
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: break
+            val inner = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
+            val shared = listOfNotNull(inner?.getStringExtra(Intent.EXTRA_SUBJECT), inner?.getStringExtra(Intent.EXTRA_TEXT))
+            println(listOfNotNull("opened:", intent.action, intent.dataString, *shared.toTypedArray()).joinToString(" "))
+        }
+        val now = app.getSystemService(ClipboardManager::class.java)?.primaryClip?.getItemAt(0)?.text?.toString()
+        if (now != clip) { clip = now; println("clipboard: $now") }
+    }
+
     private fun show() {
         frame()
+        events()
         println("--- screen ---")
         host().texts().forEach { println(it) }
         shot.writeBytes(host().renderPng())
@@ -94,7 +124,7 @@ class Device {
                         ?: host().findByText(rest, substring = true)?.let { host().click(it) }
                         ?: println("no text \"$rest\" on screen")
                     "type" -> if (!host().type(rest)) println("no text field on screen")
-                    "back" -> @Suppress("DEPRECATION") controller.get().onBackPressed()
+                    "back" -> back()
                     "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     "page" -> page(rest)
                     // The app's network answers come on other threads, so real time passes too.
