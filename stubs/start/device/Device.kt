@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.webkit.WebViewCompat
 import app.game.webview.JsBridge
 import app.game.webview.PageState
@@ -73,6 +74,12 @@ class Device {
         repeat(60) { if (host().scene.semanticsOwners.size < layers) return; idle(16); host().render() }
     }
 
+    /** "X,Y" is a point of the screen, in the pixels of the PNG. */
+    private fun point(text: String): Offset? {
+        val (x, y) = text.split(',').map { it.trim().toFloatOrNull() ?: return null }.takeIf { it.size == 2 } ?: return null
+        return Offset(x, y)
+    }
+
     private var toasts = 0
     private var clip: String? = null
 
@@ -120,7 +127,7 @@ class Device {
             println("> $line")
             try {
                 when (command) {
-                    "tap" -> host().findByText(rest) ?.let { host().click(it) }
+                    "tap" -> point(rest)?.let { host().click(it) } ?: host().findByText(rest)?.let { host().click(it) }
                         ?: host().findByText(rest, substring = true)?.let { host().click(it) }
                         ?: println("no text \"$rest\" on screen")
                     "type" -> if (!host().type(rest)) println("no text field on screen")
