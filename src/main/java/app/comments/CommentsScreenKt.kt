@@ -4,7 +4,6 @@ package app.comments
 
 import android.content.Context
 import android.content.Intent
-import android.widget.Toast
 import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Build
@@ -38,13 +37,10 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Block
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Flag
-import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -90,7 +86,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import ads.UiActionTask
 import app.events.RewardManager
 import app.premium.ui.KeepScreenOnRelease
 import app.rewards.findActivity
@@ -236,7 +231,7 @@ fun FeedPager(
         when (sheet.value) {
             FeedSheet.Comments -> CommentThreadSection(viewModel, open, close)
             FeedSheet.Leaderboard -> LeaderboardSheet(viewModel, open, close)
-            FeedSheet.More -> MoreSheet(viewModel, open, { onOpenCreator(open.creatorHandle) }, close)
+            FeedSheet.More -> showProfileDialog(open, { onOpenCreator(open.creatorHandle) }, close, {})
             null -> {}
         }
     }
@@ -727,204 +722,20 @@ fun reportCommentDialog(comment: RemoteComment, onDismiss: () -> Unit, onSubmit:
 
 /** Load state of the leaderboard sheet. */
 sealed interface LeaderboardState {
-    data object Loading : LeaderboardState
-    data object Failed : LeaderboardState
     data class Loaded(val leaderboard: Leaderboard) : LeaderboardState
+
+    companion object {
+        val Loading = LeaderboardLoading
+        val Failed = LeaderboardFailed
+    }
 }
 
-/**
- * The game leaderboard sheet (GET /api/v1/games/{id}/leaderboard): your best and rank, the player
- * name (editable, 2 to 20 characters), the Challenge button (disabled with no score) and the rows.
- */
-@OptIn(ExperimentalMaterial3Api::class)
+data object LeaderboardLoading : LeaderboardState
+data object LeaderboardFailed : LeaderboardState
+typealias LeaderboardLoaded = LeaderboardState.Loaded
+
+/** The game leaderboard sheet: [showPostReportDialog] hosts it. */
 @Composable
 fun LeaderboardSheet(viewModel: RewardManager, game: CatalogGame, onDismiss: () -> Unit) {
-    val context = LocalContext.current
-    val name by viewModel.userStore.playerNameFlow.collectAsState()
-    val records by viewModel.userStore.statsFlow.collectAsState()
-    val state = remember { mutableStateOf<LeaderboardState>(LeaderboardState.Loading) }
-    val retry = remember { mutableIntStateOf(0) }
-    val editing = remember { mutableStateOf(false) }
-    LaunchedEffect(game.id, retry.intValue) {
-        state.value = LeaderboardState.Loading
-        state.value = try {
-            LeaderboardState.Loaded(viewModel.api.leaderboard(game.id))
-        } catch (e: Exception) {
-            LeaderboardState.Failed
-        }
-    }
-    ModalBottomSheet(
-        onDismissRequest = onDismiss,
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = AppColors.sheetBackground,
-    ) {
-        Column(Modifier.fillMaxWidth().fillMaxHeight(0.8f).navigationBarsPadding()) {
-            Column(Modifier.padding(horizontal = 20.dp)) {
-                Text(stringResource(R.string.leaderboard), color = Color.White, style = MaterialTheme.typography.headlineSmall)
-                Text(game.title, color = AppColors.textSecondary, style = MaterialTheme.typography.bodyMedium)
-            }
-            Spacer(Modifier.height(14.dp))
-            val loaded = state.value as? LeaderboardState.Loaded
-            val best = maxOf(loaded?.leaderboard?.best ?: 0L, (records[game.id]?.best ?: 0).toLong())
-            Column(
-                Modifier.padding(horizontal = 16.dp).fillMaxWidth().clip(RoundedCornerShape(18.dp))
-                    .background(AppColors.card).padding(16.dp)
-            ) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.playing_as), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.labelMedium)
-                    Spacer(Modifier.width(6.dp))
-                    Text(
-                        "$name \u270e",
-                        Modifier.clip(RoundedCornerShape(6.dp)).clickable { editing.value = true }.padding(horizontal = 4.dp, vertical = 2.dp),
-                        color = Color.White, style = MaterialTheme.typography.labelLarge,
-                    )
-                }
-                Spacer(Modifier.height(6.dp))
-                Row(verticalAlignment = Alignment.Bottom) {
-                    Column(Modifier.weight(1f)) {
-                        Text(stringResource(R.string.your_best), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.labelMedium)
-                        Text(if (best > 0L) formatCount(best.toInt()) else "\u2014", color = Color.White, style = MaterialTheme.typography.headlineMedium)
-                    }
-                    Column(horizontalAlignment = Alignment.End) {
-                        Text(stringResource(R.string.rank), color = Color.White.copy(alpha = 0.8f), style = MaterialTheme.typography.labelMedium)
-                        Text(loaded?.leaderboard?.rank?.let { "#$it" } ?: "\u2014", color = AppColors.accent, style = MaterialTheme.typography.headlineMedium)
-                    }
-                }
-                Spacer(Modifier.height(10.dp))
-                Text(
-                    stringResource(if (best > 0L) R.string.challenge_a_friend else R.string.leaderboard_play_to_join),
-                    modifier = Modifier.fillMaxWidth().clip(CircleShape)
-                        .background(if (best > 0L) Color.White else AppColors.tagBackground)
-                        .clickable(enabled = best > 0L, onClick = ChallengeFriendAction(viewModel, context, game, best))
-                        .padding(vertical = 11.dp),
-                    color = if (best > 0L) Color.Black else AppColors.textMuted,
-                    textAlign = TextAlign.Center,
-                    style = MaterialTheme.typography.labelLarge,
-                )
-            }
-            Spacer(Modifier.height(12.dp))
-            Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
-                when (val s = state.value) {
-                    LeaderboardState.Loading -> CircularProgressIndicator(Modifier.size(28.dp), color = AppColors.primary, strokeWidth = 2.dp)
-                    LeaderboardState.Failed -> Text(
-                        stringResource(R.string.leaderboard_load_failed),
-                        Modifier.clickable { retry.intValue++ }.padding(12.dp), color = AppColors.textSecondary,
-                    )
-                    is LeaderboardState.Loaded -> if (s.leaderboard.entries.isEmpty()) {
-                        Text(stringResource(R.string.leaderboard_empty), Modifier.padding(12.dp), color = AppColors.textSecondary)
-                    } else {
-                        LazyColumn(Modifier.fillMaxSize()) {
-                            items(s.leaderboard.entries) { e ->
-                                Row(
-                                    Modifier.fillMaxWidth()
-                                        .background(if (e.mine) AppColors.accentContainer else Color.Transparent)
-                                        .padding(horizontal = 20.dp, vertical = 10.dp),
-                                    verticalAlignment = Alignment.CenterVertically,
-                                ) {
-                                    Text("#${e.rank}", Modifier.width(48.dp), color = AppColors.textSecondary)
-                                    Text(
-                                        if (e.mine) stringResource(R.string.name_you, e.name) else e.name,
-                                        Modifier.weight(1f), color = Color.White, maxLines = 1, overflow = TextOverflow.Ellipsis,
-                                    )
-                                    Text(formatCount(e.score.toInt()), color = Color.White, fontWeight = FontWeight.SemiBold)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-    if (editing.value) {
-        PlayerNameDialog(viewModel, name, editing)
-    }
-}
-
-/** Edits the player name; the name must be 2 to 20 characters once trimmed. */
-@Composable
-fun PlayerNameDialog(viewModel: RewardManager, current: String, showing: MutableState<Boolean>) {
-    val draft = remember { mutableStateOf(current) }
-    val valid = draft.value.trim().length in 2..20
-    AlertDialog(
-        onDismissRequest = { showing.value = false },
-        containerColor = AppColors.dialogBackground,
-        title = { Text(stringResource(R.string.player_name_title), color = Color.White) },
-        text = {
-            OutlinedTextField(
-                value = draft.value,
-                onValueChange = { draft.value = it.take(20) },
-                singleLine = true,
-                placeholder = { Text(stringResource(R.string.player_name_hint)) },
-            )
-        },
-        confirmButton = {
-            TextButton(onClick = UiActionTask(5, viewModel, draft, showing), enabled = valid) {
-                Text(stringResource(android.R.string.ok), color = AppColors.accent)
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = { showing.value = false }) { Text(stringResource(R.string.cancel), color = AppColors.textSecondary) }
-        },
-    )
-}
-
-// ── More sheet ─────────────────────────────────────────────────────────────────────────────────
-
-/** The "more" sheet of a game: report it (with a reason), copy its link, share the creator's profile. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun MoreSheet(viewModel: RewardManager, game: CatalogGame, onOpenProfile: () -> Unit, onDismiss: () -> Unit) {
-    val context = LocalContext.current
-    val reasons = remember { mutableStateOf(false) }
-    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.sheetBackground) {
-        Column(Modifier.navigationBarsPadding().padding(bottom = 12.dp)) {
-            if (!reasons.value) {
-                reportOptionRow(Icons.Filled.Flag, stringResource(R.string.report_game)) { reasons.value = true }
-                reportOptionRow(Icons.Filled.ContentCopy, stringResource(R.string.copy_link), onClick = UiActionTask(4, context, game, onDismiss))
-                reportOptionRow(Icons.Filled.Share, stringResource(R.string.share_profile)) {
-                    shareProfile(context, game.creatorHandle)
-                    onDismiss()
-                }
-                reportOptionRow(Icons.Filled.Person, "@" + game.creatorHandle) {
-                    onDismiss()
-                    onOpenProfile()
-                }
-            } else {
-                Text(
-                    stringResource(R.string.report_game_title, game.title),
-                    Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-                    color = Color.White, style = MaterialTheme.typography.titleMedium,
-                )
-                reportReasons.forEach { reason ->
-                    reportOptionRow(Icons.Filled.Flag, stringResource(reason)) {
-                        viewModel.events.recordEvent(game.id, "report", mapOf("reason" to context.resources.getResourceEntryName(reason)))
-                        Toast.makeText(context, context.getString(R.string.report_game_thanks), Toast.LENGTH_SHORT).show()
-                        onDismiss()
-                    }
-                }
-            }
-        }
-    }
-}
-
-/** Reasons for reporting a game, as string resource ids. */
-val reportReasons = listOf(
-    R.string.report_game_broken,
-    R.string.report_game_inappropriate,
-    R.string.report_game_misleading,
-    R.string.report_game_copyright,
-    R.string.report_reason_spam,
-)
-
-/** One tappable row of an options sheet; icon and label share one tint. */
-@Composable
-fun reportOptionRow(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, color: Color = Color.White, onClick: () -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Icon(icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = color)
-        Spacer(Modifier.size(16.dp))
-        Text(label, color = color, overflow = TextOverflow.Ellipsis, maxLines = 2, style = MaterialTheme.typography.bodyLarge)
-    }
+    showPostReportDialog(viewModel, game, onDismiss)
 }

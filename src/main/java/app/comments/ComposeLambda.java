@@ -6,12 +6,13 @@ import app.tournament.Game;
 /**
  * Id 0 draws the comment thread section, and any other id shows the post report dialog.
  */
-public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
+public final class ComposeLambda implements kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit>, kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int $id;
     public final RewardManager $rewardManager;
     public final Game $game;
     public final kotlin.jvm.functions.Function0 $onDismiss;
     public final int $$changed;
+    public final androidx.compose.runtime.MutableState<Boolean> $state;
 
     /**
      * The changed flags come before the id, and both are plain ints, so swapping them compiles
@@ -23,10 +24,27 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
         this.$game = game2;
         this.$onDismiss = noArgAction;
         this.$$changed = i;
+        this.$state = null;
+    }
+
+    /** Id 28 hides a dialog: invoke() sets the shown flag to false. */
+    public ComposeLambda(androidx.compose.runtime.MutableState<Boolean> state, int i) {
+        this.$id = i;
+        this.$rewardManager = null;
+        this.$game = null;
+        this.$onDismiss = null;
+        this.$$changed = 0;
+        this.$state = state;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final kotlin.Unit invoke() {
+        this.$state.setValue(false);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final kotlin.Unit invoke(Object obj, Object obj2) {
         int i = this.$id;
         runtime.Composer composer = (runtime.Composer) obj;
         ((Integer) obj2).intValue();

@@ -25,6 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,7 +49,7 @@ class LeaderboardSheetContent(
     private val leaderboardState: MutableState<LeaderboardState>,
     private val repository: RewardManager,
     private val context: Context,
-    private val playerName: MutableState<String>,
+    private val playerName: State<String>,
     private val showNameDialog: MutableState<Boolean>,
     private val retryKey: MutableIntState,
 ) {

@@ -19,7 +19,7 @@ private suspend fun loadComments(
         }
     }
 
-private suspend fun loadBoard(
+internal suspend fun loadBoard(
     service: RewardManager,
     game: Game2,
     state: MutableState<LeaderboardState>,

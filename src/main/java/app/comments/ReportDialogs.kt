@@ -53,13 +53,12 @@ val reportReasons = listOf(
 fun showPostReportDialog(user: RewardManager, item: Game2, onDismiss: () -> Unit) {
     val id = item.id
     val context = LocalContext.current
-    val nickname = user.api.playerNameFlow.collectAsState()
+    val nickname = user.userStore.playerNameFlow.collectAsState()
     // A game with no entry in the stats map gives a null stat, and the score then falls back to 0.
-    val stat = user.api.statsFlow.collectAsState().value[id]
-    val score = stat?.score ?: 0
-    // Typed Any so it can hold the LeaderboardLoading marker until the load action replaces it
-    // with a result.
-    val draft = remember { mutableStateOf<Any>(LeaderboardLoading) }
+    val stat = user.userStore.statsFlow.collectAsState().value[id]
+    val score = stat?.best ?: 0
+    // Holds the LeaderboardLoading marker until the load action replaces it with a result.
+    val draft = remember { mutableStateOf<LeaderboardState>(LeaderboardLoading) }
     // Counter used only as an effect key: incrementing it reruns the load even when the game id is
     // unchanged.
     val status = remember { mutableIntStateOf(0) }
@@ -78,7 +77,7 @@ fun showPostReportDialog(user: RewardManager, item: Game2, onDismiss: () -> Unit
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         containerColor = AppColors.sheetBackground,
-        content = LeaderboardSheetContent(score, item, draft, user, context, nickname, sent, status),
+        content = { with(LeaderboardSheetContent(score, item, draft, user, context, nickname, sent, status)) { Content() } },
     )
     if (sent.value) {
         // Seeded from the current nickname when the dialog enters composition. Later nickname
@@ -130,7 +129,7 @@ fun showReportReasons(item: Game2, onDismiss: () -> Unit) {
  * The whole padded row is the click target, and icon and label share one tint.
  */
 @Composable
-fun reportOptionRow(icon: ImageVector, label: String, color: Color = q0.p_2.c, onClick: () -> Unit) {
+fun reportOptionRow(icon: ImageVector, label: String, color: Color = q0.p_2.decode(q0.p_2.c), onClick: () -> Unit) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -146,7 +145,7 @@ fun reportOptionRow(icon: ImageVector, label: String, color: Color = q0.p_2.c, o
             color = color,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
-            style = MaterialTheme.typography.i,
+            style = MaterialTheme.typography.titleSmall,
         )
     }
 }

@@ -46,7 +46,7 @@ object AppColors {
     val highlight = app.theme.Highlight
     val success = Color(0xFF3DDC84)
     val link = Color(0xFF8AB4FF)
-    val buttonText = Color.White
+    val buttonText = Color.Black
     val textPrimary = Color.White
     val textSecondary = app.theme.TextSecondary
     val secondaryText = app.theme.TextSecondary

@@ -20,7 +20,7 @@ data class GameScore(val plays: Int, val best: Int, val shares: Int)
 typealias GameRecord = GameScore
 
 /** A game's leaderboard: the top rows, my best and rank, the player count. */
-data class Leaderboard(val entries: List<LeaderboardEntry>, val best: Long?, val rank: Int?, val players: Int)
+data class Leaderboard(val entries: List<LeaderboardEntry>, val playerBest: Long?, val playerRank: Int?, val players: Int)
 
 data class LeaderboardEntry(val rank: Int, val score: Long, val name: String, val mine: Boolean)
 
