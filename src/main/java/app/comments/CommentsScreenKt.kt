@@ -4,14 +4,12 @@ package app.comments
 
 import android.content.Context
 import android.content.Intent
-import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Build
 import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -64,7 +62,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
@@ -73,9 +70,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.pluralStringResource
@@ -100,9 +94,7 @@ import app.tournament.ReportReason
 import app.common.formatCount
 import com.getpingplay.app.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /** Base of the shareable links (the deep links MainActivity opens). */
 private const val LINK_BASE = "https://arcade.example"
@@ -255,25 +247,10 @@ private fun GamePage(viewModel: RewardManager, game: CatalogGame, isCurrent: Boo
             ScreenshotCaptureTask(playing, previews, game, area, webView).invoke(this)
         }
     }
-    val preview = previews.cachedPreview(game.id)
-    val image by produceState<ImageBitmap?>(null, preview) {
-        value = if (preview == null) null else withContext(Dispatchers.IO) {
-            runCatching { BitmapFactory.decodeFile(preview.file.path)?.asImageBitmap() }.getOrNull()
-        }
-    }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        val still = image
-        if (still != null) {
-            Image(still, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-        }
+        GameComposables.drawGamePoster(game, previews.cachedPreview(game.id), 0, webView == null)
         if (webView != null) {
-            AndroidView(
-                factory = { TouchGateFrameLayout(it) },
-                modifier = Modifier.fillMaxSize(),
-                update = { ViewHolderAction(true, webView)(it) },
-            )
-        } else if (still == null) {
-            Text(game.emoji, fontSize = 72.sp)
+            WebViewHost(webView, Modifier.fillMaxSize(), true)
         }
         when (controller?.pageState) {
             PageState.Loading -> CircularProgressIndicator(color = Color.White, strokeWidth = 2.dp)
@@ -738,4 +715,23 @@ typealias LeaderboardLoaded = LeaderboardState.Loaded
 @Composable
 fun LeaderboardSheet(viewModel: RewardManager, game: CatalogGame, onDismiss: () -> Unit) {
     showPostReportDialog(viewModel, game, onDismiss)
+}
+
+/** The blocked users sheet of the app (the creator screens' [app.creator.ui.BlockedUsersDialog]). */
+@Composable
+fun BlockUserDialog(viewModel: RewardManager, onDismiss: () -> Unit) {
+    val blocked by viewModel.userStore.blockedFlow.collectAsState()
+    app.creator.ui.BlockedUsersDialog(viewModel, blocked, onDismiss)
+}
+
+/** Fades [content] in and out with [visible] ([app.premium.ui.AnimatedVisibilityWrapper]). */
+@Composable
+fun AnimatedVisibilityWrapper(visible: Boolean, modifier: Modifier = Modifier, content: @Composable () -> Unit) {
+    app.premium.ui.AnimatedVisibilityWrapper(visible, modifier, content)
+}
+
+/** Hosts a game's WebView in a frame that passes touches on only while [touchEnabled]. */
+@Composable
+fun WebViewHost(webView: android.webkit.WebView?, modifier: Modifier = Modifier, touchEnabled: Boolean = true) {
+    AndroidView(factory = { TouchGateFrameLayout(it) }, modifier = modifier, update = { ViewHolderAction(touchEnabled, webView)(it) })
 }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.game.webview.PreviewFrame;
 import app.rewards.RewardUtilsKt;
-import app.tournament.Game2;
+import app.tournament.Game;
 
 /**
  * One class serves four composables chosen by $id. The two Object fields hold different types
@@ -21,7 +21,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
     /**
      * This constructor always sets id 1.
      */
-    public DispatchLambda(Game2 game2, PreviewFrame previewFrame, int i, boolean z, int i2) {
+    public DispatchLambda(Game game2, PreviewFrame previewFrame, int i, boolean z, int i2) {
         this.$id = 1;
         this.$onitemclick = game2;
         this.$onlongclick = previewFrame;
@@ -37,7 +37,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
         switch (this.$id) {
             case 0: {
                 androidx.compose.ui.Modifier uiModifier = (androidx.compose.ui.Modifier) this.$onitemclick;
-                screen.ScreenState screenState = (screen.ScreenState) this.$onlongclick;
+                kotlin.jvm.functions.Function2 screenState = (kotlin.jvm.functions.Function2) this.$onlongclick;
                 runtime.Composer composer = (runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 int iB = X.b_2.B(this.$flags | 1);
@@ -45,7 +45,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                 break;
             }
             case 1: {
-                Game2 game2 = (Game2) this.$onitemclick;
+                Game game2 = (Game) this.$onitemclick;
                 PreviewFrame previewFrame = (PreviewFrame) this.$onlongclick;
                 runtime.Composer composer2 = (runtime.Composer) obj;
                 ((Integer) obj2).getClass();
@@ -91,9 +91,9 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Always id 0, with a ScreenState as the second Object.
+     * Always id 0, with the content lambda as the second Object.
      */
-    public DispatchLambda(boolean z, androidx.compose.ui.Modifier uiModifier, screen.ScreenState screenState, int i, int i2) {
+    public DispatchLambda(boolean z, androidx.compose.ui.Modifier uiModifier, kotlin.jvm.functions.Function2 screenState, int i, int i2) {
         this.$id = 0;
         this.$onhandle = z;
         this.$onitemclick = uiModifier;

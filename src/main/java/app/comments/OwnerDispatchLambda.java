@@ -2,7 +2,7 @@ package app.comments;
 
 import app.events.RewardManager;
 import app.nav.PlusUiKt;
-import app.tournament.Game2;
+import app.tournament.Game;
 
 /**
  * Three dialogs share this class. The id picks the dialog and sets what $enabled must hold.
@@ -23,7 +23,7 @@ public final class OwnerDispatchLambda implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Ids 0 and 1 expect a RewardManager, for the block-user and rewarded dialogs. Any other
-        // id expects a Game2 for the report reasons.
+        // id expects a Game for the report reasons.
         switch (this.$id) {
             case 0: {
                 RewardManager rewardManager = (RewardManager) this.$enabled;
@@ -44,7 +44,7 @@ public final class OwnerDispatchLambda implements kotlin.jvm.functions.Function2
                 break;
             }
             default: {
-                Game2 game2 = (Game2) this.$enabled;
+                Game game2 = (Game) this.$enabled;
                 runtime.Composer composer3 = (runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int iB3 = X.b_2.B(this.$flags | 1);

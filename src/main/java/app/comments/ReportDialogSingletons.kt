@@ -2,8 +2,10 @@ package app.comments
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import app.tournament.Game2
 import com.getpingplay.app.R
 
 /** The fixed slots of the report dialogs (showPostReportDialog). */
@@ -12,3 +14,12 @@ object ReportDialogSingletons {
     val nameDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.player_name_title), color = Color.White) }
 }
 
+
+/** Flat forms of the report dialogs (ReportDialogs.kt) for compiled-form callers (OwnerDispatchLambda). */
+object ReportDialogs {
+    @JvmStatic
+    fun showReportReasons(item: Game2, onDismiss: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { app.comments.showReportReasons(item) { onDismiss() } }
+        X.runComposable(composer, changed, content)
+    }
+}

@@ -158,6 +158,11 @@ object PlusUiKt {
         }
     }
 
+    /** The Plus sheet as the rewarded dialog of compiled-form callers (OwnerDispatchLambda). */
+    @Composable
+    @JvmStatic
+    fun rewardedDialog(viewModel: RewardManager, onDismiss: () -> Unit) = PlusSheet(viewModel, onDismiss)
+
     /**
      * The sheet's content: the header card, the benefits, the membership card or the offer, and the
      * footer links. It loads the offer when none is there yet.

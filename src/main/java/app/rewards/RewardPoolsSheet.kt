@@ -87,7 +87,7 @@ private fun PoolRow(pool: RewardPool, claimAnswer: Pair<Boolean, String>?, onCla
         pool.description?.let { Text(it, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall) }
         pool.rewardText?.let { Text(it, color = AppColors.highlight, style = MaterialTheme.typography.labelLarge) }
         when {
-            claim == null -> Button(onClick = onClaim) { Text(stringResource(R.string.reward_claim)) }
+            claim == null -> RewardChip(onClaim)
             claim.isEmpty() -> Text(stringResource(R.string.reward_load_failed), color = AppColors.textSecondary)
             fulfilled -> Text(stringResource(R.string.reward_claim_result, claim), color = AppColors.success)
             else -> Text(claim, color = AppColors.textSecondary)
