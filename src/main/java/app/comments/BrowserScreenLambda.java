@@ -5,7 +5,7 @@ import android.content.Context;
 import app.arena2.FieldInvokeAction;
 import app.events.RewardManager;
 import app.tips.JoinBinder;
-import app.tournament.Game2;
+import app.tournament.Game;
 import app.tournament.GameRecord;
 import app.tournament.GameStats;
 import app.tournament.UserStore;
@@ -18,7 +18,7 @@ import java.util.Set;
  * are read here, so changes to them drive recomposition.
  */
 public final class BrowserScreenLambda implements kotlin.jvm.functions.Function2 {
-    public final Game2 $game;
+    public final Game $game;
     public final GameStats $stats;
     public final boolean $isLiked;
     public final boolean $isSaved;
@@ -26,13 +26,13 @@ public final class BrowserScreenLambda implements kotlin.jvm.functions.Function2
     public final UserStore $userStore;
     public final RewardManager $rewardManager;
     public final Context $context;
-    public final runtime.MutableBooleanState $followedHandles$delegate;
-    public final runtime.MutableBooleanState $records$delegate;
+    public final androidx.compose.runtime.State $followedHandles$delegate;
+    public final androidx.compose.runtime.State $records$delegate;
     public final androidx.compose.runtime.MutableState $selectedGame$delegate;
     public final androidx.compose.runtime.MutableState $pendingGame$delegate;
     public final androidx.compose.runtime.MutableState $targetGame$delegate;
 
-    public BrowserScreenLambda(Game2 game2, GameStats gameStats, boolean z, boolean z2, kotlin.jvm.functions.Function1 valueAction, UserStore userStore, RewardManager rewardManager, Context context, runtime.MutableBooleanState mutableBooleanState, runtime.MutableBooleanState mutableBooleanState2, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
+    public BrowserScreenLambda(Game game2, GameStats gameStats, boolean z, boolean z2, kotlin.jvm.functions.Function1 valueAction, UserStore userStore, RewardManager rewardManager, Context context, androidx.compose.runtime.State mutableBooleanState, androidx.compose.runtime.State mutableBooleanState2, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
         this.$game = game2;
         this.$stats = gameStats;
         this.$isLiked = z;
@@ -50,7 +50,7 @@ public final class BrowserScreenLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Game2 game2 = this.$game;
+        Game game2 = this.$game;
         String creatorHandle = game2.creatorHandle;
         runtime.Composer composer = (runtime.Composer) obj;
         int i = (Integer) obj2;
@@ -78,7 +78,7 @@ public final class BrowserScreenLambda implements kotlin.jvm.functions.Function2
             // this order and must never run conditionally, or a slot would hand a callback of the
             // wrong type to the casts below.
             Object objL = composer.rememberedValue();
-            runtime.ComposerSlot composerSlot = runtime.ComposerSlots.EMPTY;
+            Object composerSlot = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (zGAndY || objL == composerSlot) {
                 objL = new FieldInvokeAction(valueAction, game2, 5);
                 composer.updateRememberedValue(objL);
@@ -144,7 +144,7 @@ public final class BrowserScreenLambda implements kotlin.jvm.functions.Function2
             }
             // Save count comes before share count here, while the locals were read share-first.
             // Keep this positional order in step with ActionRail.
-            ActionRailKt.ActionRail(creatorHandle, zContains, this.$isLiked, i2, i3, lValueOf, this.$isSaved, i5, i4, noArgAction, noArgAction2, noArgAction3, noArgAction4, noArgAction5, noArgAction6, noArgAction7, (kotlin.jvm.functions.Function0) objL8, null, composer, 0);
+            ActionRailKt.ActionRail(creatorHandle, zContains, this.$isLiked, i2, i3, lValueOf, this.$isSaved, i5, i4, noArgAction, noArgAction2, noArgAction3, noArgAction4, noArgAction5, noArgAction6, noArgAction7, (kotlin.jvm.functions.Function0) objL8, null, composer, 0, 0, 1 << 17);
         } else {
             composer.skipToGroupEnd();
         }

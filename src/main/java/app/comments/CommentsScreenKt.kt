@@ -103,6 +103,7 @@ import app.tournament.Leaderboard
 import app.tournament.RemoteComment
 import app.tournament.ReportReason
 import app.common.formatCount
+import f0.typed
 import com.getpingplay.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,6 +118,17 @@ fun gameLink(gameId: String): String = "$LINK_BASE/g/$gameId"
 
 /** The feed's sheets; at most one is open. */
 private enum class FeedSheet { Comments, Leaderboard, More }
+
+/** The game of one feed sheet as a holder: setting it opens that sheet for the game (the rail's buttons). */
+private class SheetGameState(
+    val sheet: MutableState<FeedSheet?>, val game: MutableState<CatalogGame?>, val kind: FeedSheet,
+) : MutableState<CatalogGame?> {
+    override var value: CatalogGame?
+        get() = game.value.takeIf { sheet.value == kind }
+        set(value) { game.value = value; sheet.value = kind }
+    override fun component1() = value
+    override fun component2(): (CatalogGame?) -> Unit = { value = it }
+}
 
 /**
  * The feed's game pager: one full-screen page per game in [games]. The current page's game runs in
@@ -173,7 +185,8 @@ fun FeedPager(
     val userStore = viewModel.userStore
     val liked by userStore.likedFlow.collectAsState()
     val saved by userStore.savedOrderedFlow.collectAsState()
-    val followed by userStore.followedFlow.collectAsState()
+    val followed = userStore.followedFlow.collectAsState()
+    val ranks = viewModel.records.collectAsState()
     val records by userStore.statsFlow.collectAsState()
     val counts by viewModel.catalog.extraCounts.collectAsState()
     val changes by viewModel.catalog.stats.collectAsState()
@@ -201,26 +214,16 @@ fun FeedPager(
                 modifier = Modifier.align(Alignment.BottomStart)
                     .padding(start = 16.dp, end = 88.dp, bottom = bottomPadding.dp + 20.dp),
             )
-            ActionRail(
-                creatorHandle = game.creatorHandle,
-                following = game.creatorHandle in followed,
-                liked = isLiked,
-                likeCount = stats.likeCount + if (isLiked) 1 else 0,
-                commentCount = stats.commentCount,
-                leaderboardRank = null,
-                saved = isSaved,
-                saveCount = stats.saveCount + if (isSaved) 1 else 0,
-                shareCount = stats.shareCount + (records[game.id]?.shares ?: 0),
-                onCreator = { onOpenCreator(game.creatorHandle) },
-                onFollow = { ClickAction(userStore, game, 0).invoke() },
-                onLike = { ClickAction(userStore, game, 1).invoke() },
-                onComments = { sheetGame.value = game; sheet.value = FeedSheet.Comments },
-                onLeaderboard = { sheetGame.value = game; sheet.value = FeedSheet.Leaderboard },
-                onSave = { ClickAction(userStore, game, 2).invoke() },
-                onShare = { shareGame(viewModel, context, game) },
-                onMore = { sheetGame.value = game; sheet.value = FeedSheet.More },
-                modifier = Modifier.align(Alignment.BottomEnd).padding(end = 6.dp, bottom = bottomPadding.dp + 16.dp),
-            )
+            // The rail, drawn by its first-commit content; the local shares count with the server's.
+            Box(Modifier.align(Alignment.BottomEnd).padding(end = 6.dp, bottom = bottomPadding.dp + 16.dp)) {
+                val rail: @Composable () -> Unit = f0.d_2(-1184460389, BrowserScreenLambda(
+                    game, stats.copy(shareCount = stats.shareCount + (records[game.id]?.shares ?: 0)), isLiked, isSaved,
+                    { handle: String -> onOpenCreator(handle) }, userStore, viewModel, context, followed, ranks,
+                    SheetGameState(sheet, sheetGame, FeedSheet.Comments), SheetGameState(sheet, sheetGame, FeedSheet.Leaderboard),
+                    SheetGameState(sheet, sheetGame, FeedSheet.More),
+                ), true).typed()
+                rail()
+            }
             if (isCurrent) {
                 RunResultOverlay(
                     viewModel, game, { sheetGame.value = game; sheet.value = FeedSheet.Leaderboard }, onOpenTournament, onOpenPremium,
@@ -350,14 +353,6 @@ private fun GameOverlay(game: CatalogGame, onOpenCreator: () -> Unit, onOpenDeta
 }
 
 /** Share a game's link through the Android share sheet, counting the share. */
-private fun shareGame(viewModel: RewardManager, context: Context, game: CatalogGame) {
-    viewModel.userStore.updateStats(game.id) { it.copy(shares = it.shares + 1) }
-    viewModel.events.recordEvent(game.id, "share", emptyMap())
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-        .putExtra(Intent.EXTRA_TEXT, game.title + " " + gameLink(game.id))
-    runCatching { context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-}
-
 /** Share a creator's profile link. */
 fun shareProfile(context: Context, handle: String) {
     val text = context.getString(R.string.share_profile_text, "@$handle", "$LINK_BASE/@$handle")

@@ -23,6 +23,7 @@ class ProfileLoadCoroutine(
             // Any submission failure ends the call with nothing sent and no refresh.
             return
         }
+        repository.records.value += gameId to app.tournament.GameRecord(result.rank.toLong())
         repository.claimChannel.trySend(result)
         // A refresh is requested only when the result carries a tournament standing.
         if (result.tournament != null) {

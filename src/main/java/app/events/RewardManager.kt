@@ -118,6 +118,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** Score results for the rank banner. */
     @JvmField val claimChannel = Channel<ScoreResult>(Channel.CONFLATED)
 
+    /** The player's rank on each game played here, from its latest score submission. */
+    @JvmField val records = MutableStateFlow<Map<String, app.tournament.GameRecord>>(emptyMap())
+
     /** Challenge outcomes for the outcome card. */
     @JvmField val notifyChannel = Channel<ChallengeOutcome>(Channel.CONFLATED)
 

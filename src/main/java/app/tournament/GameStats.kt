@@ -2,10 +2,10 @@ package app.tournament
 
 /** Feed counts of one game; [plus] adds a local change. */
 data class GameStats(
-    val likeCount: Int = 0,
-    val saveCount: Int = 0,
-    val commentCount: Int = 0,
-    val shareCount: Int = 0,
+    @JvmField val likeCount: Int = 0,
+    @JvmField val saveCount: Int = 0,
+    @JvmField val commentCount: Int = 0,
+    @JvmField val shareCount: Int = 0,
     val playCount: Int = 0,
 ) {
     operator fun plus(o: GameStats) = GameStats(
@@ -17,7 +17,8 @@ data class GameStats(
 /** The device's own record of one game: plays, best score, shares. */
 data class GameScore(val plays: Int, val best: Int, val shares: Int)
 
-typealias GameRecord = GameScore
+/** The player's rank on one game's leaderboard, from the latest score submission (the rail's leaderboard item). */
+class GameRecord(@JvmField val value: Long)
 
 /** A game's leaderboard: the top rows, my best and rank, the player count. */
 data class Leaderboard(val entries: List<LeaderboardEntry>, val best: Long?, val rank: Int?, val players: Int)
