@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Stand-in for ComposableLambdaImpl construction. Wraps an obfuscated lambda (Function2 of
  * (X.o_2, Int) or Function3 of (P1, X.o_2, Int)) in a REAL ComposableLambdaImpl whose block
- * re-wraps the runtime's composer. As a ComposableLambda it is Function2..Function21, so
+ * re-wraps the runtime's composer (also Function4 of (P1, P2, X.o_2, Int)). As a ComposableLambda it is Function2..Function21, so
  * source-form code can use it as @Composable () -> Unit / @Composable (T) -> Unit.
  */
 @Suppress("UNCHECKED_CAST")
@@ -27,6 +27,8 @@ class d_2 internal constructor(private val impl: ComposableLambda) : ComposableL
 
         @JvmStatic fun adapt(lambda: Any): Any = when (lambda) {
             is ComposableLambda -> lambda   // already real (implements every arity): pass through
+            is Function4<*, *, *, *, *> -> { p1: Any?, p2: Any?, c: Composer, changed: Int ->
+                (lambda as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, o_2.wrap(c), changed); Unit }
             is Function3<*, *, *, *> -> { p1: Any?, c: Composer, changed: Int -> 
                 (lambda as Function3<Any?, Any?, Any?, Any?>).invoke(p1, o_2.wrap(c), changed); Unit }
             is Function2<*, *, *> -> { c: Composer, changed: Int -> 

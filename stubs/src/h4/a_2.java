@@ -9,4 +9,7 @@ public final class a_2 {
 
     /** kotlin.ResultKt.throwOnFailure: rethrows the failure a resumed coroutine was handed. */
     public static void E(Object result) { kotlin.ResultKt.throwOnFailure(result); }
+
+    /** Int.sp: the packed TextUnit of value sp (as T.a1_2.unit reads it). */
+    public static long u(int value) { return 0x1_0000_0000L | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL); }
 }

@@ -11,4 +11,9 @@ public final class D_2 {
     }
 
     public static java.util.List<Object> H(Object element) { return kotlin.collections.CollectionsKt.listOf(element); }
+
+    /** BackHandler(enabled, onBack) with the caller's composer. */
+    public static void b(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.activity.compose.ComponentActivityComposeKt.BackHandler(enabled, onBack, X.o_2.unwrap(composer), changed, 0);
+    }
 }

@@ -90,6 +90,11 @@ import app.tournament.SignInFailed
 import app.tournament.SignInSucceeded
 import com.getpingplay.app.R
 import f0.typed
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.rememberCoroutineScope
+import app.comments.ModalSheetContent
 import kotlinx.coroutines.launch
 import settings.AppLanguage
 
@@ -704,7 +709,7 @@ fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
         )
     }
     if (showBlocked) {
-        BlockedUsersDialog(viewModel, blocked) { showBlocked = false }
+        BlockedUsersSheet(viewModel) { showBlocked = false }
     }
     if (showPlus) {
         PlusUiKt.PlusSheet(viewModel) { showPlus = false }
@@ -748,42 +753,23 @@ fun PlayerNameDialog(name: String, onSave: (String) -> Unit, onDismiss: () -> Un
     )
 }
 
-/** The blocked users with an Unblock action each (DELETE /api/v1/blocks/{id}). */
+/** The blocked-users sheet: ModalSheetContent's kind 0 (the list with Unblock, DELETE /api/v1/blocks/{id}). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BlockedUsersDialog(viewModel: RewardManager, blocked: List<BlockedUser>, onDismiss: () -> Unit) {
+private fun BlockedUsersSheet(viewModel: RewardManager, onDismiss: () -> Unit) {
+    val store = viewModel.userStore
+    val users = remember { mutableStateOf(store.blockedFlow.value) }
+    val unblocking = remember { mutableStateOf(emptySet<String>()) }
+    val scope = rememberCoroutineScope()
     val context = LocalContext.current
+    androidx.compose.runtime.LaunchedEffect(Unit) { store.blockedFlow.collect { users.value = it } }
     // A signed-in player's blocks made on other devices (GET /api/v1/blocks) join the local list.
     androidx.compose.runtime.LaunchedEffect(viewModel.ticketRepo.token) {
-        if (viewModel.ticketRepo.token != null) runCatching { viewModel.api.blockedUsers() }.onSuccess { viewModel.userStore.saveBlocked(viewModel.userStore.blockedFlow.value + it) }
+        if (viewModel.ticketRepo.token != null) runCatching { viewModel.api.blockedUsers() }.onSuccess { store.saveBlocked(store.blockedFlow.value + it) }
     }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text(stringResource(R.string.blocked_users)) },
-        text = {
-            Column {
-                if (blocked.isEmpty()) {
-                    Text(stringResource(R.string.blocked_none), fontWeight = FontWeight.SemiBold)
-                    Text(stringResource(R.string.blocked_none_hint))
-                } else {
-                    Text(stringResource(R.string.blocked_users_body), fontSize = 13.sp)
-                    blocked.forEach { user ->
-                        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                            Text(user.name, modifier = Modifier.weight(1f), maxLines = 1, overflow = TextOverflow.Ellipsis)
-                            TextButton(onClick = {
-                                viewModel.scope.launch {
-                                    runCatching { viewModel.api.request("DELETE", "/api/v1/blocks/" + user.id, null) }
-                                        .onSuccess {
-                                            viewModel.userStore.unblockUser(user.id)
-                                            Toast.makeText(context, context.getString(R.string.unblocked_toast, user.name), Toast.LENGTH_SHORT).show()
-                                        }
-                                        .onFailure { Toast.makeText(context, R.string.unblock_failed, Toast.LENGTH_SHORT).show() }
-                                }
-                            }) { Text(stringResource(R.string.unblock)) }
-                        }
-                    }
-                }
-            }
-        },
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.close)) } },
-    )
+    ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.sheetBackground) {
+        val content: @Composable ColumnScope.() -> Unit =
+            f0.d_2(-1893440418, ModalSheetContent(users, scope, viewModel, context, unblocking), true).typed()
+        content()
+    }
 }

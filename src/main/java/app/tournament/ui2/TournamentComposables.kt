@@ -36,6 +36,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.foundation.layout.ColumnScope
+import app.comments.ModalSheetContent
+import f0.typed
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -71,7 +74,6 @@ import app.tournament.TournamentEntry
 import app.tournament.Tournament
 import app.tournament.TournamentPhase
 import app.tournament.TournamentRun
-import app.tournament.sheet.TournamentSheetBody
 import com.getpingplay.app.R
 import kotlinx.coroutines.delay
 import java.text.NumberFormat
@@ -700,21 +702,27 @@ fun TournamentRow(viewModel: AppViewModel, tournament: Tournament, now: Long, la
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TournamentSheet(viewModel: AppViewModel, tournamentId: String?, onDismiss: () -> Unit, onPlay: (String) -> Unit) {
-    val currentState = viewModel.tournaments.state.collectAsState()
+    // The sheet's content reads the tournaments through a holder that follows their state.
+    val currentState = remember { mutableStateOf(viewModel.tournaments.state.value) }
+    LaunchedEffect(Unit) { viewModel.tournaments.state.collect { currentState.value = it } }
     // Saveable state survives configuration changes, and keying on tournamentId resets the
     // selection when the sheet is opened for a different tournament.
     val selectedId = rememberSaveable(tournamentId) { mutableStateOf(tournamentId) }
-    val showList = rememberSaveable(tournamentId) { mutableStateOf(false) }
+    val visible = remember { mutableStateOf(true) }
     // Runs once each time the sheet enters composition.
     LaunchedEffect(Unit) {
         viewModel.refreshTournaments()
     }
     ModalBottomSheet(
-        onDismissRequest = onDismiss,
+        onDismissRequest = { visible.value = false; onDismiss() },
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = SheetBackground,
     ) {
-        TournamentSheetBody(selectedId, showList, viewModel, onPlay, currentState)
+        // The sheet's content is ModalSheetContent's kind 1 (the page switch and its back).
+        val onAction = object : y5.c_2<String, Unit> { override fun invoke(p1: String) = onPlay(p1) }
+        val content: @Composable ColumnScope.() -> Unit =
+            f0.d_2(-1506187302, ModalSheetContent(selectedId, visible, viewModel, onAction, currentState), true).typed()
+        content()
     }
 }
 

@@ -1,0 +1,32 @@
+package app.lists
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import app.blocked.BlockedUserRow
+import app.events.RewardManager
+import app.tips.BlockUserAction
+import app.tournament.BlockedUser
+import kotlinx.coroutines.CoroutineScope
+
+/** The blocked-users sheet's list: one row a user, keyed by id; [selectedIds] holds the unblocks under way. */
+class BlockedUsersListContent(
+    private val users: State<*>,
+    private val scope: CoroutineScope,
+    private val repository: RewardManager,
+    private val context: Context,
+    private val selectedIds: MutableState<*>,
+) : y5.c_2<LazyListScope, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(list: LazyListScope) {
+        val items = users.value as List<BlockedUser>
+        val ids = selectedIds as MutableState<Set<String>>
+        list.items(items.size, key = { items[it].id }) { index ->
+            val user = items[index]
+            val onUnselect = remember(user, scope, repository, context) { BlockUserAction(user, scope, ids, repository, context) }
+            BlockedUserRow(user, user.id in ids.value, onUnselect)
+        }
+    }
+}
