@@ -92,8 +92,9 @@ class ComposeHost(val activity: Activity, width: Int, height: Int, density: Dens
             buttons = PointerButtons(isPrimaryPressed = false), button = PointerButton.Primary)
     }
 
-    /** Taps the node's click action, or its centre when it has none. */
+    /** Taps the node's click action, or its centre when it has none; a disabled node ignores the tap. */
     fun click(node: SemanticsNode) {
+        if (SemanticsProperties.Disabled in node.config) return
         val action = node.config.getOrNull(SemanticsActions.OnClick)?.action
         if (action != null) action() else click(node.boundsInRoot.center)
     }
