@@ -31,6 +31,8 @@ class d_2 internal constructor(private val impl: ComposableLambda) : ComposableL
                 (lambda as Function3<Any?, Any?, Any?, Any?>).invoke(p1, o_2.wrap(c), changed); Unit }
             is Function2<*, *, *> -> { c: Composer, changed: Int -> 
                 (lambda as Function2<Any?, Any?, Any?>).invoke(o_2.wrap(c), changed); Unit }
+            is Function4<*, *, *, *, *> -> { p1: Any?, p2: Any?, c: Composer, changed: Int ->
+                (lambda as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, o_2.wrap(c), changed); Unit }
             else -> error("unsupported lambda " + lambda.javaClass)
         }
     }

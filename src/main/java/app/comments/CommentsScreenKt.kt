@@ -35,9 +35,7 @@ import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.Block
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Favorite
@@ -48,7 +46,6 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -57,8 +54,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
-import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -81,8 +76,9 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -368,7 +364,7 @@ fun shareProfile(context: Context, handle: String) {
 // ── Comments sheet ─────────────────────────────────────────────────────────────────────────────
 
 /** Load state of the comments sheet. */
-sealed interface CommentsState {
+sealed interface CommentsState : CommentsLoadState {
     data object Loading : CommentsState
     data object Failed : CommentsState
 }
@@ -388,9 +384,8 @@ fun failureMessage(context: Context, error: Throwable, fallback: Int): String =
     error.message?.takeIf { it.isNotBlank() && error !is java.io.IOException } ?: context.getString(fallback)
 
 /**
- * The comments sheet of [game] (GET /api/v1/games/{id}/comments): the threads, post and reply,
- * like, delete own, report with reasons and a note, block the author; loading, error and empty
- * states.
+ * The comments sheet of [game] (GET /api/v1/games/{id}/comments): the state holders that
+ * [CommentsSheetContent] draws from, in a bottom sheet; the threads leave out blocked authors.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -400,75 +395,26 @@ fun CommentThreadSection(viewModel: RewardManager, game: CatalogGame, onDismiss:
     val state = remember { mutableStateOf<CommentsState>(CommentsState.Loading) }
     val retry = remember { mutableIntStateOf(0) }
     val replyTo = remember { mutableStateOf<RemoteComment?>(null) }
-    val reporting = remember { mutableStateOf<RemoteComment?>(null) }
+    val highlighted = remember { mutableStateOf<Int?>(null) }
+    val scrollToBottom = remember { mutableStateOf(false) }
+    val sending = remember { mutableStateOf(false) }
+    val focusRequester = remember { FocusRequester() }
     val blocked by viewModel.userStore.blockedFlow.collectAsState()
-    LaunchedEffect(game.id, retry.intValue) {
-        state.value = CommentsState.Loading
-        state.value = try {
-            Loaded(viewModel.api.comments(game.id))
-        } catch (e: Exception) {
-            CommentsState.Failed
-        }
-    }
+    LaunchedEffect(game.id, retry.intValue) { loadComments(viewModel, game, state) }
     val toast: (String) -> Unit = remember(context) { ActionCallback(context, 0) }
+    val comments = (state.value as? Loaded)?.comments
+        ?.filter { c -> blocked.none { it.id == c.authorKey } }?.let(::threadsOf)
+    val keyboard = LocalSoftwareKeyboardController.current
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = AppColors.sheetBackground,
     ) {
-        Column(Modifier.fillMaxWidth().fillMaxHeight(0.7f)) {
-            val current = state.value
-            val all = (current as? Loaded)?.comments.orEmpty()
-                .filter { c -> blocked.none { it.id == c.authorKey } }
-            val title = if (all.isNotEmpty()) {
-                pluralStringResource(R.plurals.comments_count, all.size, formatCount(all.size))
-            } else {
-                stringResource(R.string.comments)
-            }
-            Text(
-                title, Modifier.fillMaxWidth().padding(bottom = 8.dp), color = Color.White,
-                textAlign = TextAlign.Center, style = MaterialTheme.typography.titleSmall,
-            )
-            HorizontalDivider(color = AppColors.border)
-            Box(Modifier.weight(1f).fillMaxWidth(), contentAlignment = Alignment.Center) {
-                when (current) {
-                    CommentsState.Loading -> CircularProgressIndicator(Modifier.size(28.dp), color = AppColors.accent, strokeWidth = 2.dp)
-                    CommentsState.Failed -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                        Text(stringResource(R.string.comments_load_failed), color = Color.White, fontWeight = FontWeight.SemiBold)
-                        Text(stringResource(R.string.check_connection), color = AppColors.textSecondary, fontSize = 13.sp)
-                        TextButton(onClick = { retry.intValue++ }) {
-                            Text(stringResource(R.string.retry), color = AppColors.accent, fontWeight = FontWeight.Bold)
-                        }
-                    }
-                    is Loaded -> if (all.isEmpty()) {
-                        Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                            Text("\ud83d\udcac", fontSize = 40.sp)
-                            Text(stringResource(R.string.comments_empty_title), color = Color.White, fontWeight = FontWeight.SemiBold)
-                            Text(stringResource(R.string.comments_empty_body), color = AppColors.textSecondary, fontSize = 13.sp)
-                        }
-                    } else {
-                        val rows = threadsOf(all).flatMap { listOf(it.root) + it.replies }
-                        LazyColumn(Modifier.fillMaxSize()) {
-                            items(rows, key = { it.id }) { comment ->
-                                commentItem(
-                                    comment,
-                                    comment.parentId == null,
-                                    onReply = { replyTo.value = if (comment.parentId == null) comment else all.firstOrNull { it.id == comment.parentId } },
-                                    onLike = { toggleCommentLike(scope, viewModel, comment, state, context, toast) },
-                                    onMore = { reporting.value = comment },
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-            HorizontalDivider(color = AppColors.border)
-            CommentInput(viewModel, game, scope, state, replyTo, toast)
-        }
-    }
-    val target = reporting.value
-    if (target != null) {
-        CommentActionsSheet(viewModel, game, target, scope, state, toast) { reporting.value = null }
+        @Suppress("UNCHECKED_CAST")
+        CommentsSheetContent(
+            comments, scope, viewModel, viewModel.userStore, toast, context, keyboard,
+            state as MutableState<CommentsLoadState>, retry, focusRequester, replyTo, highlighted, scrollToBottom, sending,
+        )(this)
     }
 }
 
@@ -509,87 +455,6 @@ fun commentItem(comment: RemoteComment, isRoot: Boolean, onReply: () -> Unit, on
     }
 }
 
-/** The input row: posts a comment, or a reply to [replyTo]. */
-@Composable
-private fun CommentInput(
-    viewModel: RewardManager,
-    game: CatalogGame,
-    scope: CoroutineScope,
-    state: MutableState<CommentsState>,
-    replyTo: MutableState<RemoteComment?>,
-    toast: (String) -> Unit,
-) {
-    val context = LocalContext.current
-    val input = remember { mutableStateOf("") }
-    val sending = remember { mutableStateOf(false) }
-    val reply = replyTo.value
-    if (reply != null) {
-        Row(
-            Modifier.fillMaxWidth().background(AppColors.fieldBackground).padding(start = 16.dp, end = 4.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(
-                stringResource(R.string.replying_to, "@" + reply.author), Modifier.weight(1f),
-                color = AppColors.textSecondary, maxLines = 1, overflow = TextOverflow.Ellipsis,
-                style = MaterialTheme.typography.bodySmall,
-            )
-            IconButton(onClick = { replyTo.value = null }) {
-                Icon(Icons.Filled.Close, stringResource(R.string.cancel), tint = AppColors.textSecondary)
-            }
-        }
-    }
-    val canSend = input.value.isNotBlank() && !sending.value
-    val send = {
-        if (canSend) {
-            val text = input.value.trim()
-            val parent = replyTo.value
-            sending.value = true
-            scope.launch {
-                try {
-                    val posted = viewModel.api.postComment(game.id, text, parent?.id, viewModel.userStore.playerNameFlow.value)
-                    input.value = ""
-                    replyTo.value = null
-                    val list = (state.value as? Loaded)?.comments.orEmpty()
-                    state.value = Loaded(list + posted)
-                    viewModel.catalog.addStats(game.id, GameStats(commentCount = 1))
-                } catch (e: Exception) {
-                    toast(failureMessage(context, e, R.string.comments_load_failed))
-                } finally {
-                    sending.value = false
-                }
-            }
-        }
-        Unit
-    }
-    Row(
-        Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp).navigationBarsPadding(),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        TextField(
-            value = input.value,
-            onValueChange = { input.value = it.take(500) },
-            modifier = Modifier.weight(1f),
-            placeholder = { Text(stringResource(if (reply != null) R.string.add_reply else R.string.add_comment), color = AppColors.hintText) },
-            singleLine = true,
-            shape = RoundedCornerShape(24.dp),
-            colors = TextFieldDefaults.colors(
-                focusedContainerColor = AppColors.fieldBackground,
-                unfocusedContainerColor = AppColors.fieldBackground,
-                cursorColor = AppColors.accent,
-                focusedIndicatorColor = Color.Transparent,
-                unfocusedIndicatorColor = Color.Transparent,
-            ),
-        )
-        IconButton(onClick = send, enabled = canSend) {
-            if (sending.value) {
-                CircularProgressIndicator(Modifier.size(20.dp), color = AppColors.accent, strokeWidth = 2.dp)
-            } else {
-                Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.reply), tint = if (canSend) AppColors.accent else AppColors.textMuted)
-            }
-        }
-    }
-}
-
 /** Like or unlike a comment; the list shows the server's count, a failure toasts. */
 fun toggleCommentLike(
     scope: CoroutineScope,
@@ -620,9 +485,9 @@ fun removeComment(list: List<RemoteComment>, comment: RemoteComment): List<Remot
 /** Actions on one comment: delete (own), report (others), block the author (others). */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CommentActionsSheet(
+internal fun CommentActionsSheet(
     viewModel: RewardManager,
-    game: CatalogGame,
+    gameId: String?,
     comment: RemoteComment,
     scope: CoroutineScope,
     state: MutableState<CommentsState>,
@@ -656,7 +521,7 @@ private fun CommentActionsSheet(
                             val list = (state.value as? Loaded)?.comments.orEmpty()
                             val left = removeComment(list, comment)
                             state.value = Loaded(left)
-                            viewModel.catalog.addStats(game.id, GameStats(commentCount = left.size - list.size))
+                            if (gameId != null) viewModel.catalog.addStats(gameId, GameStats(commentCount = left.size - list.size))
                             toast(context.getString(R.string.comment_deleted))
                         } catch (e: Exception) {
                             toast(failureMessage(context, e, R.string.comment_delete_failed))

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.events.RewardManager
 import app.tournament.Game2
 
-private suspend fun loadComments(
+internal suspend fun loadComments(
     service: RewardManager,
     game: Game2,
     state: MutableState<CommentsState>,

@@ -8,3 +8,9 @@ typealias AppScope = app.tournament.TournamentBanner
 
 /** The signed-in account. */
 typealias Session = app.tournament.PlayerSummary
+
+/** A comment of a game (the comments sheet's name for app.tournament.RemoteComment). */
+typealias Comment = app.tournament.RemoteComment
+
+/** The local user data (player name, likes, blocks): app.tournament.UserStore. */
+typealias UserRepository = app.tournament.UserStore
