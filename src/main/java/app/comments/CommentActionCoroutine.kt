@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.CancellationException
 
-private suspend fun reportCommentAction(
+internal suspend fun reportCommentAction(
     service: RewardManager,
     request: RemoteComment,
     status: Status,

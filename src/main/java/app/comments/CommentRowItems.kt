@@ -105,7 +105,7 @@ private fun CommentRow(
     replyTarget: X.X_2<*>,
     loadState: X.X_2<*>,
 ) {
-    val menu = remember { mutableStateOf(false) }
+    val menu = remember { mutableStateOf<Any?>(null) }
     val toast = onAction as (String) -> Unit
     val state = loadState as MutableState<CommentsState>
     commentItem(
@@ -117,9 +117,10 @@ private fun CommentRow(
             keyboard?.show()
         },
         onLike = { toggleCommentLike(scope, repository, comment, state, context, toast) },
-        onMore = { menu.value = true },
+        onMore = { menu.value = comment },
     )
-    if (menu.value) {
-        CommentActionsSheet(repository, repository.viewManager.currentGameId, comment, scope, state, toast) { menu.value = false }
+    if (menu.value != null) {
+        val gameId = repository.viewManager.currentGameId
+        CommentActionsSheet(repository, repository.catalog.games.value.firstOrNull { it.id == gameId }, comment, scope, state, toast, menu)
     }
 }

@@ -482,32 +482,25 @@ fun toggleCommentLike(
 fun removeComment(list: List<RemoteComment>, comment: RemoteComment): List<RemoteComment> =
     UserListFilter(comment, 0).invoke(list) as List<RemoteComment>
 
-/** Actions on one comment: delete (own), report (others), block the author (others). */
+/** Actions on one comment: delete (own), report (others), block the author (others); clearing [selected] closes them. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun CommentActionsSheet(
     viewModel: RewardManager,
-    gameId: String?,
+    game: CatalogGame?,
     comment: RemoteComment,
     scope: CoroutineScope,
     state: MutableState<CommentsState>,
     toast: (String) -> Unit,
-    onDismiss: () -> Unit,
+    selected: MutableState<Any?>,
 ) {
     val context = LocalContext.current
+    val onDismiss = { selected.value = null }
     val reportOpen = remember { mutableStateOf(false) }
-    if (reportOpen.value) {
-        reportCommentDialog(comment, onDismiss) { reason, note ->
-            onDismiss()
-            scope.launch {
-                try {
-                    viewModel.api.reportComment(comment.id, reason, note.ifBlank { null })
-                    toast(context.getString(R.string.comment_report_thanks))
-                } catch (e: Exception) {
-                    toast(failureMessage(context, e, R.string.comment_report_failed))
-                }
-            }
-        }
+    if (reportOpen.value && game != null) {
+        val list = (state.value as? Loaded)?.comments.orEmpty()
+        val message = y5.c_2<Any?, Any?> { toast(it as String) }
+        reportCommentDialog(comment, onDismiss, RetryRequestHandler(scope, selected, viewModel, comment, game, message, context, list, state))
         return
     }
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.sheetBackground) {
@@ -521,7 +514,7 @@ internal fun CommentActionsSheet(
                             val list = (state.value as? Loaded)?.comments.orEmpty()
                             val left = removeComment(list, comment)
                             state.value = Loaded(left)
-                            if (gameId != null) viewModel.catalog.addStats(gameId, GameStats(commentCount = left.size - list.size))
+                            if (game != null) viewModel.catalog.addStats(game.id, GameStats(commentCount = left.size - list.size))
                             toast(context.getString(R.string.comment_deleted))
                         } catch (e: Exception) {
                             toast(failureMessage(context, e, R.string.comment_delete_failed))

@@ -73,6 +73,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     @JvmField val catalog = GameCatalog(app, api)
 
+    /** The catalog's local counts, as the comment actions name them. */
+    val ticketStore: GameCatalog get() = catalog
+
     /** The catalog with each game marked played from the player's stats. */
     val feedGames: StateFlow<List<Game>> = combine(catalog.games, userStore.statsFlow) { games, stats ->
         games.map { if ((stats[it.id]?.plays ?: 0) > 0) it.copy(isPlayed = true) else it }

@@ -67,6 +67,9 @@ class GameCatalog(
         it + (id to (it[id] ?: GameStats()).plus(delta))
     }
 
+    /** [addStats] as the comment actions name it. */
+    fun update(id: String, delta: GameStats) = addStats(id, delta)
+
     private fun loadBundledGames(): List<Game> {
         return try {
             val json = app.assets.open("catalog.json").bufferedReader().use { it.readText() }
