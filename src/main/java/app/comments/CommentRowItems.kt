@@ -116,7 +116,7 @@ private fun CommentRow(
             runCatching { focus.requestFocus() }
             keyboard?.show()
         },
-        onLike = { toggleCommentLike(scope, repository, comment, state, context, toast) },
+        onLike = { LoadAction(comment, menu, scope, state, repository, toast, context).invoke() },
         onMore = { menu.value = comment },
     )
     if (menu.value != null) {

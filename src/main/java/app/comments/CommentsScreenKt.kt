@@ -524,17 +524,7 @@ internal fun CommentActionsSheet(
             } else {
                 reportOptionRow(Icons.Filled.Flag, stringResource(R.string.report_comment)) { reportOpen.value = true }
                 reportOptionRow(Icons.Filled.Block, stringResource(R.string.block_user, comment.author), AppColors.Danger) {
-                    onDismiss()
-                    scope.launch {
-                        try {
-                            val user = viewModel.api.blockComment(comment.id)
-                            viewModel.userStore.blockUser(user)
-                            val list = (state.value as? Loaded)?.comments.orEmpty()
-                            state.value = Loaded(list.filter { it.authorKey != comment.authorKey })
-                        } catch (e: Exception) {
-                            toast(failureMessage(context, e, R.string.comment_report_failed))
-                        }
-                    }
+                    LoadAction(scope, selected, viewModel, comment, toast, context, state).invoke()
                 }
             }
         }

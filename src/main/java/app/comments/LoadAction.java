@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.arena.ArenaActions;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.RewardManager;
 import app.tournament.RemoteComment;
 
