@@ -743,6 +743,13 @@ class DorroLioApi {
         return TournamentParser.parseState(json)
     }
 
+    /** Posts one event of [type] that names no game, without waiting (app.tips.Http2ReaderTask's default case). */
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    fun send(type: String) {
+        val event = JSONObject().put("type", type).put("ts", System.currentTimeMillis())
+        kotlinx.coroutines.GlobalScope.launch { runCatching { request("POST", "/api/v1/events", JSONObject().put("events", org.json.JSONArray().put(event))) } }
+    }
+
     fun trackEvent(gameId: String, type: String, extras: Map<String, String>) {
         val events = second as ArrayList<JSONObject>
         // This cap matches the 1000 used when flushEvents puts a failed batch back.

@@ -5,9 +5,9 @@ import app.tournament.FeedItem;
 import app.tournament.Message;
 import app.tournament.PremiumGame;
 import app.tournament.RemoteComment;
-import j5.Unit;
-import y5.Function0;
-import y5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import java.io.IOException;
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * A premium game or course with its chapters.
  */
 data class PremiumGame(
-    val id: String,
+    @JvmField val id: String,
     val title: String,
     val description: String,
     val category: String,

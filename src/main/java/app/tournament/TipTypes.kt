@@ -14,7 +14,7 @@ data class ThreadItem(
 
 /** A tip thread. */
 data class Message(
-    val id: String,
+    @JvmField val id: String,
     val gameId: String,
     val title: String,
     val body: String,
