@@ -17,6 +17,9 @@ object ReportDialogSingletons {
 
 /** Flat forms of the report dialogs (ReportDialogs.kt) for compiled-form callers (OwnerDispatchLambda). */
 object ReportDialogs {
+    /** The comment whose actions are open (CommentListItemContent's selection). */
+    typealias State = app.tournament.RemoteComment?
+
     @JvmStatic
     fun showReportReasons(item: Game2, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { app.comments.showReportReasons(item) { onDismiss() } }

@@ -1,0 +1,50 @@
+package app.comments
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+import app.tournament.RemoteComment
+import com.getpingplay.app.R
+
+/** Reply to [comment] (CommentListItemContent): it becomes the reply target, the input takes focus and the keyboard shows. */
+class ReplyAction(
+    private val keyboard: J0.X0_2,
+    private val comment: RemoteComment,
+    private val replyTarget: MutableState<*>,
+    private val focus: o0.o_2,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        (replyTarget as MutableState<RemoteComment?>).value = comment
+        runCatching { focus.requestFocus() }
+        keyboard?.show()
+    }
+}
+
+/**
+ * One comment row of CommentListItemContent ([commentItem]): replies are indented under their
+ * thread; tapping it or its heart ([onLike]) selects it, and its actions sheet likes, reports or
+ * blocks; an own comment has Delete ([onDelete]) under it.
+ */
+@Composable
+fun CommentItem(comment: RemoteComment, isRoot: Boolean, onReply: () -> Unit, onDelete: () -> Unit, onLike: () -> Unit) {
+    val root = isRoot && comment.parentId == null
+    Column {
+        commentItem(comment, root, onReply, onLike = onLike, onMore = onLike)
+        if (comment.mine) {
+            Text(
+                stringResource(R.string.delete),
+                Modifier.padding(start = if (root) 58.dp else 90.dp, bottom = 6.dp).clickable(onClick = onDelete),
+                color = AppColors.textMuted, style = MaterialTheme.typography.labelMedium,
+            )
+        }
+    }
+}
