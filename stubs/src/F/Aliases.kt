@@ -5,3 +5,5 @@ package F
 typealias H_2 = androidx.compose.foundation.pager.PagerState
 /** PagerState as ContentSwitcher's parameter type (the concrete DefaultPagerState is internal) */
 typealias e_2 = androidx.compose.foundation.pager.PagerState
+/** The drag detector's on-drag-start callback (down, slop change, over slop). */
+typealias o_2 = Function3<*, *, *, *>

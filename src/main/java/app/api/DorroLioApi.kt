@@ -492,6 +492,11 @@ class DorroLioApi {
         return ApiParser.parseThread(json.getJSONObject("thread"))
     }
 
+    /** [postTip], [postTipReply] and [reportTip] as the arena actions name them. */
+    suspend fun submitTip(gameId: String, title: String, body: String, author: String?) = postTip(gameId, title, body, author)
+    suspend fun submitReply(tipId: String, body: String, author: String?) = postTipReply(tipId, body, author)
+    suspend fun report(tipId: String, reason: TipReportReason, note: String) = reportTip(tipId, reason, note)
+
     suspend fun postTipReply(tipId: String, body: String, author: String?): TipReply {
         val request = JSONObject().put("body", body)
         if (author != null) {

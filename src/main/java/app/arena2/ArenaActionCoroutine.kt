@@ -5,14 +5,15 @@ import android.widget.Toast
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.analytics.Analytics
-import app.comments.CommentsScreenKt
+import app.comments.failureMessage
+import app.comments.removeComment
 import app.events.RewardManager
 import app.tips.ArenaComposables
 import app.tips.FilterLambda
 import app.tips.LoadResult
 import app.tips.Loaded
 import app.tournament.Game2
-import app.tournament.GameStats
+import app.tournament.TicketDelta
 import app.tournament.Message
 import app.tournament.RemoteComment
 import app.tournament.Reply
@@ -128,7 +129,7 @@ internal suspend fun postReplyAndScroll(
                 if (detail != null) {
                     val replies = detail.replies + reply
                     val tip: Message = detail.tip
-                    val updated = tip.copy(replyCount = tip.replyCount + 1)
+                    val updated = tip.copy(replies = tip.replies + 1)
                     tipState.value = Loaded(TipDetail(updated, replies))
                 }
             }
@@ -187,9 +188,9 @@ internal suspend fun deleteCommentAction(
         // The list and stats change only after the DELETE returns; a failed request changes
         // neither and shows the failure text.
         owner.api.request("DELETE", "/api/v1/comments/".plus(commentId), null)
-        var newValue = CommentsScreenKt.removeComment(entry, openGameList, item)
+        var newValue = removeComment(entry, openGameList, item)
         // The stats change is the negated result of removeComment.
-        owner.ticketStore.addStats(game.id, GameStats(-newValue, 27))
+        owner.ticketStore.addStats(game.id, TicketDelta(-newValue, 27))
         val existingId = tipText.value
         val existingStr: String? = if (existingId != null) existingId.id else null
         // Clear the open comment when it was deleted or its parent was deleted, so no removed
@@ -207,7 +208,7 @@ internal suspend fun deleteCommentAction(
         val deletedMsg = context.getString(R.string.comment_deleted)
         showCommentShareFeedback.invoke(deletedMsg)
     } catch (e: Exception) {
-        val errorMsg = CommentsScreenKt.failureMessage(context, e, R.string.comment_delete_failed)
+        val errorMsg = failureMessage(context, e, R.string.comment_delete_failed)
         showCommentShareFeedback.invoke(errorMsg)
     }
 }

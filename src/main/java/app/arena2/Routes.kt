@@ -8,6 +8,7 @@ typealias PlayerEntry = Screen
 
 /** The game pager over [PlayerRecord.gameIds], starting at [PlayerRecord.start]. */
 typealias GameStackScreen = PlayerRecord
+typealias GameBoard = PlayerRecord
 
 /** A creator's profile. */
 typealias ProfileDestination = CreatorHandle

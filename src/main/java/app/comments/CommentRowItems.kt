@@ -121,6 +121,6 @@ private fun CommentRow(
     )
     if (menu.value != null) {
         val gameId = repository.viewManager.currentGameId
-        CommentActionsSheet(repository, repository.catalog.games.value.firstOrNull { it.id == gameId }, comment, scope, state, toast, menu)
+        CommentActionsSheet(repository, repository.catalog.games.value.firstOrNull { it.id == gameId }, comment, scope, state, toast, menu, replyTarget)
     }
 }

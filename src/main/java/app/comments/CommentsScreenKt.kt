@@ -451,6 +451,15 @@ fun toggleCommentLike(
 fun removeComment(list: List<RemoteComment>, comment: RemoteComment): List<RemoteComment> =
     UserListFilter(comment, 0).invoke(list) as List<RemoteComment>
 
+/** Drops [comment] and its replies from the loaded list in [state] (else from [list]); the number removed. */
+@Suppress("UNCHECKED_CAST")
+fun removeComment(list: List<RemoteComment>, state: MutableState<Any?>, comment: RemoteComment): Int {
+    val current = (state.value as? Loaded)?.comments ?: list
+    val left = removeComment(current, comment)
+    state.value = Loaded(left)
+    return current.size - left.size
+}
+
 /** Actions on one comment: delete (own), report (others), block the author (others); clearing [selected] closes them. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -462,6 +471,7 @@ internal fun CommentActionsSheet(
     state: MutableState<CommentsState>,
     toast: (String) -> Unit,
     selected: MutableState<Any?>,
+    replyTarget: MutableState<*>,
 ) {
     val context = LocalContext.current
     val onDismiss = { selected.value = null }
@@ -476,19 +486,8 @@ internal fun CommentActionsSheet(
         Column(Modifier.navigationBarsPadding().padding(bottom = 12.dp)) {
             if (comment.mine) {
                 reportOptionRow(Icons.Filled.Delete, stringResource(R.string.delete_comment), AppColors.Danger) {
-                    onDismiss()
-                    scope.launch {
-                        try {
-                            viewModel.api.request("DELETE", "/api/v1/comments/" + comment.id, null)
-                            val list = (state.value as? Loaded)?.comments.orEmpty()
-                            val left = removeComment(list, comment)
-                            state.value = Loaded(left)
-                            if (game != null) viewModel.catalog.addStats(game.id, GameStats(commentCount = left.size - list.size))
-                            toast(context.getString(R.string.comment_deleted))
-                        } catch (e: Exception) {
-                            toast(failureMessage(context, e, R.string.comment_delete_failed))
-                        }
-                    }
+                    if (game == null) onDismiss()
+                    else LaunchAction(scope, selected, viewModel, comment, game, toast, context, (state.value as? Loaded)?.comments.orEmpty(), state, replyTarget).invoke()
                 }
             } else {
                 reportOptionRow(Icons.Filled.Flag, stringResource(R.string.report_comment)) { reportOpen.value = true }

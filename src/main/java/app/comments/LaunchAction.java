@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.arena2.ArenaActionCoroutine;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.events.RewardManager;
-import app.tournament.Game2;
+import app.tournament.Game;
 import app.tournament.RemoteComment;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final RewardManager $callback;
     public final CoroutineScope $coroutineScope;
-    public final Game2 $game;
+    public final Game $game;
     public final kotlin.jvm.functions.Function1 $listState$delegate;
     public final List $message;
     public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
@@ -30,7 +30,7 @@ public final class LaunchAction implements kotlin.jvm.functions.Function0 {
      * Parameters come in a different order from the fields, and the two holders share a type, so
      * swapping them compiles silently.
      */
-    public LaunchAction(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState stateHolder, RewardManager rewardManager, RemoteComment remoteComment, Game2 game2, kotlin.jvm.functions.Function1 valueAction, Context context, List list, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
+    public LaunchAction(CoroutineScope coroutineScope, androidx.compose.runtime.MutableState stateHolder, RewardManager rewardManager, RemoteComment remoteComment, Game game2, kotlin.jvm.functions.Function1 valueAction, Context context, List list, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
         this.$coroutineScope = coroutineScope;
         this.$onSelectPost$delegate = stateHolder;
         this.$callback = rewardManager;

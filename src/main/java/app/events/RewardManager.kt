@@ -76,6 +76,10 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** The catalog's local counts, as the comment actions name them. */
     val ticketStore: GameCatalog get() = catalog
 
+    /** The premium games and the player's local name, as the arena actions name them. */
+    val walletStore get() = premiumRepository
+    val labelSource get() = userStore
+
     /** The catalog with each game marked played from the player's stats. */
     val feedGames: StateFlow<List<Game>> = combine(catalog.games, userStore.statsFlow) { games, stats ->
         games.map { if ((stats[it.id]?.plays ?: 0) > 0) it.copy(isPlayed = true) else it }

@@ -81,6 +81,12 @@ object ArenaComposables {
         val content: @Composable () -> Unit = { TipThreadScreen(rm, tipId) { onBack() } }
         X.runComposable(composer, changed, content)
     }
+
+    /** Sets [state] to [transform] of its value. */
+    @JvmStatic
+    fun updateState(state: androidx.compose.runtime.MutableState<Any?>, transform: (Any?) -> Any?) {
+        state.value = transform(state.value)
+    }
 }
 
 @Composable

@@ -96,6 +96,10 @@ class GameCatalog(
     /** Finds a game by id in the catalog, then in the last indexed list. */
     fun find(id: String): Game? = _games.value.firstOrNull { it.id == id } ?: gamesById[id]
 
+    /** [find] and [games] as the arena actions name them. */
+    fun findGame(id: String): Game? = find(id)
+    val gamesFlow: StateFlow<List<Game>> get() = games
+
     /**
      * Returns null on any parse failure, so callers can drop the entry with mapNotNull.
      */

@@ -44,10 +44,22 @@ data class FeedItem(
     val upvoted: Boolean,
     val pending: Boolean,
     val mine: Boolean,
-)
+) {
+    /** [pending] as the reply action names it. */
+    val underReview: Boolean get() = pending
+}
+
+/** The reply as the reply action names it. */
+typealias Reply = FeedItem
 
 /** A tip thread with its replies. */
-data class MessageDetails(val message: Message, val replies: List<FeedItem>)
+data class MessageDetails(val message: Message, val replies: List<FeedItem>) {
+    /** [message] as the reply action names it. */
+    val tip: Message get() = message
+}
+
+/** The thread with its replies as the reply action names it. */
+typealias TipDetail = MessageDetails
 
 /** Sort order of a game's tips; [key] goes into the query. */
 enum class TipSort(val key: String) { Top("top"), New("new") }

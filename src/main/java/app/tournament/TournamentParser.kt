@@ -57,6 +57,9 @@ class TournamentParser {
             return TournamentMe(rank, best, runs, eligible, prizeRank, eligibleBest)
         }
 
+        /** The text of a failed tip or reply post. */
+        fun errorMessage(e: Exception): String = e.message ?: e.toString()
+
         fun toFailure(e: Exception): ApiFailure = when (e) {
             is ApiException -> {
                 val retryAfter = e.retryAfter

@@ -118,6 +118,8 @@ class UserStore(app: android.content.Context, val listener: (String, String) -> 
         prefs.getString("player_name", null) ?: "player-" + deviceId.take(4),
     )
     val playerNameFlow = playerName.asStateFlow()
+    /** [playerNameFlow] as the tip actions name it: the author label sent while signed out. */
+    val label get() = playerNameFlow
     fun setPlayerName(name: String) {
         val clean = name.trim().take(20)
         // For example, "  A " trims to "A" and is rejected.
