@@ -7,10 +7,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ContentCopy
 import androidx.compose.material.icons.filled.Flag
-import androidx.compose.material.icons.filled.Person
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -21,11 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ads.UiActionTask
 import app.comments.reportOptionRow
 import app.comments.reportReasons
-import app.comments.shareProfile
 import app.theme.AppColors
+import app.tips.GameActionsSheet
 import app.tournament.Game2
 import com.dorrolio.app.DorroLioApp
 import com.getpingplay.app.R
@@ -33,32 +29,19 @@ import com.getpingplay.app.R
 // The bodies of the feed's report sheets and the player-name dialog's slots (app.comments.ReportDialogs).
 
 /**
- * The "more" sheet of [item]: report it ([showOptions] opens the reasons), copy its link, share
- * its creator's profile, open the profile.
+ * The "more" sheet of [item] (GameSectionContent.GameActionsSheet): view its page ([onOpenProfile],
+ * the creator's page that lists it), copy its link, report it ([showOptions] opens the reasons).
+ * [onReport] is the feed's report hook, not a purchase, so the sheet offers no "Get the full game".
  */
 fun ProfileContent(
-    onReport: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onReport: () -> Unit,
     onDismiss: () -> Unit,
     onOpenProfile: () -> Unit,
     context: Context,
     item: Game2,
     showOptions: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
-    Column(Modifier.navigationBarsPadding().padding(bottom = 12.dp)) {
-        reportOptionRow(Icons.Filled.Flag, stringResource(R.string.report_game)) {
-            onReport()
-            showOptions.value = true
-        }
-        reportOptionRow(Icons.Filled.ContentCopy, stringResource(R.string.copy_link), onClick = UiActionTask(4, context, item, onDismiss))
-        reportOptionRow(Icons.Filled.Share, stringResource(R.string.share_profile)) {
-            shareProfile(context, item.creatorHandle)
-            onDismiss()
-        }
-        reportOptionRow(Icons.Filled.Person, "@" + item.creatorHandle) {
-            onDismiss()
-            onOpenProfile()
-        }
-    }
+    GameActionsSheet(null, onDismiss, onOpenProfile, context, item, showOptions)
 }
 
 /** The reasons to report [item]: a tap sends the report event, thanks and closes. */

@@ -11,4 +11,7 @@ data class RemoteComment(
     val likes: Int,
     val liked: Boolean,
     val authorKey: String,
-)
+) {
+    /** The author's name, as the comments sheet's reply row calls it. */
+    val username: String get() = author
+}

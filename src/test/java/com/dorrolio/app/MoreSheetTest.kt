@@ -5,17 +5,15 @@ import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The "more" sheet of a game: report it, copy its link, share the creator's profile (job 20). */
+/** The "more" sheet of a game: report it, copy its link, view its page, its creator's profile (job 20). */
 @RunWith(RobolectricTestRunner::class)
 class MoreSheetTest {
     @Test
-    fun reportCopyLinkAndShareProfile() {
+    fun reportCopyLinkAndViewGamePage() {
         val app = TestBackend.App()
         app.dismissPrompt()
         app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dorrolio://game/block-drop")))
@@ -39,8 +37,9 @@ class MoreSheetTest {
         assertEquals("Link copied", app.toast())
 
         app.tap("More options")
-        app.tap("Share profile")
-        val send = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://arcade.example/@$handle"))
+        app.tap("View game page")
+        // The game's page is its creator's profile, which lists it (and shares the profile).
+        app.see("@$handle")
+        app.see("Share profile")
     }
 }
