@@ -324,14 +324,6 @@ private fun GameOverlay(game: CatalogGame, onOpenCreator: () -> Unit, onOpenDeta
     }
 }
 
-/** Share a game's link through the Android share sheet, counting the share. */
-/** Share a creator's profile link. */
-fun shareProfile(context: Context, handle: String) {
-    val text = context.getString(R.string.share_profile_text, "@$handle", "$LINK_BASE/@$handle")
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    runCatching { context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-}
-
 // ── Comments sheet ─────────────────────────────────────────────────────────────────────────────
 
 /** Load state of the comments sheet. */
