@@ -12,7 +12,7 @@ import J0.X0_2
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-private fun CommentListItemContent(
+internal fun CommentListItemContent(
     comments: List<RemoteComment>,
     resources: X0_2,
     scope: CoroutineScope,

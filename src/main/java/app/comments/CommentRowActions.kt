@@ -7,6 +7,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import android.content.Context
+import app.events.RewardManager
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -29,16 +33,34 @@ class ReplyAction(
     }
 }
 
+/** Delete own [comment] from its row (CommentListItemContent): the same LaunchAction as its actions sheet's Delete. */
+class DeleteAction(
+    private val scope: CoroutineScope,
+    private val service: RewardManager,
+    private val comment: RemoteComment,
+    private val loadState: MutableState<*>,
+    private val context: Context,
+    private val onAction: (String) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        val gameId = service.viewManager.currentGameId
+        val game = service.catalog.games.value.firstOrNull { it.id == gameId } ?: return
+        val list = (loadState.value as? Loaded)?.comments.orEmpty()
+        LaunchAction(scope, mutableStateOf<Any?>(null), service, comment, game, onAction, context, list, loadState, mutableStateOf<Any?>(null)).invoke()
+    }
+}
+
 /**
  * One comment row of CommentListItemContent ([commentItem]): replies are indented under their
  * thread; tapping it or its heart ([onLike]) selects it, and its actions sheet likes, reports or
  * blocks; an own comment has Delete ([onDelete]) under it.
  */
 @Composable
-fun CommentItem(comment: RemoteComment, isRoot: Boolean, onReply: () -> Unit, onDelete: () -> Unit, onLike: () -> Unit) {
+fun CommentItem(comment: RemoteComment, isRoot: Boolean, onReply: () -> Unit, onDelete: () -> Unit, onLike: () -> Any?) {
     val root = isRoot && comment.parentId == null
     Column {
-        commentItem(comment, root, onReply, onLike = onLike, onMore = onLike)
+        val select = { onLike(); Unit }
+        commentItem(comment, root, onReply, onLike = select, onMore = select)
         if (comment.mine) {
             Text(
                 stringResource(R.string.delete),

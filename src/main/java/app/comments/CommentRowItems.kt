@@ -2,6 +2,7 @@ package app.comments
 
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -20,6 +21,7 @@ import com.getpingplay.app.R
 import kotlinx.coroutines.CoroutineScope
 
 /** The row of a thread's root comment (GroupedListContent's item content). */
+@Suppress("UNCHECKED_CAST")
 class ChallengeRowItem(
     val root: RemoteComment,
     val keyboard: J0.X0_2,
@@ -34,13 +36,15 @@ class ChallengeRowItem(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? {
         X.runComposable(composer as Composer, changed as Int) {
-            CommentRow(root, true, keyboard, scope, repository, onAction, context, focus, replyTarget, loadState)
+            CommentListItemContent(listOf(root), keyboard, scope, repository, onAction as (String) -> Unit, context, focus,
+                replyTarget as MutableState<LazyListState>, loadState as MutableState<CommentsState>, highlighted as MutableState<ReportDialogs.State>, 0)
         }
         return Unit
     }
 }
 
 /** The row of reply [index] of [replies] (GroupedListContent's items content). */
+@Suppress("UNCHECKED_CAST")
 class ReplyRowItem(
     val replies: List<RemoteComment>,
     val keyboard: J0.X0_2,
@@ -55,7 +59,8 @@ class ReplyRowItem(
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         X.runComposable(composer as Composer, changed as Int) {
-            CommentRow(replies[index as Int], false, keyboard, scope, repository, onAction, context, focus, replyTarget, loadState)
+            CommentListItemContent(replies, keyboard, scope, repository, onAction as (String) -> Unit, context, focus,
+                replyTarget as MutableState<LazyListState>, loadState as MutableState<CommentsState>, highlighted as MutableState<ReportDialogs.State>, index as Int)
         }
         return Unit
     }
@@ -84,43 +89,5 @@ class ToggleRepliesItem(
             )
         }
         return Unit
-    }
-}
-
-/**
- * One comment row ([commentItem]): Reply starts a reply to it, the heart likes it, and tapping it
- * opens its actions (delete own, report, block the author).
- */
-@Suppress("UNCHECKED_CAST")
-@Composable
-private fun CommentRow(
-    comment: RemoteComment,
-    isRoot: Boolean,
-    keyboard: J0.X0_2,
-    scope: CoroutineScope,
-    repository: RewardManager,
-    onAction: y5.c_2<*, *>,
-    context: Context,
-    focus: o0.o_2,
-    replyTarget: X.X_2<*>,
-    loadState: X.X_2<*>,
-) {
-    val menu = remember { mutableStateOf<Any?>(null) }
-    val toast = onAction as (String) -> Unit
-    val state = loadState as MutableState<CommentsState>
-    commentItem(
-        comment,
-        isRoot,
-        onReply = {
-            (replyTarget as MutableState<RemoteComment?>).value = comment
-            runCatching { focus.requestFocus() }
-            keyboard?.show()
-        },
-        onLike = { LoadAction(comment, menu, scope, state, repository, toast, context).invoke() },
-        onMore = { menu.value = comment },
-    )
-    if (menu.value != null) {
-        val gameId = repository.viewManager.currentGameId
-        CommentActionsSheet(repository, repository.catalog.games.value.firstOrNull { it.id == gameId }, comment, scope, state, toast, menu, replyTarget)
     }
 }

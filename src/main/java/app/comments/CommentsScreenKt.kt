@@ -68,6 +68,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import app.tips.CommentActionsSheet as CommentActionsContent
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalView
@@ -377,6 +378,12 @@ fun CommentThreadSection(viewModel: RewardManager, game: CatalogGame, onDismiss:
             state as MutableState<CommentsLoadState>, retry, focusRequester, replyTo, highlighted, scrollToBottom, sending,
         )(this)
     }
+    // A row's tap selects its comment (CommentListItemContent) into the same holder.
+    @Suppress("UNCHECKED_CAST")
+    val selected = highlighted as MutableState<Any?>
+    (selected.value as? RemoteComment)?.let {
+        CommentActionsSheet(viewModel, game, it, scope, state, toast, selected, replyTo, keyboard, focusRequester)
+    }
 }
 
 /** One comment row: author, text, reply, and the like count; the more button opens its actions. */
@@ -452,7 +459,10 @@ fun removeComment(list: List<RemoteComment>, state: MutableState<Any?>, comment:
     return current.size - left.size
 }
 
-/** Actions on one comment: delete (own), report (others), block the author (others); clearing [selected] closes them. */
+/**
+ * The actions sheet of the selected [comment] (app.tips.CommentActionsSheet): reply, like, delete
+ * (own), report and block the author (others); clearing [selected] closes it.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun CommentActionsSheet(
@@ -464,6 +474,8 @@ internal fun CommentActionsSheet(
     toast: (String) -> Unit,
     selected: MutableState<Any?>,
     replyTarget: MutableState<*>,
+    keyboard: J0.X0_2,
+    focus: o0.o_2,
 ) {
     val context = LocalContext.current
     val onDismiss = { selected.value = null }
@@ -475,19 +487,17 @@ internal fun CommentActionsSheet(
         return
     }
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.sheetBackground) {
-        Column(Modifier.navigationBarsPadding().padding(bottom = 12.dp)) {
-            if (comment.mine) {
-                reportOptionRow(Icons.Filled.Delete, stringResource(R.string.delete_comment), AppColors.Danger) {
-                    if (game == null) onDismiss()
-                    else LaunchAction(scope, selected, viewModel, comment, game, toast, context, (state.value as? Loaded)?.comments.orEmpty(), state, replyTarget).invoke()
-                }
-            } else {
-                reportOptionRow(Icons.Filled.Flag, stringResource(R.string.report_comment)) { reportOpen.value = true }
-                reportOptionRow(Icons.Filled.Block, stringResource(R.string.block_user, comment.author), AppColors.Danger) {
-                    LoadAction(scope, selected, viewModel, comment, toast, context, state).invoke()
-                }
-            }
-        }
+        CommentActionsContent(
+            comment,
+            onReply = { onDismiss(); ReplyAction(keyboard, comment, replyTarget, focus)() },
+            onToggleLike = LoadAction(comment, selected, scope, state, viewModel, toast, context) as () -> Unit,
+            onDelete = {
+                if (game == null) onDismiss()
+                else LaunchAction(scope, selected, viewModel, comment, game, toast, context, (state.value as? Loaded)?.comments.orEmpty(), state, replyTarget).invoke()
+            },
+            onReport = { reportOpen.value = true },
+            onBlock = LoadAction(scope, selected, viewModel, comment, toast, context, state) as () -> Unit,
+        )
     }
 }
 

@@ -61,7 +61,8 @@ class CommentsTest {
         assertFalse(app.has("Replying to @Tomek"))
 
         val likesBefore = tomek.getInt("likes")
-        app.tapNear("Like", "Tap early, not late.")
+        app.tapNear("Like", "Tap early, not late.")  // the heart opens the comment's actions
+        app.host.click(app.nodes("Like").maxBy { it.boundsInRoot.bottom })
         assertTrue(app.until { serverComments(app, "neon-runner").first { it.getString("id") == tomek.getString("id") }.getBoolean("liked") })
         app.see("Unlike")
         assertEquals(likesBefore + 1, serverComments(app, "neon-runner").first { it.getString("id") == tomek.getString("id") }.getInt("likes"))
