@@ -61,12 +61,14 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.focus.FocusRequester
@@ -401,9 +403,13 @@ fun commentItem(comment: RemoteComment, isRoot: Boolean, onReply: () -> Unit, on
             Text(comment.author.firstOrNull()?.uppercase() ?: "?", color = Color.White, fontSize = 12.sp)
         }
         Spacer(Modifier.width(10.dp))
-        Column(Modifier.weight(1f).clickable(onClick = onMore)) {
-            Text(comment.author, color = AppColors.textSecondary, style = MaterialTheme.typography.labelMedium)
-            Text(comment.text, color = Color.White, style = MaterialTheme.typography.bodyMedium)
+        Column(Modifier.weight(1f)) {
+            // A tap on the author or the text (not on Reply) opens the actions, through PointerHandler.
+            val onTap = rememberUpdatedState(y5.a_2<Unit> { onMore() }) as MutableState<*>
+            Column(Modifier.fillMaxWidth().pointerInput(comment.id, PointerHandler(onTap, 0))) {
+                Text(comment.author, color = AppColors.textSecondary, style = MaterialTheme.typography.labelMedium)
+                Text(comment.text, color = Color.White, style = MaterialTheme.typography.bodyMedium)
+            }
             Text(
                 stringResource(R.string.reply),
                 Modifier.clickable(onClick = onReply).padding(vertical = 4.dp),

@@ -4,7 +4,7 @@ package app.comments
 // released or moves beyond the touch slop. A release within 700 ms invokes the current tap callback.
 class CoroutineSettleCheck(
     val onTapState: X.X_2<*>,
-    completion: n5.c_2<Any?>?
+    completion: n5.c_2?
 ) : p5.h_2(completion), y5.e_2<Any?, Any?, Any?> {
 
     var current: C0.w_2? = null
@@ -16,8 +16,8 @@ class CoroutineSettleCheck(
      * Each invocation gets a fresh instance holding its own pointer scope, so the saved state
      * below is never shared between gestures.
      */
-    override fun d(value: Any?, completion: n5.c_2<*>): n5.c_2<*> {
-        val next = CoroutineSettleCheck(onTapState, completion as n5.c_2<Any?>)
+    override fun d(value: Any?, completion: n5.c_2): n5.c_2 {
+        val next = CoroutineSettleCheck(onTapState, completion as n5.c_2)
         next.input = value
         return next
     }
@@ -77,7 +77,7 @@ class CoroutineSettleCheck(
         touchSlop: Float,
         items: Any?,
         initial: C0.p_2,
-        suspended: o5.a_2
+        suspended: Any
     ): Any {
         while (true) {
             val iterator = (items as C0.o_2).a.iterator()
@@ -115,5 +115,5 @@ class CoroutineSettleCheck(
      * Always starts at state 0 with Unit as the first result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (d(p1 as C0.O, p2 as n5.c_2<*>) as CoroutineSettleCheck).h(Unit)
+        (d(p1 as C0.O, p2 as n5.c_2) as CoroutineSettleCheck).h(Unit)
 }

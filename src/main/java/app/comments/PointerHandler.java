@@ -17,7 +17,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(pointer.PointerScope pointerScope, coroutines.Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, kotlin.coroutines.Continuation continuation) {
         switch (this.$id) {
             case 0:
                 // Id 0 uses CoroutineSettleCheck, and other ids use GestureStateBlock with the
@@ -25,10 +25,10 @@ public final class PointerHandler implements PointerInputEventHandler {
                 Object objB = gestures.GestureLoops.awaitEachGesture(pointerScope, new CoroutineSettleCheck(this.$onSelectPost$delegate, null), continuation);
                 // The suspended marker is passed back unchanged so the caller suspends. Any other
                 // result means the loop ended, and Unit is returned.
-                return objB == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB : kotlin.Unit.INSTANCE;
+                return objB == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB : kotlin.Unit.INSTANCE;
             default:
                 Object objB2 = gestures.GestureLoops.awaitEachGesture(pointerScope, new GestureStateBlock(this.$onSelectPost$delegate, null, 0), continuation);
-                return objB2 == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB2 : kotlin.Unit.INSTANCE;
+                return objB2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB2 : kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dorrolio.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -44,6 +45,9 @@ class CommentsTest {
         app.see(text)
         val mine = serverComments(app, "neon-runner").first { it.getString("text") == text }
         assertTrue(mine.getBoolean("mine"))
+        // The new comment is last, under the field: the list is scrolled to it before the tap, as by hand.
+        app.host.allNodes().last { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, 500f)
+        app.frames()
         app.tap(text)
         app.tap("Delete comment")
         assertTrue(app.until { !app.has(text) })
