@@ -1,7 +1,15 @@
 package app.comments
 
 import android.content.Context
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
@@ -12,7 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The comments sheet's list: the threads of [comments] as [GroupedListContent] lays them out. It
- * keeps the ids of the threads whose replies are shown beyond the first two.
+ * keeps the ids of the threads whose replies are shown beyond the first two, and scrolls to a
+ * newly posted thread.
  */
 class CommentListContent(
     private val comments: List<CommentThread>,
@@ -35,5 +44,14 @@ class CommentListContent(
             comments, keyboardController, scope, viewModel, message, context, focusRequester,
             replyTarget, loadState, highlightedCommentId, expandedIds,
         ).invoke(C.j(list))
+        // After a new thread is posted (SendCommentAction), the list scrolls to it at the end.
+        if (scrollToBottom.value) list.item {
+            val requester = remember { BringIntoViewRequester() }
+            Spacer(Modifier.height(1.dp).bringIntoViewRequester(requester))
+            LaunchedEffect(Unit) {
+                requester.bringIntoView()
+                scrollToBottom.value = false
+            }
+        }
     }
 }
