@@ -134,7 +134,7 @@ class ChallengeTest {
         fun cards() = host().allNodes().count { "\u2715" in host().textsOf(it) }
         val before = cards()
         tap("\u2715")
-        assertEquals(before - 1, cards())
+        waitFor("the dismissed card to go") { cards() == before - 1 }
         assertTrue(graph.tokenStore.loadDismissed().single().startsWith("sky-hopper@"))
     }
 }
