@@ -87,6 +87,15 @@ object ArenaComposables {
     fun updateState(state: androidx.compose.runtime.MutableState<Any?>, transform: (Any?) -> Any?) {
         state.value = transform(state.value)
     }
+
+    // The tips lists, sort, search and voting (issue 8, tip list part).
+
+    /** Sets [state] to [transform] of its value (TipActionCoroutine's delete). */
+    @JvmStatic
+    fun updateFeedState(state: androidx.compose.runtime.MutableState<*>, transform: (Any?) -> Any?) {
+        @Suppress("UNCHECKED_CAST")
+        (state as androidx.compose.runtime.MutableState<Any?>).value = transform(state.value)
+    }
 }
 
 @Composable

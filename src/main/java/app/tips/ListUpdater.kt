@@ -1,7 +1,8 @@
 package app.tips
 
-import app.tournament.Author
-import app.tournament.FeedItem
+// The thread page's entries are replies (Author here) and the tip list's are tips (FeedItem here).
+import app.tournament.FeedItem as Author
+import app.tournament.Message as FeedItem
 import app.tournament.FeedPageState
 
 /**

@@ -28,7 +28,7 @@ class TipActionCoroutine(
             0 -> {
                 val tipId = argument as String
                 try {
-                    repository.api.requestJson("DELETE", "/api/v1/tips/${DorroLioApi.encodeSegment(tipId)}", null)
+                    repository.api.request("DELETE", "/api/v1/tips/${DorroLioApi.urlEncode(tipId)}", null)
                 } catch (e: Exception) {
                     Toast.makeText(context, context.getString(R.string.arena_action_failed), Toast.LENGTH_SHORT).show()
                     // Returning here means a failed delete never shows the deleted toast and never

@@ -31,6 +31,15 @@ data class Message(
 ) {
     /** Threads sort by their latest activity. */
     val sortKey: Long get() = lastActivityAt
+
+    /** [replies] as the thread page (FeedPageState) counts them. */
+    val count: Int get() = replies
+
+    /** With [count] replies (FilterLambda). */
+    fun copy(count: Int): Message = copy(replies = count)
+
+    /** With the vote state [count] upvotes and [enabled] upvoted (ListUpdater). */
+    fun copy(count: Int, enabled: Boolean): Message = copy(upvotes = count, upvoted = enabled)
 }
 
 /** A reply in a tip thread. */
@@ -47,6 +56,9 @@ data class FeedItem(
 ) {
     /** [pending] as the reply action names it. */
     val underReview: Boolean get() = pending
+
+    /** With the vote state [count] upvotes and [enabled] upvoted (ListUpdater). */
+    fun copy(count: Int, enabled: Boolean): FeedItem = copy(upvotes = count, upvoted = enabled)
 }
 
 /** The reply as the reply action names it. */
@@ -56,7 +68,16 @@ typealias Reply = FeedItem
 data class MessageDetails(val message: Message, val replies: List<FeedItem>) {
     /** [message] as the reply action names it. */
     val tip: Message get() = message
+
+    /** [replies] as the thread page (FeedPageState) lists them. */
+    val items: List<FeedItem> get() = replies
+
+    /** With [items] as replies under [message]. */
+    fun copy(items: List<FeedItem>, message: Message = this.message): MessageDetails = MessageDetails(message, items)
 }
+
+/** A tip thread's page: the tip and its replies. */
+typealias FeedPageState = MessageDetails
 
 /** The thread with its replies as the reply action names it. */
 typealias TipDetail = MessageDetails
