@@ -2,18 +2,21 @@ package app.feed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import app.di.AppContainer
 import app.model.Tip
+import app.tips.ConfigApplier
+import app.tips.Content
 import app.tips.TipCard
-import app.tips.VoteActionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The tips of a feed (GameSectionContent.TipsFeed), each shown with the vote state of
- * [upvotedIds] and [upvoteCounts]; a tap opens it through [onOpenTip], a vote runs VoteActionHandler.
+ * [upvotedIds] and [upvoteCounts]; a tap opens it through [onOpenTip]. A vote runs Content.feedScreen,
+ * whose ConfigApplier writes the tip's new state (or, on a failure, the old one) into [tips], which
+ * the caller hands as a MutableState.
  */
 internal fun LazyListScope.tipsFeedItems(
     tips: State<List<Tip>>,
@@ -28,7 +31,8 @@ internal fun LazyListScope.tipsFeedItems(
         val upvoted = tip.id in upvotedIds.value
         val count = upvoteCounts.value[tip.id] ?: tip.upvotes
         TipCard(tip.copy(upvoted = upvoted, upvotes = count), onClick = { onOpenTip(tip) }, onVote = {
-            scope.launch { VoteActionHandler(container, tip.id, !upvoted, { _, _ -> }, upvoted, count, context)() }
+            val onResult = ConfigApplier(tip, tips as MutableState<*>, 0)
+            Content.feedScreen(container, scope, context, tip.id, upvoted, count, tip.pinned, onResult)
         })
     }
 }

@@ -96,6 +96,38 @@ object ArenaComposables {
         @Suppress("UNCHECKED_CAST")
         (state as androidx.compose.runtime.MutableState<Any?>).value = transform(state.value)
     }
+
+    /** [app.tips.ThumbsUpButton] in flat form; bit 4 of [default] leaves out [secondary]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun ThumbsUpButton(active: Boolean, count: Int, enabled: Boolean, onClick: () -> Any?, secondary: Boolean, composer: Composer, changed: Int, default: Int) {
+        val content: @Composable () -> Unit = { app.tips.ThumbsUpButton(active, count, enabled, { onClick() }, default and 16 == 0 && secondary) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** [app.tips.UnderReviewBadge] in flat form; bit 0 of [default] leaves out [modifier]. */
+    @JvmStatic
+    fun UnderReviewBadge(modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
+        val m = if (default and 1 != 0 || modifier == null) Modifier else modifier
+        val content: @Composable () -> Unit = { app.tips.UnderReviewBadge(m) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** [app.tips.ScoreLabel] in flat form; bit 2 of [default] leaves out [modifier]. */
+    @JvmStatic
+    fun ScoreLabel(value: Int, score: Int, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
+        val m = if (default and 4 != 0 || modifier == null) Modifier else modifier
+        val content: @Composable () -> Unit = { app.tips.ScoreLabel(value, score, m) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** [app.tips.TipItem] (an empty state) in flat form; bit 3 of [default] leaves out [modifier]. */
+    @JvmStatic
+    fun TipItem(icon: String, title: String, body: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
+        val m = if (default and 8 != 0 || modifier == null) Modifier else modifier
+        val content: @Composable () -> Unit = { app.tips.TipItem(icon, title, body, m) }
+        X.runComposable(composer, changed, content)
+    }
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package app.tips;
 
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import y5.Function2;
 
 /**

@@ -1,6 +1,6 @@
 package app.tips;
 
-import j5.Unit;
+import kotlin.Unit;
 import y5.Function2;
 
 /**
@@ -8,11 +8,11 @@ import y5.Function2;
  */
 public final class ComposeCallLambda implements Function2 {
 
-    public final j0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public ComposeCallLambda(j0.p_2 modifier, int changed, int defaults) {
+    public ComposeCallLambda(androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;

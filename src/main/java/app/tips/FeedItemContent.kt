@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.f
+import androidx.compose.material3.k
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,7 +29,6 @@ import app.premium.ui.renderPremiumHeader
 import app.theme.ArenaColors
 import app.tournament.ui2.TournamentComposables
 import com.getpingplay.app.R
-import q0.p_2
 
 // Shared content for list items and dialog buttons; [kind] selects which one is drawn.
 class FeedItemContent(val kind: Int) : ItemBuilder {
@@ -92,7 +93,7 @@ class FeedItemContent(val kind: Int) : ItemBuilder {
                 Text(stringResource(R.string.premium_exit_confirm), color = ArenaColors.accent)
             }
             13 -> {
-                Text(stringResource(R.string.premium_exit_stay), color = p_2.c)
+                Text(stringResource(R.string.premium_exit_stay), color = Color.White)
             }
             14 -> renderPremiumHeader()
             15 -> {
@@ -124,7 +125,7 @@ class FeedItemContent(val kind: Int) : ItemBuilder {
                     Column(modifier = Modifier.weight(1f)) {
                         Text(
                             stringResource(R.string.tournaments_title),
-                            color = p_2.c,
+                            color = Color.White,
                             style = MaterialTheme.typography.f,
                         )
                         Text(

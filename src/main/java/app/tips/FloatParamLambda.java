@@ -3,7 +3,7 @@ package app.tips;
 import app.premium.ui.PremiumUiKt;
 import app.results.Results;
 import app.tournament.PremiumGame;
-import j5.Unit;
+import kotlin.Unit;
 import y5.Function2;
 
 /**

@@ -1,6 +1,6 @@
 package app.tips;
 
-import j5.Unit;
+import kotlin.Unit;
 import y5.Function2;
 
 /**
@@ -10,11 +10,11 @@ public final class IntParamLambda implements Function2 {
 
     public final int value;
     public final int score;
-    public final j0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public IntParamLambda(int value, int score, j0.p_2 modifier, int changed, int defaults) {
+    public IntParamLambda(int value, int score, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.value = value;
         this.score = score;
         this.modifier = modifier;

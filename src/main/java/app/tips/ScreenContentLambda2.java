@@ -3,7 +3,7 @@ package app.tips;
 import app.results.Results;
 import app.tournament.Author;
 import app.tournament.Game2;
-import j5.Unit;
+import kotlin.Unit;
 import y5.Function2;
 
 /**

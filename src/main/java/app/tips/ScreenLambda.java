@@ -3,9 +3,9 @@ package app.tips;
 import app.creator.ui.GameScreensKt;
 import app.events.RewardManager;
 import app.tournament.Author;
-import j5.Unit;
-import y5.Function0;
-import y5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import y5.Function2;
 
 /**

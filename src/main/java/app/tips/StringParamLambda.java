@@ -1,6 +1,6 @@
 package app.tips;
 
-import j5.Unit;
+import kotlin.Unit;
 import y5.Function2;
 
 /**
@@ -11,11 +11,11 @@ public final class StringParamLambda implements Function2 {
     public final String title;
     public final String style;
     public final String text;
-    public final j0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public StringParamLambda(String title, String style, String text, j0.p_2 modifier, int changed, int defaults) {
+    public StringParamLambda(String title, String style, String text, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.title = title;
         this.style = style;
         this.text = text;

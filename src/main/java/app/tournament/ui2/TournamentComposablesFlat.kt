@@ -39,4 +39,8 @@ object TournamentComposables {
         val content: @Composable () -> Unit = { SheetSectionTitle(title) }
         X.runComposable(composer, changed, content)
     }
+
+    /** A list's section caption ([SheetSectionTitle]), as FeedItemContent draws it. */
+    @Composable
+    fun showPlayDialog(title: String) = SheetSectionTitle(title)
 }

@@ -1,0 +1,4 @@
+package app.theme
+
+/** The Arena's colours: the app's (AppColors). */
+typealias ArenaColors = AppColors
