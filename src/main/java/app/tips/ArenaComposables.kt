@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.events.RewardManager
 import app.tournament.GameRef
+import kotlinx.coroutines.launch
 
 /** Arena and tips composables that compiled-form code calls with its own composer. */
 object ArenaComposables {
@@ -126,6 +127,69 @@ object ArenaComposables {
     fun TipItem(icon: String, title: String, body: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
         val m = if (default and 8 != 0 || modifier == null) Modifier else modifier
         val content: @Composable () -> Unit = { app.tips.TipItem(icon, title, body, m) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** [app.tips.showSkeleton] with [size] dp corners; bit 0 of [default] leaves out [modifier], bit 1 the corners. */
+    @JvmStatic
+    fun showSkeleton(size: Float, changed: Int, default: Int, composer: Composer, modifier: Modifier?) {
+        val m = if (default and 1 != 0 || modifier == null) Modifier else modifier
+        val corner = if (default and 2 != 0) 12.dp else size.dp
+        val content: @Composable () -> Unit = { app.tips.showSkeleton(m, corner) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** [app.tips.AuthorMessage] in flat form; bit 3 of [default] leaves out [size]. */
+    @JvmStatic
+    fun AuthorMessage(author: app.tournament.Author, mine: Boolean, detail: String, size: Float, composer: Composer, changed: Int, default: Int) {
+        val s = if (default and 8 != 0) 12f else size
+        val content: @Composable () -> Unit = { app.tips.AuthorMessage(author, mine, detail, s) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A dialog: [title], [body], a [confirm] button running [onConfirm], and Cancel running [onDismiss]. */
+    @JvmStatic
+    fun ConfirmDialog(title: String, body: String, confirm: String, onConfirm: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { onDismiss() },
+                title = { Text(title) },
+                text = { Text(body) },
+                confirmButton = { androidx.compose.material3.TextButton(onClick = { onConfirm() }) { Text(confirm) } },
+                dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss() }) { Text(androidx.compose.ui.res.stringResource(com.getpingplay.app.R.string.cancel)) } },
+            )
+        }
+        X.runComposable(composer, changed, content)
+    }
+
+    /**
+     * Asks to block [author] of the post [postId]: Block blocks them through the post
+     * (POST /api/v1/tips/{id}/block), keeps the block and hands it to [onBlocked]; Cancel runs [onDismiss].
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun BlockInfo(rm: RewardManager, postId: String, author: app.tournament.Author, onDismiss: () -> Any?, onBlocked: Function1<*, *>, composer: Composer, changed: Int, default: Int) {
+        val content: @Composable () -> Unit = {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            val context = androidx.compose.ui.platform.LocalContext.current
+            val name = author.name
+            val label = if (name != null) androidx.compose.ui.res.stringResource(com.getpingplay.app.R.string.block_user, name)
+                else androidx.compose.ui.res.stringResource(com.getpingplay.app.R.string.arena_block_anon)
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { onDismiss() },
+                title = { Text(label) },
+                confirmButton = {
+                    androidx.compose.material3.TextButton(onClick = {
+                        scope.launch {
+                            runCatching { rm.api.blockTip(postId) }
+                                .onSuccess { user -> rm.userStore.blockUser(user); (onBlocked as (Any?) -> Any?)(user) }
+                                .onFailure { android.widget.Toast.makeText(context, context.getString(com.getpingplay.app.R.string.arena_action_failed), 0).show() }
+                        }
+                    }) { Text(label) }
+                },
+                dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss() }) { Text(androidx.compose.ui.res.stringResource(com.getpingplay.app.R.string.cancel)) } },
+            )
+        }
         X.runComposable(composer, changed, content)
     }
 }

@@ -1,13 +1,13 @@
 package app.tips;
 
-import app.premium.ui.PremiumUiKt;
+import app.premium.ui.PremiumUiKtKt;
 import app.results.Results;
 import app.tournament.PremiumGame;
 import kotlin.Unit;
 import y5.Function2;
 
 /**
- * The type of target depends on switching_field. 0 and 1 expect a j0.p_2, and any other value
+ * The type of target depends on switching_field. 0 and 1 expect a androidx.compose.ui.Modifier, and any other value
  * expects a PremiumGame. A mismatch throws ClassCastException only when invoke runs, not at
  * construction.
  */
@@ -34,7 +34,7 @@ public final class FloatParamLambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.switching_field) {
             case 0:
-                j0.p_2 modifier = (j0.p_2) this.target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 X.o_2 composer = (X.o_2) first;
                 ((Integer) second).intValue();
                 // changed gets its lowest bit set; for example, 4 becomes 5. Unboxing second
@@ -45,7 +45,7 @@ public final class FloatParamLambda implements Function2 {
                 ArenaComposables.showSkeleton(this.size, updatedChanged, this.defaults, composer, modifier);
                 break;
             case 1:
-                j0.p_2 modifier2 = (j0.p_2) this.target;
+                androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.target;
                 X.o_2 composer2 = (X.o_2) first;
                 ((Integer) second).intValue();
                 int updatedChanged2 = X.b_2.B(this.changed | 1);
@@ -56,13 +56,13 @@ public final class FloatParamLambda implements Function2 {
                 X.o_2 composer3 = (X.o_2) first;
                 ((Integer) second).intValue();
                 int updatedChanged3 = X.b_2.B(this.changed | 1);
-                PremiumUiKt.renderCreatorLine(premiumGame, this.size, composer3, updatedChanged3, this.defaults);
+                PremiumUiKtKt.renderCreatorLine(premiumGame, this.size, composer3, updatedChanged3, this.defaults);
                 break;
         }
         return Unit.INSTANCE;
     }
 
-    public FloatParamLambda(float size, j0.p_2 modifier, int changed, int defaults) {
+    public FloatParamLambda(float size, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         this.switching_field = 1;
         this.size = size;
         this.target = modifier;

@@ -2,13 +2,13 @@ package app.tips;
 
 import app.results.Results;
 import app.tournament.Author;
-import app.tournament.Game2;
+import app.tournament.Game;
 import kotlin.Unit;
 import y5.Function2;
 
 /**
  * Each constructor fixes switching_field. 0 renders AuthorMessage with item as an Author and extra
- * as a String. 1 renders showResults with item as a Game2 and extra as a j0.p_2.
+ * as a String. 1 renders showResults with item as a Game and extra as a androidx.compose.ui.Modifier.
  */
 public final class ScreenContentLambda2 implements Function2 {
     // selects which of the merged lambda bodies runs
@@ -20,7 +20,7 @@ public final class ScreenContentLambda2 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ScreenContentLambda2(Game2 game2, j0.p_2 modifier, boolean flag, float size, int changed, int defaults) {
+    public ScreenContentLambda2(Game game2, androidx.compose.ui.Modifier modifier, boolean flag, float size, int changed, int defaults) {
         this.switching_field = 1;
         this.item = game2;
         this.extra = modifier;
@@ -44,8 +44,8 @@ public final class ScreenContentLambda2 implements Function2 {
                 ArenaComposables.AuthorMessage(author, this.flag, str, this.size, composer, updatedChanged, this.defaults);
                 break;
             default:
-                Game2 game2 = (Game2) this.item;
-                j0.p_2 modifier = (j0.p_2) this.extra;
+                Game game2 = (Game) this.item;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
                 X.o_2 composer2 = (X.o_2) first;
                 ((Integer) second).intValue();
                 int updatedChanged2 = X.b_2.B(this.changed | 1);
@@ -59,7 +59,7 @@ public final class ScreenContentLambda2 implements Function2 {
         this.switching_field = 0;
         this.item = author;
         this.flag = flag;
-        // Here extra holds a String; the Game2 constructor puts a modifier in it.
+        // Here extra holds a String; the Game constructor puts a modifier in it.
         this.extra = str;
         this.size = size;
         this.changed = changed;

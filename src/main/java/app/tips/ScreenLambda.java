@@ -11,7 +11,7 @@ import y5.Function2;
 /**
  * switching_field picks the body. 0 renders ConfirmDialog with source and target as Strings and
  * two Function0 actions. 1 renders BlockInfo with a RewardManager, an Author and a Function1. 2
- * renders EmptyState with a w0.f_2 icon and a j5.f_2 pair.
+ * renders EmptyState with a androidx.compose.ui.graphics.vector.ImageVector icon and a j5.f_2 pair.
  */
 public final class ScreenLambda implements Function2 {
     // selects which of the merged lambda bodies runs
@@ -64,7 +64,7 @@ public final class ScreenLambda implements Function2 {
             default:
                 String str3 = (String) this.source;
                 String str4 = (String) this.target;
-                w0.f_2 icon = (w0.f_2) this.firstAction;
+                androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.firstAction;
                 j5.f_2 pair = (j5.f_2) this.secondAction;
                 X.o_2 composer3 = (X.o_2) first;
                 ((Integer) second).intValue();
@@ -77,7 +77,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * This constructor also drops changed and keeps only flags.
      */
-    public ScreenLambda(String text, String str, String str2, w0.f_2 icon, j5.f_2 pair, int changed, int flags) {
+    public ScreenLambda(String text, String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, j5.f_2 pair, int changed, int flags) {
         this.switching_field = 2;
         this.text = text;
         this.source = str;

@@ -75,3 +75,11 @@ fun TipItem(icon: String, title: String, body: String, modifier: Modifier = Modi
         Text(body, color = AppColors.textSecondary, fontSize = 14.sp, textAlign = TextAlign.Center, modifier = Modifier.padding(top = 4.dp))
     }
 }
+
+/** A post's author: name with the official (✔) or pro (★) mark, in the accent when [mine], then [detail]; text of [size] sp. */
+@Composable
+fun AuthorMessage(author: app.tournament.Author, mine: Boolean, detail: String, size: Float = 12f) {
+    val name = author.name ?: stringResource(R.string.arena_player_anon)
+    val badge = if (author.official) " ✔" else if (author.pro) " ★" else ""
+    Text(name + badge + if (detail.isNotEmpty()) " · $detail" else "", color = if (mine) AppColors.accent else AppColors.textSecondary, fontSize = size.sp)
+}

@@ -773,3 +773,21 @@ internal fun BlockedUsersSheet(viewModel: RewardManager, onDismiss: () -> Unit) 
         content()
     }
 }
+
+/**
+ * An empty state in flat form (app.tips.ScreenLambda): [icon] over [title] and [body], and when
+ * [action]'s first part is a click handler, a button labelled [actionLabel] that runs it.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun EmptyState(title: String, body: String, actionLabel: String, icon: androidx.compose.ui.graphics.vector.ImageVector, action: j5.f_2<*, *>, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+    val onAction = action.l as? () -> Any?
+    val content: @Composable () -> Unit = {
+        Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally) {
+            androidx.compose.material3.Icon(icon, null, Modifier.size(40.dp), tint = AppColors.textSecondary)
+            Text(title, color = AppColors.textPrimary, fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold, modifier = Modifier.padding(top = 8.dp))
+            Text(body, color = AppColors.textSecondary, modifier = Modifier.padding(top = 4.dp))
+            if (onAction != null) androidx.compose.material3.TextButton(onClick = { onAction() }) { Text(actionLabel, color = AppColors.accent) }
+        }
+    }
+    X.runComposable(composer, changed, content)
+}

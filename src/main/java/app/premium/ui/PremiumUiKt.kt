@@ -75,6 +75,7 @@ import app.theme.TextMuted
 val CardHeight: Dp = 240.dp
 
 @Composable
+@JvmName("renderCreatorLine") // FloatParamLambda calls it from Java
 fun renderCreatorLine(
     game: PremiumGame,
     badgeSize: Dp = 14.dp
