@@ -573,7 +573,7 @@ class Backend(private val base: String, seed: JSONObject) {
         val all = activity.map { it to null } + ended
         return all.filter { (a, _) -> !blocked(viewer, a.actor) && (a.other == null || !blocked(viewer, a.other)) }
             .sortedByDescending { it.first.at }.map { (a, t) ->
-                val o = obj("id" to a.id, "kind" to a.kind, "at" to a.at, "actor" to participant(a.actor), "game" to gameRef(a.gameId), "text" to a.text)
+                val o = obj("id" to a.id, "kind" to a.kind, "at" to a.at, "actor" to participant(a.actor), "game" to gameRef(a.gameId), "text" to a.text.ifEmpty { activityText(a) })
                 a.other?.let { o.put("other", participant(it)) }
                 a.score?.let { o.put("score", it) }
                 a.rank?.let { o.put("rank", it) }
@@ -581,6 +581,17 @@ class Backend(private val base: String, seed: JSONObject) {
                 t?.let { o.put("tournamentId", it.id).put("players", standings(it).size) }
                 o
             }
+    }
+
+    /** Who did what on which game, for the score and challenge items (sent as their text). */
+    private fun activityText(a: Activity): String {
+        val game = gameRef(a.gameId).optString("title")
+        return when (a.kind) {
+            "score" -> "${nameOf(a.actor)} scored ${a.score} in $game" + (a.rank?.let { " (#$it)" } ?: "")
+            "challenge" -> "${nameOf(a.actor)} challenged everyone to beat ${a.score} in $game"
+            "challenge_beat" -> "${nameOf(a.actor)} beat ${a.other?.let(::nameOf)}'s challenge in $game with ${a.score}"
+            else -> ""
+        }
     }
 
     private fun activityPage(c: Call, offset: Int, limit: Int): JSONObject {

@@ -1,6 +1,45 @@
 package app.tips
 
 import androidx.compose.foundation.background
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import app.theme.AppColors
+import app.tournament.ActivityItem
+import app.tournament.ArenaState
+import app.tournament.Rival
+import app.tournament.ThreadItem
+import app.tournament.Tournament
+import com.getpingplay.app.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -50,7 +89,7 @@ object ArenaComposables {
         changed: Int,
     ) {
         val content: @Composable () -> Unit = {
-            ArenaScreen(
+            ArenaHome(
                 rm, onOpenTournament as (String) -> Unit, { onAllTournaments() }, onOpenCode as (String) -> Unit,
                 onOpenChallenge as (String) -> Unit, { onAllTips() }, onOpenGame as (String) -> Unit,
             )
@@ -87,6 +126,139 @@ object ArenaComposables {
     fun updateState(state: androidx.compose.runtime.MutableState<Any?>, transform: (Any?) -> Any?) {
         state.value = transform(state.value)
     }
+
+    // Arena home (issue 8, wt-arena): the rows and slots of FeedContentLambda's list.
+
+    /** The Arena title at the list's top. */
+    @Composable
+    fun ActionSlot() = Text(
+        stringResource(R.string.arena_title), color = AppColors.textPrimary, fontSize = 26.sp,
+        fontWeight = FontWeight.Bold, modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 8.dp),
+    )
+
+    /** The tournaments row ([TournamentsSection]); [onRefresh] lists them all, [scope] is the joining state. */
+    @Composable
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun ArenaTournamentsRow(
+        onRefresh: () -> Unit, tournaments: List<Tournament>, repository: RewardManager, scope: MutableState<*>,
+        userId: String, onTournamentClick: (Tournament) -> Unit,
+    ) = TournamentsSection(onRefresh, tournaments, repository, scope as MutableState<Boolean>, userId, onTournamentClick)
+
+    /** A grey card where the tournaments row will be, while the home loads. */
+    @Composable
+    fun TournamentsSkeleton() = Box(
+        Modifier.padding(16.dp, 8.dp).fillMaxWidth().height(72.dp).clip(RoundedCornerShape(14.dp)).background(AppColors.card),
+    )
+
+    /** The rivals of [state]; a tap hands the rival to [onRivalClick]. */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun ArenaRivals(repository: RewardManager, userId: String, onRivalClick: (Any?) -> Unit, state: ArenaState) = Column {
+        SectionHeader(stringResource(R.string.arena_rivals), null)
+        state.rivals.forEach { rival ->
+            Row(
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
+                    .background(AppColors.card).clickable { onRivalClick(rival) }.padding(12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                GameCover(rival.game, 40.dp, 10.dp)
+                Spacer(Modifier.width(10.dp))
+                Column(Modifier.weight(1f)) {
+                    Text(rival.name ?: stringResource(R.string.arena_player_anon), color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+                    Text(rival.game.title + " · " + rival.theirScore + (rival.myScore?.let { " / $it" } ?: ""), color = AppColors.textSecondary, fontSize = 13.sp)
+                }
+                Text(stringResource(R.string.challenge_button), color = AppColors.accent, fontWeight = FontWeight.SemiBold)
+            }
+        }
+    }
+
+    /** The activity feed's title. */
+    @Composable
+    fun BannerSlot() = SectionHeader(stringResource(R.string.arena_activity), null)
+
+    /** The home failed to load: a retry reloads it. */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun ArenaFailed(scope: CoroutineScope, repository: RewardManager, userId: String) =
+        RetryRow(stringResource(R.string.arena_load_failed)) { scope.launch { repository.shareRepo.refresh(repository.language, true) } }
+
+    /** A grey placeholder row while the feed loads. */
+    @Composable
+    fun OverlaySlot() = Box(
+        Modifier.padding(16.dp, 4.dp).fillMaxWidth().height(52.dp).clip(RoundedCornerShape(14.dp)).background(AppColors.card),
+    )
+
+    /** The feed has no items. */
+    @Composable
+    fun buttonShape() = HintRow(stringResource(R.string.arena_feed_end))
+
+    /**
+     * An activity item: its game and text; a tap hands it to [onFeedClick]. Its menu blocks one
+     * of its people: [listState] gets the item with the role ("actor" or "other").
+     */
+    @Composable
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun FeedRow(item: ActivityItem, userId: String, onFeedClick: (Any?) -> Unit, listState: MutableState<*>) {
+        var menu by remember { mutableStateOf(false) }
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
+                .background(AppColors.card).clickable { onFeedClick(item) }.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            val game = item.game
+            if (game != null) {
+                GameCover(game, 36.dp, 10.dp)
+                Spacer(Modifier.width(10.dp))
+            }
+            Text(item.text, color = AppColors.textPrimary, fontSize = 14.sp, modifier = Modifier.weight(1f))
+            val targets = item.participants()
+            if (targets.isEmpty()) {
+                Spacer(Modifier.width(12.dp))
+                return@Row
+            }
+            Box {
+                IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, null, tint = AppColors.textSecondary) }
+                DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+                    targets.forEach { (role, who) ->
+                        val name = who.name
+                        val label = if (name != null) stringResource(R.string.arena_block_named, name) else stringResource(R.string.arena_block_anon)
+                        DropdownMenuItem(text = { Text(label) }, onClick = {
+                            menu = false
+                            (listState as MutableState<Any?>).value = item to role
+                        })
+                    }
+                }
+            }
+        }
+    }
+
+    /** The tips block: up to three tip games; [onRetry] is its "See all", a row goes to [onTipClick]. */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun ArenaTipsBlock(onRetry: () -> Unit, tips: List<Any?>, userId: String, onTipClick: (Any?) -> Unit) = Column {
+        SectionHeader(stringResource(R.string.arena_feed_title), onRetry)
+        if (tips.isEmpty()) HintRow(stringResource(R.string.arena_feed_empty_body))
+        tips.take(3).forEach { g -> TipGameRow(g as ThreadItem) { onTipClick(g) } }
+    }
+
+    /** The title above the feed's rows that come after the tips block. */
+    @Composable
+    fun FooterSlot() = SectionHeader(stringResource(R.string.arena_activity), null)
+
+    /** Below the feed: loading more (reaching it loads the next page), load-more failed with retry, or the end. */
+    @Composable
+    fun ArenaFooter(scope: CoroutineScope, repository: RewardManager, state: ArenaState) {
+        val store = repository.shareRepo
+        when {
+            state.loadingMore -> LoadingRow()
+            state.moreFailed -> RetryRow(stringResource(R.string.arena_load_more_failed)) { scope.launch { store.loadMore() } }
+            state.nextCursor != null -> {
+                LaunchedEffect(state.items.size) { store.loadMore() }
+                LoadingRow()
+            }
+            else -> HintRow(stringResource(R.string.arena_feed_end))
+        }
+    }
 }
 
 @Composable
@@ -98,4 +270,59 @@ fun GameCover(game: GameRef, size: Dp, corner: Dp, modifier: Modifier = Modifier
     ) {
         Text(game.emoji, fontSize = (size.value * 0.5f).sp)
     }
+}
+
+
+/**
+ * The Arena tab's host: keeps the home's state and hands FeedContentLambda the list. A challenge
+ * item opens through [onOpenCode], a rival through [onOpenChallenge] (both take a challenge code),
+ * a tournament through [onOpenTournament], a game through [onOpenGame].
+ */
+@Composable
+private fun ArenaHome(
+    rm: RewardManager, onOpenTournament: (String) -> Unit, onAllTournaments: () -> Unit, onOpenCode: (String) -> Unit,
+    onOpenChallenge: (String) -> Unit, onAllTips: () -> Unit, onOpenGame: (String) -> Unit,
+) {
+    val store = rm.shareRepo
+    val stateHolder = remember { mutableStateOf(store.stateFlow.value) }
+    LaunchedEffect(store) { store.stateFlow.collect { stateHolder.value = it } }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val lang = rm.language
+    LaunchedEffect(lang) { store.refresh(lang, false) }
+    val joining = remember { mutableStateOf(false) }
+    val blocking = remember { mutableStateOf<Any?>(null) }
+    val userId = rm.ticketRepo.userFlow.collectAsState().value?.id.orEmpty()
+    val state = stateHolder.value
+    LaunchedEffect(blocking.value) {
+        val (item, role) = blocking.value as? Pair<*, *> ?: return@LaunchedEffect
+        blocking.value = null
+        runCatching { rm.api.blockActivity((item as ActivityItem).id, role as String) }
+            .onSuccess {
+                rm.userStore.blockUser(it)
+                store.refresh(lang, true)
+            }
+            .onFailure { Toast.makeText(context, context.getString(R.string.arena_action_failed), Toast.LENGTH_SHORT).show() }
+    }
+    val content = FeedContentLambda(
+        state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), ArrayList(state.items), ArrayList(), 0,
+        onAllTournaments, rm, joining, userId, { onOpenTournament(it.id) }, stateHolder,
+        { onOpenChallenge((it as Rival).challengeCode) }, scope,
+        { item ->
+            item as ActivityItem
+            val code = item.challengeCode
+            val tournamentId = item.tournamentId
+            val game = item.game
+            when {
+                code != null -> onOpenCode(code)
+                tournamentId != null -> onOpenTournament(tournamentId)
+                game != null -> onOpenGame(game.id)
+            }
+        },
+        blocking, onAllTips, state.home?.tipGames.orEmpty(), { onOpenGame((it as ThreadItem).game.id) },
+    )
+    LazyColumn(
+        Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding(),
+        contentPadding = PaddingValues(bottom = 96.dp), content = content,
+    )
 }

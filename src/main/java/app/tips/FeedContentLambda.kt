@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import app.events.RewardManager
 import app.tournament.ArenaState
-import app.tournament.FeedItem
+import app.tournament.ActivityItem as FeedItem
 import app.tournament.Tournament
 import kotlinx.coroutines.CoroutineScope
 

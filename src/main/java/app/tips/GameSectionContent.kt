@@ -56,7 +56,7 @@ import com.getpingplay.app.R
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-internal fun LazyItemScope.TournamentsSection(
+internal fun TournamentsSection(
     onSeeAll: () -> Unit,
     tournaments: List<Tournament>,
     container: AppContainer,

@@ -13,4 +13,10 @@ data class ArenaState(
   val moreFailed: Boolean,
   val rivals: List<Rival>,
   val lang: String,
-)
+) {
+    /** The loaded home, as the arena list names it. */
+    val feed: ArenaHome? get() = home
+    /** [loadingMore] and [moreFailed] as the feed footer names them. */
+    val isLoadingMore: Boolean get() = loadingMore
+    val loadMoreFailed: Boolean get() = moreFailed
+}

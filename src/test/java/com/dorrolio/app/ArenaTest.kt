@@ -15,11 +15,12 @@ class ArenaTest {
         text in app.host.textsOf(this) || children.any { it.holds(app, text) }
 
     /** Scrolls the Arena list down until [text] is on screen. */
-    private fun scrollTo(app: TestBackend.App, text: String) {
+    private fun scrollTo(app: TestBackend.App, text: String, dy: Float = 250f) {
+        if (app.has(text)) return
+        val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && (it.holds(app, "Activity") || it.holds(app, "Latest tips")) }
         repeat(30) {
             if (app.has(text)) return
-            val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.holds(app, "Arena") }
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 250f)
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
             app.frames(2)
         }
         app.see(text)
@@ -34,12 +35,15 @@ class ArenaTest {
         app.tap("Arena")
         app.see("Tournaments")
         assertTrue("took ${System.currentTimeMillis() - start} ms", System.currentTimeMillis() - start < 1500)
-        app.see("Latest tips")
-        app.see("Watch the floor lights")
-        // The newest activity item is the challenge just made; it opens its game.
-        scrollTo(app, "Activity")
-        scrollTo(app, "🪐")
-        app.host.click(app.nodes("🪐").first())
+        // The newest activity item is the challenge just made, saying who did what on which game.
+        app.see("Activity")
+        app.see("Nova challenged everyone to beat 6 in Orbit Snake")
+        // The tips block follows the feed's first rows.
+        scrollTo(app, "Latest tips")
+        scrollTo(app, "Watch the floor lights")
+        val challenge = "Nova challenged everyone to beat 6 in Orbit Snake"
+        scrollTo(app, challenge, -250f)
+        app.host.click(app.nodes(challenge).first())
         app.frames()
         assertTrue(app.until { app.graph.viewManager.currentGameId == "orbit-snake" })
     }
