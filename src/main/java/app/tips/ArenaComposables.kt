@@ -253,7 +253,8 @@ object ArenaComposables {
             state.loadingMore -> LoadingRow()
             state.moreFailed -> RetryRow(stringResource(R.string.arena_load_more_failed)) { scope.launch { store.loadMore() } }
             state.nextCursor != null -> {
-                LaunchedEffect(state.items.size) { store.loadMore() }
+                // In [scope]: the footer's loading branch replaces this effect while the page loads.
+                LaunchedEffect(state.items.size) { scope.launch { store.loadMore() } }
                 LoadingRow()
             }
             else -> HintRow(stringResource(R.string.arena_feed_end))

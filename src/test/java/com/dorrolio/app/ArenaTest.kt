@@ -1,6 +1,7 @@
 package com.dorrolio.app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -11,13 +12,10 @@ import org.robolectric.RobolectricTestRunner
 /** The Arena tab (job 23): GET /api/v1/arena, activity pages with load-more and retry, rivals, the tips block, taps through. */
 @RunWith(RobolectricTestRunner::class)
 class ArenaTest {
-    private fun androidx.compose.ui.semantics.SemanticsNode.holds(app: TestBackend.App, text: String): Boolean =
-        text in app.host.textsOf(this) || children.any { it.holds(app, text) }
-
     /** Scrolls the Arena list down until [text] is on screen. */
     private fun scrollTo(app: TestBackend.App, text: String, dy: Float = 250f) {
         if (app.has(text)) return
-        val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && (it.holds(app, "Activity") || it.holds(app, "Latest tips")) }
+        val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         repeat(30) {
             if (app.has(text)) return
             list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
@@ -46,6 +44,18 @@ class ArenaTest {
         app.host.click(app.nodes(challenge).first())
         app.frames()
         assertTrue(app.until { app.graph.viewManager.currentGameId == "orbit-snake" })
+    }
+
+    @Test
+    fun reachingTheFeedsEndLoadsTheNextPage() {
+        val app = TestBackend.App()
+        app.dismissPrompt()
+        runBlocking { for (score in 1..25L) app.graph.api.createChallenge("orbit-snake", score, "Nova", "en", null) }
+        app.tap("Arena")
+        app.see("Nova challenged everyone to beat 25 in Orbit Snake")
+        // The first page holds 20 items; the oldest challenge comes with the next page.
+        scrollTo(app, "Nova challenged everyone to beat 1 in Orbit Snake")
+        scrollTo(app, "You're all caught up")
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dorrolio.app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +17,12 @@ class TipsTest {
     private fun tipsOf(app: TestBackend.App, game: String): TestBackend.App {
         app.dismissPrompt()
         app.tap("Arena")
+        // The tips block follows the activity feed's rows: scroll the Arena list down to it.
+        app.see("Tournaments")
+        val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        repeat(30) {
+            if (!app.has("Latest tips")) list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 250f).also { app.frames(2) }
+        }
         app.tapNear("See all", "Latest tips")
         app.see("Tips")
         app.typeInto("Search games", game.substringBefore(' ').lowercase())
