@@ -1,6 +1,7 @@
 package com.dorrolio.app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -11,15 +12,13 @@ import org.robolectric.RobolectricTestRunner
 /** The Arena tab (job 23): GET /api/v1/arena, activity pages with load-more and retry, rivals, the tips block, taps through. */
 @RunWith(RobolectricTestRunner::class)
 class ArenaTest {
-    private fun androidx.compose.ui.semantics.SemanticsNode.holds(app: TestBackend.App, text: String): Boolean =
-        text in app.host.textsOf(this) || children.any { it.holds(app, text) }
-
     /** Scrolls the Arena list down until [text] is on screen. */
-    private fun scrollTo(app: TestBackend.App, text: String) {
+    private fun scrollTo(app: TestBackend.App, text: String, dy: Float = 250f) {
+        if (app.has(text)) return
+        val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         repeat(30) {
             if (app.has(text)) return
-            val list = app.host.allNodes().last { it.config.getOrNull(SemanticsActions.ScrollBy) != null && it.holds(app, "Arena") }
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 250f)
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
             app.frames(2)
         }
         app.see(text)
@@ -34,14 +33,29 @@ class ArenaTest {
         app.tap("Arena")
         app.see("Tournaments")
         assertTrue("took ${System.currentTimeMillis() - start} ms", System.currentTimeMillis() - start < 1500)
-        app.see("Latest tips")
-        app.see("Watch the floor lights")
-        // The newest activity item is the challenge just made; it opens its game.
-        scrollTo(app, "Activity")
-        scrollTo(app, "🪐")
-        app.host.click(app.nodes("🪐").first())
+        // The newest activity item is the challenge just made, saying who did what on which game.
+        app.see("Activity")
+        app.see("Nova challenged everyone to beat 6 in Orbit Snake")
+        // The tips block follows the feed's first rows.
+        scrollTo(app, "Latest tips")
+        scrollTo(app, "Watch the floor lights")
+        val challenge = "Nova challenged everyone to beat 6 in Orbit Snake"
+        scrollTo(app, challenge, -250f)
+        app.host.click(app.nodes(challenge).first())
         app.frames()
         assertTrue(app.until { app.graph.viewManager.currentGameId == "orbit-snake" })
+    }
+
+    @Test
+    fun reachingTheFeedsEndLoadsTheNextPage() {
+        val app = TestBackend.App()
+        app.dismissPrompt()
+        runBlocking { for (score in 1..25L) app.graph.api.createChallenge("orbit-snake", score, "Nova", "en", null) }
+        app.tap("Arena")
+        app.see("Nova challenged everyone to beat 25 in Orbit Snake")
+        // The first page holds 20 items; the oldest challenge comes with the next page.
+        scrollTo(app, "Nova challenged everyone to beat 1 in Orbit Snake")
+        scrollTo(app, "You're all caught up")
     }
 
     @Test
