@@ -2,6 +2,8 @@
 // writes a PNG of it after each step, and takes commands from its arguments or standard input.
 package device
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
@@ -132,6 +134,9 @@ class Device {
                         ?: println("no text \"$rest\" on screen")
                     "type" -> if (!host().type(rest)) println("no text field on screen")
                     "back" -> back()
+                    // A swipe on the lowest vertical list on screen: DY pixels further down (negative: up).
+                    "scroll" -> host().allNodes().lastOrNull { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
+                        ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, rest.toFloatOrNull() ?: 300f) } ?: println("nothing to scroll")
                     "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     "page" -> page(rest)
                     // The app's network answers come on other threads, so real time passes too.
