@@ -12,6 +12,7 @@ import app.tips.ArenaComposables
 import app.tips.FilterLambda
 import app.tips.LoadResult
 import app.tips.Loaded
+import app.tournament.ApiFailure
 import app.tournament.Game2
 import app.tournament.TicketDelta
 import app.tournament.Message
@@ -77,7 +78,7 @@ internal suspend fun postTipAndNotify(
     owner: RewardManager,
     tipText: MutableState<String>,
     receivedCount: MutableState<String>,
-    loadError: MutableState<String?>,
+    loadError: MutableState<ApiFailure?>,
     targetId: String,
     submitting: MutableState<Boolean>
 ) {
@@ -108,7 +109,7 @@ internal suspend fun postReplyAndScroll(
     listState: LazyListState,
     replyText: MutableState<String>,
     tipState: MutableState<LoadResult>,
-    loadError: MutableState<String?>,
+    loadError: MutableState<ApiFailure?>,
     submitting: MutableState<Boolean>
 ) {
     try {

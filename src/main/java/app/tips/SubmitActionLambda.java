@@ -2,11 +2,11 @@ package app.tips;
 
 import app.arena2.ArenaActionCoroutine;
 import app.events.RewardManager;
-import j5.Unit;
-import y5.Function0;
-import y5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SubmitActionLambda implements Function0 {
+public final class SubmitActionLambda implements Function0<Unit> {
 
     public final kotlinx.coroutines.CoroutineScope ioDispatcher;
     public final androidx.compose.runtime.MutableState bannerState;
@@ -29,7 +29,7 @@ public final class SubmitActionLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Boolean bool = Boolean.TRUE;
         androidx.compose.runtime.MutableState stateHolder = this.bannerState;

@@ -57,8 +57,8 @@ class TournamentParser {
             return TournamentMe(rank, best, runs, eligible, prizeRank, eligibleBest)
         }
 
-        /** The text of a failed tip or reply post. */
-        fun errorMessage(e: Exception): String = e.message ?: e.toString()
+        /** The failure of a tip or reply post. */
+        fun errorMessage(e: Exception): ApiFailure = toFailure(e)
 
         fun toFailure(e: Exception): ApiFailure = when (e) {
             is ApiException -> {

@@ -46,7 +46,7 @@ class TipsTest {
         app.tap("Write a tip")
         app.typeInto("Title", title + "x".repeat(100))
         app.see("80/80")
-        app.typeInto("Title", title)
+        app.typeInto((title + "x".repeat(100)).take(80), title)
         app.typeInto("Your tip", "Hold the long block.")
         app.tap("Post")
         app.see(title)
