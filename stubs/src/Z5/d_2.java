@@ -8,4 +8,9 @@ public final class d_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector C() {
         return androidx.compose.material.icons.filled.ReplyKt.getReply(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The filled Delete icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector B() {
+        return androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

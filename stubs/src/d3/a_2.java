@@ -38,4 +38,9 @@ public final class a_2 {
     public static ImageVector B() {
         return androidx.compose.material.icons.filled.MoreHorizKt.getMoreHoriz(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The filled Flag icon (report). */
+    public static ImageVector y() {
+        return androidx.compose.material.icons.filled.FlagKt.getFlag(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

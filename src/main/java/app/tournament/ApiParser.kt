@@ -28,6 +28,7 @@ internal object ApiParser {
           playerKey = optStringOrEmpty(name = "key", json = o),
           pro = o.optBoolean("pro"),
           official = o.optBoolean("official"),
+          mine = o.optBoolean("mine"),
       )
 
   fun parseFeedPage(o: JSONObject): ActivityPage =

@@ -1,7 +1,7 @@
 package app.tournament
 
-/** Author of a tip or reply. */
-data class Author(val name: String?, val playerKey: String, val pro: Boolean, val official: Boolean)
+/** Author of a tip or reply; [mine] when the server marks the author as the viewer. */
+data class Author(val name: String?, val playerKey: String, val pro: Boolean, val official: Boolean, val mine: Boolean = false)
 
 /** A game in the tips index, with its counts and top tip. */
 data class ThreadItem(

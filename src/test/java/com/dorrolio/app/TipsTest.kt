@@ -89,7 +89,7 @@ class TipsTest {
         app.tap("📌 Watch the floor lights")
         app.see("No replies yet")
         menu(app)
-        app.tap("Report")
+        app.tap("Report tip")
         app.see("Why are you reporting Watch the floor lights?")
         app.tap("Abuse or harassment")
         app.tap("Report")
