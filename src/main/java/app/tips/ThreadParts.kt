@@ -39,12 +39,12 @@ import kotlinx.coroutines.launch
 // The rows of a tip thread (ThreadListContent). [tipState] holds the thread's Loaded(TipDetail);
 // [sheetTarget] is the entry whose action sheet is open.
 
-/** The author's name with a pro or official mark; "(you)" after the viewer's own. */
+/** The author's name with a pro or official mark. */
 @Composable
-fun AuthorLine(author: Author, isMine: Boolean, @Suppress("UNUSED_PARAMETER") trailing: Any?, size: Dp) {
+fun AuthorLine(author: Author, @Suppress("UNUSED_PARAMETER") isMine: Boolean, @Suppress("UNUSED_PARAMETER") trailing: Any?, size: Dp) {
     val name = author.name ?: stringResource(R.string.arena_player_anon)
     val badge = if (author.official) " ✔" else if (author.pro) " ★" else ""
-    Text(name + badge + if (isMine) " (you)" else "", color = AppColors.textSecondary, fontSize = (size.value * 0.6f).sp)
+    Text(name + badge, color = AppColors.textSecondary, fontSize = (size.value * 0.6f).sp)
 }
 
 /** The author's key, which blocking needs. */
