@@ -1,6 +1,7 @@
 package com.dorrolio.app
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,6 +93,9 @@ class TipsTest {
         app.tap("Report tip")
         app.see("Why are you reporting Watch the floor lights?")
         app.tap("Abuse or harassment")
+        app.typeInto("Tell us more", "x ")
+        assertTrue("a one-character note can't be sent", SemanticsProperties.Disabled in app.host.findByText("Report")!!.config)
+        app.typeInto("x ", "Spam link")
         app.tap("Report")
         assertTrue(app.until { app.toast() == "Thanks for reporting. We'll review it." })
         assertTrue(TestBackend.state.reports.any { it.getString("kind") == "tip" && it.getString("by").endsWith(app.graph.userStore.deviceId) })
