@@ -25,3 +25,6 @@ data object ListItemA : Screen
 
 /** The achievements screen. */
 data object ListItemB : Screen
+
+/** The game pager opened at one game (EventHandler tag 0). */
+typealias GameListScreen = PlayerRecord

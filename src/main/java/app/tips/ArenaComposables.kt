@@ -31,6 +31,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import app.arena2.EventHandler
 import app.theme.AppColors
 import app.tournament.ActivityItem
 import app.tournament.ArenaState
@@ -299,12 +300,13 @@ object ArenaComposables {
 
     /**
      * An activity item: its game and text; a tap hands it to [onFeedClick]. Its menu blocks one
-     * of its people: [listState] gets the item with the role ("actor" or "other").
+     * of its people: [listState] gets the item with the role ("actor" or "other") and the person
+     * (EventHandler tag 1, which also closes the menu, open while [menu] holds a value).
      */
     @Composable
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun FeedRow(item: ActivityItem, userId: String, onFeedClick: (Any?) -> Unit, listState: MutableState<*>) {
-        var menu by remember { mutableStateOf(false) }
+        val menu = remember { mutableStateOf<Any?>(null) }
         Row(
             Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
                 .background(AppColors.card).clickable { onFeedClick(item) }.padding(start = 12.dp, top = 8.dp, bottom = 8.dp),
@@ -322,15 +324,12 @@ object ArenaComposables {
                 return@Row
             }
             Box {
-                IconButton(onClick = { menu = true }) { Icon(Icons.Filled.MoreVert, null, tint = AppColors.textSecondary) }
-                DropdownMenu(expanded = menu, onDismissRequest = { menu = false }) {
+                IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, null, tint = AppColors.textSecondary) }
+                DropdownMenu(expanded = menu.value != null, onDismissRequest = { menu.value = null }) {
                     targets.forEach { (role, who) ->
                         val name = who.name
                         val label = if (name != null) stringResource(R.string.arena_block_named, name) else stringResource(R.string.arena_block_anon)
-                        DropdownMenuItem(text = { Text(label) }, onClick = {
-                            menu = false
-                            (listState as MutableState<Any?>).value = item to role
-                        })
+                        DropdownMenuItem(text = { Text(label) }, onClick = { EventHandler(1, item, listState, menu)(role to who) })
                     }
                 }
             }
@@ -381,7 +380,7 @@ fun GameCover(game: GameRef, size: Dp, corner: Dp, modifier: Modifier = Modifier
 
 /**
  * The Arena tab's host: keeps the home's state and hands FeedContentLambda the list. A challenge
- * item opens through [onOpenCode], a rival through [onOpenChallenge] (both take a challenge code),
+ * item opens through EventHandler tag 3: [onOpenCode], a rival through [onOpenChallenge] (both take a challenge code),
  * a tournament through [onOpenTournament], a game through [onOpenGame].
  */
 @Composable
@@ -401,9 +400,9 @@ private fun ArenaHome(
     val userId = rm.ticketRepo.userFlow.collectAsState().value?.id.orEmpty()
     val state = stateHolder.value
     LaunchedEffect(blocking.value) {
-        val (item, role) = blocking.value as? Pair<*, *> ?: return@LaunchedEffect
+        val (item, who) = blocking.value as? Pair<*, *> ?: return@LaunchedEffect
         blocking.value = null
-        runCatching { rm.api.blockActivity((item as ActivityItem).id, role as String) }
+        runCatching { rm.api.blockActivity((item as ActivityItem).id, (who as Pair<*, *>).first as String) }
             .onSuccess {
                 rm.userStore.blockUser(it)
                 store.refresh(lang, true)
@@ -414,17 +413,7 @@ private fun ArenaHome(
         state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), ArrayList(state.items), ArrayList(), 0,
         onAllTournaments, rm, joining, userId, { onOpenTournament(it.id) }, stateHolder,
         { onOpenChallenge((it as Rival).challengeCode) }, scope,
-        { item ->
-            item as ActivityItem
-            val code = item.challengeCode
-            val tournamentId = item.tournamentId
-            val game = item.game
-            when {
-                code != null -> onOpenCode(code)
-                tournamentId != null -> onOpenTournament(tournamentId)
-                game != null -> onOpenGame(game.id)
-            }
-        },
+        { EventHandler(3, onOpenCode, onOpenTournament, onOpenGame)(it) },
         blocking, onAllTips, state.home?.tipGames.orEmpty(), { onOpenGame((it as ThreadItem).game.id) },
     )
     LazyColumn(

@@ -19,6 +19,9 @@ data class ActivityItem(
     val tournamentId: String?,
     val text: String,
 ) {
+    /** [challengeCode] as the activity routing names it. */
+    val challengeId: String? get() = challengeCode
+
     /** The item's people, each tagged with its role — skipping those with an empty key. */
     fun participants(): List<Pair<String, ActivityParticipant>> = listOfNotNull(
         actor?.takeIf { it.key.isNotEmpty() }?.let { Pair("actor", it) },

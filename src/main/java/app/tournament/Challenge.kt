@@ -1,4 +1,7 @@
 package app.tournament
 
 /** A challenge, by code. */
-data class Challenge(val code: String)
+data class Challenge(val code: String) {
+    /** [code] as the activity routing names it. */
+    val id: String get() = code
+}

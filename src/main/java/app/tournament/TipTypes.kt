@@ -40,6 +40,9 @@ data class Message(
 
     /** With the vote state [count] upvotes and [enabled] upvoted (ListUpdater). */
     fun copy(count: Int, enabled: Boolean): Message = copy(upvotes = count, upvoted = enabled)
+
+    /** [pending] as the "tip posted" toast (EventHandler) reads it. */
+    val underReview: Boolean get() = pending
 }
 
 /** A reply in a tip thread. */

@@ -42,3 +42,6 @@ class AppUpdater(private val context: Context) {
         state.value = UpdateState.Idle
     }
 }
+
+/** The downloaded update, as the install-state listener (EventHandler) names it. */
+typealias UpdateDownloaded = UpdateState.ReadyToInstall

@@ -4,6 +4,9 @@ import androidx.compose.ui.graphics.Color
 import app.util.queryParam
 
 data class Game(@JvmField val id: String, @JvmField val title: String, @JvmField val creatorHandle: String, @JvmField val creatorName: String, @JvmField val creatorBio: String, @JvmField val description: String, @JvmField val category: String, @JvmField val tags: List<String>, @JvmField val url: String, @JvmField val emoji: String, val coverTop: Color, val coverBottom: Color, val background: Color, @JvmField val thumbnailUrl: String?, @JvmField val iosUrl: String?, @JvmField val androidUrl: String?, @JvmField val creatorVerified: Boolean, @JvmField val publishedAt: String?, @JvmField val trackingUrl: String?, @JvmField val sponsored: Boolean, @JvmField val promoWeight: Double, @JvmField val premium: Boolean, @JvmField val rewards: Boolean, @JvmField val isPlayed: Boolean = false) {
+    /** A game known by its id alone: the target of an activity tap (EventHandler tag 3). */
+    constructor(id: String) : this(id, "", "", "", "", "", "", emptyList(), "", "", Color.Unspecified, Color.Unspecified, Color.Unspecified, null, null, null, false, null, null, false, 0.0, false, false)
+
     val isPremium: Boolean get() = premium
     val isRelativeUrl: Boolean
         get() = !url.startsWith("http://", false) && !url.startsWith("https://", false)
