@@ -1,6 +1,6 @@
 package app.arena2;
 
-import app.tournament.Game2;
+import app.tournament.Game;
 import app.tournament.Message;
 import app.tournament.RemoteComment;
 
@@ -21,11 +21,11 @@ public final class FieldComparator implements Comparator {
     public final int compare(final Object a, final Object b) {
         switch (kind) {
             case 0:
-                String lhs = ((Game2) b).publishedAt;
+                String lhs = ((Game) b).publishedAt;
                 if (lhs == null) {
                     lhs = "";
                 }
-                final String rhs = ((Game2) a).publishedAt;
+                final String rhs = ((Game) a).publishedAt;
                 return Z5.l_2.j(lhs, rhs != null ? rhs : "");
             case 1:
                 return Z5.l_2.j(((Message) b).sortKey, ((Message) a).sortKey);

@@ -340,7 +340,7 @@ data class CommentThread(val root: RemoteComment, val replies: List<RemoteCommen
 fun threadsOf(comments: List<RemoteComment>): List<CommentThread> {
     val byParent = comments.filter { it.parentId != null }.groupBy { it.parentId }
     return comments.filter { it.parentId == null }
-        .map { root -> CommentThread(root, byParent[root.id].orEmpty().sortedBy { it.createdAt }) }
+        .map { root -> CommentThread(root, byParent[root.id].orEmpty().sortedWith(app.arena2.FieldComparator(3))) }
 }
 
 /** The error text of a failed request, or the given fallback. */

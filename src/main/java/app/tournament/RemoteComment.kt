@@ -5,7 +5,7 @@ data class RemoteComment(
     val id: String,
     val author: String,
     val text: String,
-    val createdAt: Long,
+    @JvmField val createdAt: Long,
     val mine: Boolean,
     val parentId: String?,
     val likes: Int,

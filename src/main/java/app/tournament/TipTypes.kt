@@ -30,7 +30,7 @@ data class Message(
     val slowModeSec: Int,
 ) {
     /** Threads sort by their latest activity. */
-    val sortKey: Long get() = lastActivityAt
+    @JvmField val sortKey: Long = lastActivityAt
 
     /** [replies] as the thread page (FeedPageState) counts them. */
     val count: Int get() = replies

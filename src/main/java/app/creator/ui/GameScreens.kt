@@ -482,7 +482,7 @@ fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
     val hero = remember(playable) { playable.maxByOrNull { it.promoWeight } }
     val trending = remember(playable, counts) { playable.sortedByDescending { counts[it.id]?.playCount ?: 0 }.take(10) }
     val threeD = remember(playable) { playable.filter { g -> g.tags.any { it.equals("3d", true) } || g.category.equals("3d", true) } }
-    val fresh = remember(playable) { playable.sortedByDescending { it.publishedAt ?: "" } }
+    val fresh = remember(playable) { playable.sortedWith(app.arena2.FieldComparator(0)) }
     val categories = remember(playable) { playable.map { it.category }.filter { it.isNotBlank() }.distinct() }
     val creators = remember(playable) {
         playable.groupBy { it.creatorHandle }.filterKeys { it.isNotBlank() }.entries.sortedByDescending { it.value.size }.map { it.key }.take(12)
