@@ -356,55 +356,64 @@ fun bottomBar(selected: MainTab, overlay: Boolean, onSelect: (MainTab) -> Unit) 
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        MainTab.entries.forEach { tab ->
-            val isSelected = tab == selected
-            Column(
-                modifier = Modifier
-                    .weight(1f)
-                    .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        onSelect(tab)
-                    }
-                    .padding(vertical = 6.dp),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                val pillWidth by animateDpAsState(
-                    if (isSelected) 48.dp else 28.dp,
-                    spring(dampingRatio = 0.6f),
-                    label = "pill",
-                )
-                Box(
-                    modifier = Modifier
-                        .width(pillWidth)
-                        .height(30.dp)
-                        .clip(CircleShape)
-                        .background(
-                            if (isSelected) {
-                                AppColors.accentGradient()
-                            } else {
-                                Brush.horizontalGradient(listOf(Color.Transparent, Color.Transparent))
-                            }
-                        ),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    Icon(
-                        if (isSelected) tab.selectedIcon else tab.icon,
-                        stringResource(tab.labelRes),
-                        Modifier.size(22.dp),
-                        if (isSelected) Color.White else AppColors.textMuted,
-                    )
-                }
-                Spacer(Modifier.height(3.dp))
-                Text(
-                    stringResource(tab.labelRes),
-                    color = if (isSelected) Color.White else AppColors.textMuted,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                    style = MaterialTheme.typography.labelSmall,
-                )
-            }
-        }
+        MainTab.entries.forEach { tab -> BottomTabButton(tab, tab == selected, onSelect, Modifier.weight(1f)) }
     }
+}
+
+/** One bottom bar tab: its icon in a pill (wide while [isSelected]) over its label. */
+@Composable
+fun BottomTabButton(tab: MainTab, isSelected: Boolean, onSelect: (MainTab) -> Unit, modifier: Modifier) {
+    Column(
+        modifier = modifier
+            .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                onSelect(tab)
+            }
+            .padding(vertical = 6.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        val pillWidth by animateDpAsState(
+            if (isSelected) 48.dp else 28.dp,
+            spring(dampingRatio = 0.6f),
+            label = "pill",
+        )
+        Box(
+            modifier = Modifier
+                .width(pillWidth)
+                .height(30.dp)
+                .clip(CircleShape)
+                .background(
+                    if (isSelected) {
+                        AppColors.accentGradient()
+                    } else {
+                        Brush.horizontalGradient(listOf(Color.Transparent, Color.Transparent))
+                    }
+                ),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                if (isSelected) tab.selectedIcon else tab.icon,
+                stringResource(tab.labelRes),
+                Modifier.size(22.dp),
+                if (isSelected) Color.White else AppColors.textMuted,
+            )
+        }
+        Spacer(Modifier.height(3.dp))
+        Text(
+            stringResource(tab.labelRes),
+            color = if (isSelected) Color.White else AppColors.textMuted,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+/** [BottomTabButton], flat form (FlagScreenLambda). */
+@Suppress("UNCHECKED_CAST")
+fun tabButton(tab: MainTab, isSelected: Boolean, onSelect: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { BottomTabButton(tab, isSelected, onSelect as (MainTab) -> Unit, Modifier) }
+    X.runComposable(composer, changed, content)
 }
 
 @Composable

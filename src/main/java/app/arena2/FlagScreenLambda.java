@@ -18,7 +18,7 @@ public final class FlagScreenLambda implements y5.e_2 {
         this.callback = obj2;
     }
 
-    public FlagScreenLambda(int i, j0.p_2 modifier, y5.a_2 callback, boolean flag) {
+    public FlagScreenLambda(int i, androidx.compose.ui.Modifier modifier, y5.a_2 callback, boolean flag) {
         this.kind = 2;
         this.target = callback;
         this.callback = modifier;
@@ -43,13 +43,13 @@ public final class FlagScreenLambda implements y5.e_2 {
             case 2: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                GameScreensKt.actionButton(X.b_2.B(1), composer, (j0.p_2)this.callback, (y5.a_2)this.target, this.flag);
+                GameScreensKt.actionButton(X.b_2.B(1), composer, (androidx.compose.ui.Modifier)this.callback, (y5.a_2)this.target, this.flag);
                 break;
             }
             default: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                TournamentComposables.statusLabel((String)this.target, this.flag, (j0.p_2)this.callback, composer, X.b_2.B(385));
+                TournamentComposables.statusLabel((String)this.target, this.flag, (androidx.compose.ui.Modifier)this.callback, composer, X.b_2.B(385));
                 break;
             }
         }

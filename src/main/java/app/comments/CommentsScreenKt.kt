@@ -586,3 +586,10 @@ fun AnimatedVisibilityWrapper(visible: Boolean, modifier: Modifier = Modifier, c
 fun WebViewHost(webView: android.webkit.WebView?, modifier: Modifier = Modifier, touchEnabled: Boolean = true) {
     AndroidView(factory = { TouchGateFrameLayout(it) }, modifier = modifier, update = { ViewHolderAction(touchEnabled, webView)(it) })
 }
+
+/** One blocked user with Unblock ([app.blocked.BlockedUserRow]), flat form (FlagScreenLambda). */
+@Suppress("UNCHECKED_CAST")
+fun blockedUserRow(user: app.tournament.BlockedUser, selected: Boolean, onUnselect: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val content: @Composable () -> Unit = { app.blocked.BlockedUserRow(user, selected) { onUnselect() } }
+    X.runComposable(composer, changed, content)
+}

@@ -618,16 +618,28 @@ fun SignInCard(busy: Boolean, onSignIn: () -> Unit) {
         Text(stringResource(R.string.account_signin_title), color = Color.White, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
         Text(stringResource(R.string.account_signin_body), color = TextSecondary, fontSize = 14.sp)
         Spacer(Modifier.height(10.dp))
-        Button(onClick = onSignIn, enabled = !busy, modifier = Modifier.fillMaxWidth(), colors = ButtonDefaults.buttonColors(containerColor = Color.White)) {
-            if (busy) {
-                CircularProgressIndicator(Modifier.size(18.dp), color = Color.Black, strokeWidth = 2.dp)
-            } else {
-                Text("G", color = Color(0xFF4285F4), fontWeight = FontWeight.Bold)
-                Spacer(Modifier.width(8.dp))
-                Text(stringResource(R.string.sign_in_google), color = Color.Black)
-            }
+        GoogleSignInButton(busy, onSignIn, Modifier.fillMaxWidth())
+    }
+}
+
+/** The Google sign-in button: a spinner while [busy]. */
+@Composable
+fun GoogleSignInButton(busy: Boolean, onSignIn: () -> Unit, modifier: Modifier) {
+    Button(onClick = onSignIn, enabled = !busy, modifier = modifier, colors = ButtonDefaults.buttonColors(containerColor = Color.White)) {
+        if (busy) {
+            CircularProgressIndicator(Modifier.size(18.dp), color = Color.Black, strokeWidth = 2.dp)
+        } else {
+            Text("G", color = Color(0xFF4285F4), fontWeight = FontWeight.Bold)
+            Spacer(Modifier.width(8.dp))
+            Text(stringResource(R.string.sign_in_google), color = Color.Black)
         }
     }
+}
+
+/** [GoogleSignInButton], flat form (FlagScreenLambda). */
+fun actionButton(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, onSignIn: Function0<*>, busy: Boolean) {
+    val content: @Composable () -> Unit = { GoogleSignInButton(busy, { onSignIn() }, modifier) }
+    X.runComposable(composer, changed, content)
 }
 
 // ── Profile tab ──────────────────────────────────────────────────────────────────────────────

@@ -43,4 +43,12 @@ object TournamentComposables {
     /** A list's section caption ([SheetSectionTitle]), as FeedItemContent draws it. */
     @Composable
     fun showPlayDialog(title: String) = SheetSectionTitle(title)
+
+    // Issue 8, arena2 restart lambdas (FlagScreenLambda)
+    /** A status pill ([StatusPill]); [active] adds the dot. */
+    @JvmStatic
+    fun statusLabel(text: String, active: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { StatusPill(text, active, modifier) }
+        X.runComposable(composer, changed, content)
+    }
 }
