@@ -4,7 +4,7 @@ import app.tips.ArenaComposables;
 import app.events.RewardManager;
 import app.creator.ui.GameScreensKt;
 import app.comments.CommentsScreenKt;
-import app.tournament.Game2;
+import app.tournament.Game;
 import app.tournament.RemoteComment;
 
 public final class ScreenContentLambda implements y5.e_2 {
@@ -16,7 +16,7 @@ public final class ScreenContentLambda implements y5.e_2 {
     public final y5.a_2 fifth;
     public final Object third;
     public final Object sixth;
-    public final j5.c_2 seventh;
+    public final kotlin.Function seventh;
 
     public ScreenContentLambda(RewardManager obj, String str, y5.a_2 noArgAction, String str2, y5.a_2 noArgAction2, String str3, y5.a_2 noArgAction3, int i) {
         this.kind = 0;
@@ -51,7 +51,7 @@ public final class ScreenContentLambda implements y5.e_2 {
         this.sixth = noArgAction6;
     }
 
-    public ScreenContentLambda(RewardManager obj, Game2 game2, y5.a_2 noArgAction, y5.a_2 noArgAction2, y5.c_2 valueAction, y5.c_2 valueAction2, y5.a_2 noArgAction3, int i) {
+    public ScreenContentLambda(RewardManager obj, Game game2, y5.a_2 noArgAction, y5.a_2 noArgAction2, y5.c_2 valueAction, y5.c_2 valueAction2, y5.a_2 noArgAction3, int i) {
         this.kind = 3;
         this.first = obj;
         this.second = game2;
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements y5.e_2 {
             default: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                GameScreensKt.gameDetail((RewardManager)this.first, (Game2)this.second, this.fourth, this.fifth, (y5.c_2)this.third, (y5.c_2)this.sixth, (y5.a_2)this.seventh, composer, X.b_2.B(221185));
+                GameScreensKt.gameDetail((RewardManager)this.first, (Game)this.second, this.fourth, this.fifth, (y5.c_2)this.third, (y5.c_2)this.sixth, (y5.a_2)this.seventh, composer, X.b_2.B(221185));
                 break;
             }
         }

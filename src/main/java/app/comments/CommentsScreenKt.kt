@@ -492,19 +492,41 @@ internal fun CommentActionsSheet(
         reportCommentDialog(comment, onDismiss, RetryRequestHandler(scope, selected, viewModel, comment, game, message, context, list, state))
         return
     }
+    CommentActionsModal(
+        comment,
+        onReply = { onDismiss(); ReplyAction(keyboard, comment, replyTarget, focus)() },
+        onToggleLike = LoadAction(comment, selected, scope, state, viewModel, toast, context) as () -> Unit,
+        onDelete = {
+            if (game == null) onDismiss()
+            else LaunchAction(scope, selected, viewModel, comment, game, toast, context, (state.value as? Loaded)?.comments.orEmpty(), state, replyTarget).invoke()
+        },
+        onReport = { reportOpen.value = true },
+        onBlock = LoadAction(scope, selected, viewModel, comment, toast, context, state) as () -> Unit,
+        onDismiss = onDismiss,
+    )
+}
+
+/** The actions sheet of [comment] ([CommentActionsContent] in a bottom sheet). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CommentActionsModal(
+    comment: RemoteComment, onReply: () -> Unit, onToggleLike: () -> Unit, onDelete: () -> Unit,
+    onReport: () -> Unit, onBlock: () -> Unit, onDismiss: () -> Unit,
+) {
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = AppColors.sheetBackground) {
-        CommentActionsContent(
-            comment,
-            onReply = { onDismiss(); ReplyAction(keyboard, comment, replyTarget, focus)() },
-            onToggleLike = LoadAction(comment, selected, scope, state, viewModel, toast, context) as () -> Unit,
-            onDelete = {
-                if (game == null) onDismiss()
-                else LaunchAction(scope, selected, viewModel, comment, game, toast, context, (state.value as? Loaded)?.comments.orEmpty(), state, replyTarget).invoke()
-            },
-            onReport = { reportOpen.value = true },
-            onBlock = LoadAction(scope, selected, viewModel, comment, toast, context, state) as () -> Unit,
-        )
+        CommentActionsContent(comment, onReply, onToggleLike, onDelete, onReport, onBlock)
     }
+}
+
+/** [CommentActionsModal], flat form (ScreenContentLambda). */
+fun commentActions(
+    comment: RemoteComment, onReply: Function0<*>, onToggleLike: Function0<*>, onDelete: Function0<*>, onReport: Function0<*>,
+    onBlock: Function0<*>, onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        CommentActionsModal(comment, { onReply() }, { onToggleLike() }, { onDelete() }, { onReport() }, { onBlock() }, { onDismiss() })
+    }
+    X.runComposable(composer, changed, content)
 }
 
 /** The report dialog of a comment: a reason and an optional note. */
