@@ -30,7 +30,7 @@ data class Message(
     val slowModeSec: Int,
 ) {
     /** Threads sort by their latest activity. */
-    val sortKey: Long get() = lastActivityAt
+    @JvmField val sortKey: Long = lastActivityAt
 
     /** [replies] as the thread page (FeedPageState) counts them. */
     val count: Int get() = replies
@@ -40,6 +40,9 @@ data class Message(
 
     /** With the vote state [count] upvotes and [enabled] upvoted (ListUpdater). */
     fun copy(count: Int, enabled: Boolean): Message = copy(upvotes = count, upvoted = enabled)
+
+    /** [pending] as the "tip posted" toast (EventHandler) reads it. */
+    val underReview: Boolean get() = pending
 }
 
 /** A reply in a tip thread. */
