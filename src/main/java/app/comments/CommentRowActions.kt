@@ -43,8 +43,7 @@ class DeleteAction(
     private val onAction: (String) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        val gameId = service.viewManager.currentGameId
-        val game = service.catalog.games.value.firstOrNull { it.id == gameId } ?: return
+        val game = service.catalog.find(service.viewManager.currentGameId ?: return) ?: return
         val list = (loadState.value as? Loaded)?.comments.orEmpty()
         LaunchAction(scope, mutableStateOf<Any?>(null), service, comment, game, onAction, context, list, loadState, mutableStateOf<Any?>(null)).invoke()
     }

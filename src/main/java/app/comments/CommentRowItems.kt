@@ -20,8 +20,7 @@ import app.tournament.RemoteComment
 import com.getpingplay.app.R
 import kotlinx.coroutines.CoroutineScope
 
-/** The row of a thread's root comment (GroupedListContent's item content). */
-@Suppress("UNCHECKED_CAST")
+/** The row of a thread's root comment (GroupedListContent's item content): the one-comment [ReplyRowItem]. */
 class ChallengeRowItem(
     val root: RemoteComment,
     val keyboard: J0.X0_2,
@@ -34,13 +33,9 @@ class ChallengeRowItem(
     val loadState: X.X_2<*>,
     val highlighted: X.X_2<*>,
 ) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? {
-        X.runComposable(composer as Composer, changed as Int) {
-            CommentListItemContent(listOf(root), keyboard, scope, repository, onAction as (String) -> Unit, context, focus,
-                replyTarget as MutableState<LazyListState>, loadState as MutableState<CommentsState>, highlighted as MutableState<ReportDialogs.State>, 0)
-        }
-        return Unit
-    }
+    override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? =
+        ReplyRowItem(listOf(root), keyboard, scope, repository, onAction, context, focus, replyTarget, loadState, highlighted)
+            .invoke(itemScope, 0, composer, changed)
 }
 
 /** The row of reply [index] of [replies] (GroupedListContent's items content). */
