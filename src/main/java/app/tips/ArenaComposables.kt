@@ -401,13 +401,14 @@ private fun ArenaHome(
     val state = stateHolder.value
     LaunchedEffect(blocking.value) {
         val (item, who) = blocking.value as? Pair<*, *> ?: return@LaunchedEffect
-        blocking.value = null
         runCatching { rm.api.blockActivity((item as ActivityItem).id, (who as Pair<*, *>).first as String) }
             .onSuccess {
                 rm.userStore.blockUser(it)
                 store.refresh(lang, true)
             }
             .onFailure { Toast.makeText(context, context.getString(R.string.arena_action_failed), Toast.LENGTH_SHORT).show() }
+        // Cleared once the request is done: clearing it first restarted this effect and cancelled the request.
+        blocking.value = null
     }
     val content = FeedContentLambda(
         state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), ArrayList(state.items), ArrayList(), 0,
