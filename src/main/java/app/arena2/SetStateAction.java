@@ -1,6 +1,6 @@
 package app.arena2;
 
-public final class SetStateAction implements y5.a_2 {
+public final class SetStateAction implements y5.a_2<Object>, functions.ValueAction {
 
     public final int kind;
     public final androidx.compose.runtime.MutableState state;
@@ -80,6 +80,13 @@ public final class SetStateAction implements y5.a_2 {
                 break;
             }
         }
+        return j5.m_2.a;
+    }
+
+    /** As a text field's onValueChange (the report dialogs' note): the state takes the typed value. */
+    @Override
+    public final Object invoke(Object value) {
+        this.state.setValue(value);
         return j5.m_2.a;
     }
 }

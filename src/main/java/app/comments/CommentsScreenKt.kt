@@ -529,39 +529,25 @@ fun commentActions(
     X.runComposable(composer, changed, content)
 }
 
-/** The report dialog of a comment: a reason and an optional note. */
+/**
+ * The report dialog of a comment: ReportLambda kind 5 draws its reasons, note field and footer;
+ * Report (ComposableContent tag 2) sends once a reason is picked, the note being optional.
+ */
 @Composable
 fun reportCommentDialog(comment: RemoteComment, onDismiss: () -> Unit, onSubmit: (ReportReason, String) -> Unit) {
-    val reason = remember { mutableStateOf<ReportReason?>(null) }
-    val note = remember { mutableStateOf("") }
+    val reason = remember { mutableStateOf<Any?>(null) }
+    val note = remember { mutableStateOf<Any?>("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         containerColor = AppColors.dialogBackground,
         title = { Text(stringResource(R.string.report_comment), color = Color.White) },
-        text = {
-            Column {
-                Text(stringResource(R.string.report_comment_why, comment.author), color = AppColors.textSecondary)
-                ReportReason.entries.forEach { r ->
-                    Row(
-                        Modifier.fillMaxWidth().clickable { reason.value = r },
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        RadioButton(selected = reason.value == r, onClick = { reason.value = r })
-                        Text(r.name, color = Color.White)
-                    }
-                }
-                OutlinedTextField(
-                    value = note.value,
-                    onValueChange = { note.value = it.take(300) },
-                    modifier = Modifier.fillMaxWidth(),
-                    placeholder = { Text(stringResource(R.string.report_comment_note), fontSize = 12.sp) },
-                )
-            }
-        },
+        text = remember(comment) { f0.d_2(-22950376, app.arena2.ReportLambda(5, comment, reason, note), true) }.typed(),
         confirmButton = {
-            TextButton(onClick = { reason.value?.let { onSubmit(it, note.value) } }, enabled = reason.value != null) {
-                Text(stringResource(R.string.report), color = AppColors.accent)
-            }
+            TextButton(
+                onClick = { (reason.value as ReportReason?)?.let { onSubmit(it, note.value as String) } },
+                enabled = reason.value != null,
+                content = remember { f0.d_2(-1163040947, app.arena2.ComposableContent(reason, 2), true) }.typed(),
+            )
         },
         dismissButton = {
             TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel), color = AppColors.textSecondary) }

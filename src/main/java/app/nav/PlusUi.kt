@@ -340,4 +340,16 @@ object PlusUiKt {
             style = MaterialTheme.typography.labelLarge,
         )
     }
+
+    /** The shield offer card (as app.rewards.rewardOverlay draws it), flat form (ReportLambda kind 8): [onWatch] watches the ad, [onDecline] declines. */
+    @JvmStatic
+    fun offerSheet(offer: ads.ShieldOffer, onWatch: () -> Any?, onDecline: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            app.rewards.OverlayCard(
+                stringResource(R.string.shield_offer_title, offer.streak), stringResource(R.string.shield_offer_body),
+                stringResource(R.string.reward_prompt_watch), offer.loading, { onWatch() }, { onDecline() },
+            )
+        }
+        X.runComposable(composer, changed, content)
+    }
 }

@@ -56,6 +56,9 @@ object AppColors {
     val mutedText = TextMuted
     val subtleText = TextMuted
     val hintText = TextMuted
+    /** A report dialog's reason labels and its note field's outline (graphics.Palette). */
+    val optionText = Color.White
+    val indicator = DividerColor
 
     @get:JvmName("accentUpper") val Accent get() = accent
     @get:JvmName("highlightUpper") val Highlight get() = highlight

@@ -56,6 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.events.RewardManager
 import app.tournament.GameRef
+import f0.typed
 import kotlinx.coroutines.launch
 
 /** Arena and tips composables that compiled-form code calls with its own composer. */
@@ -363,6 +364,49 @@ object ArenaComposables {
             }
             else -> HintRow(stringResource(R.string.arena_feed_end))
         }
+    }
+
+    // The report-tip dialog (arena2/ReportLambda kinds 1 and 2).
+    /**
+     * The report-tip dialog on [subject]: ReportLambda kind 1 draws its reasons, note field and
+     * footer; Report (ComposableContent tag 1) sends the reason and the trimmed note to [onSubmit]
+     * once a reason is picked and the note holds 2 or more trimmed characters.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun reportTipDialog(subject: String, onDismiss: () -> Any?, onSubmit: Function2<*, *, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
+            val reason = remember { mutableStateOf<Any?>(null) }
+            val note = remember { mutableStateOf<Any?>("") }
+            val trimmed = (note.value as String).trim()
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { onDismiss() },
+                containerColor = AppColors.dialogBackground,
+                title = { Text(stringResource(R.string.tips_report_title)) },
+                text = remember(subject) { f0.d_2(2021909475, app.arena2.ReportLambda(1, subject, reason, note), true) }.typed(),
+                confirmButton = {
+                    androidx.compose.material3.TextButton(
+                        onClick = { (onSubmit as (Any?, Any?) -> Any?)(reason.value, trimmed) },
+                        enabled = reason.value != null && trimmed.length >= 2,
+                        content = remember { f0.d_2(-1163040946, app.arena2.ComposableContent(reason, 1), true) }.typed(),
+                    )
+                },
+                dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.cancel)) } },
+            )
+        }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** The report-tip note's placeholder. */
+    @JvmField
+    val reportPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.tips_report_placeholder)) }
+
+    /** The colours of the tips' text fields ([tipsTextFieldColors]) for compiled-form code. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun fieldColors(composer: Composer): androidx.compose.material3.TextFieldColors {
+        val colors: @Composable () -> androidx.compose.material3.TextFieldColors = { tipsTextFieldColors() }
+        return (colors as Function2<Composer, Int, androidx.compose.material3.TextFieldColors>).invoke(X.o_2.unwrap(composer), 0)
     }
 }
 

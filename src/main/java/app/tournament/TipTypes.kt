@@ -92,7 +92,16 @@ enum class TipSort(val key: String) { Top("top"), New("new") }
 typealias Update = TipSort
 
 /** Reasons for reporting a comment or a tip; [key] is sent to the server. */
-enum class ReportReason(val key: String) { Spam("spam"), Abuse("abuse"), Other("other") }
+enum class ReportReason(val key: String) {
+    Spam("spam"), Abuse("abuse"), Other("other");
+
+    /** The reason's label in the report dialogs. */
+    val labelRes: Int get() = when (this) {
+        Spam -> com.getpingplay.app.R.string.report_reason_spam
+        Abuse -> com.getpingplay.app.R.string.report_reason_abuse
+        Other -> com.getpingplay.app.R.string.report_reason_other
+    }
+}
 
 typealias TipReportReason = ReportReason
 

@@ -51,4 +51,13 @@ object TournamentComposables {
         val content: @Composable () -> Unit = { StatusPill(text, active, modifier) }
         X.runComposable(composer, changed, content)
     }
+
+    // Issue 8, arena2 restart lambdas (ReportLambda kind 0)
+    /** The banner of one running tournament ([TournamentBanner]); [onClick] opens it. [onRefresh] reloads the tournaments. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun drawTournamentStatusLine(tournament: app.tournament.Tournament, onRefresh: () -> Any?, onClick: () -> Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TournamentBanner(tournament, { onClick() }) }
+        X.runComposable(composer, changed, content)
+    }
 }

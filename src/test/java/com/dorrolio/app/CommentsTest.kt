@@ -80,9 +80,9 @@ class CommentsTest {
         app.tap("The second wall pattern is brutal.")
         app.tap("Report comment")
         app.see("Why are you reporting Mira's comment?")
-        app.tap("Abuse")
+        app.tap("Abuse or harassment")
         val note = "note " + System.nanoTime()
-        app.typeInto("Reports are anonymous", note)
+        app.typeInto("Tell us more", note)
         app.tap("Report")
         assertTrue(app.until { TestBackend.state.reports.any { it.optString("note") == note } })
         val report = TestBackend.state.reports.first { it.optString("note") == note }
