@@ -10,4 +10,7 @@ object l_2 {
     @JvmField val a: Shape = RectangleShape
     @JvmStatic fun d(value: Long): Color = Color(value)
     @JvmStatic fun c(value: Int): Color = Color(value)
+    /** IntRect.toAndroidRect() (Android-only in Compose). */
+    @JvmStatic fun u(rect: androidx.compose.ui.unit.IntRect): android.graphics.Rect =
+        android.graphics.Rect(rect.left, rect.top, rect.right, rect.bottom)
 }

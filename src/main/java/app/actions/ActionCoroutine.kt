@@ -9,6 +9,8 @@ import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.widget.Toast
 import app.api.ApiClient
+import app.api.thumbnailDir
+import app.api.thumbnailTimes
 import app.catalog.PagePrefetcher
 import app.catalog.gameAt
 import app.main.MainViewModel
@@ -210,7 +212,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         val viewModel = arg3 as MainViewModel
         val id = arg4 as String
         val outcome = try {
-            Result.success(viewModel.api.loadClaim(id))
+            Result.success(viewModel.api.startRun(id))
         } catch (e: Throwable) {
             Result.failure(e)
         }
@@ -218,7 +220,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         val claim = outcome.getOrNull()
         (arg2 as (ClaimToken?) -> Any?).invoke(claim)
         // Only a claim still in the "request" status is polled, for at most 15 seconds.
-        if (claim == null || claim.status != "request") {
+        if (claim == null || claim.integrity != "request") {
             return Unit
         }
         val poller = viewModel.poller.value
@@ -245,7 +247,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
 
     @Suppress("UNUSED_PARAMETER")
     private suspend fun caseRoute(input: Any?): Any? {
-        openRoute(arg2 as MainViewModel, arg3 as h0.r_2, arg4 as Context, arg1 as String)
+        openRoute(arg2 as MainViewModel, arg3 as h0.r_2<*>, arg4 as Context, arg1 as String)
         return Unit
     }
 
@@ -255,10 +257,10 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         val tip = arg2 as Tip
         val id = tip.id
         try {
-            (arg1 as MainViewModel).api.request("DELETE", "/api/v1/tips/" + ApiClient.encodeSegment(id), null)
+            (arg1 as MainViewModel).api.request("DELETE", "/api/v1/tips/" + ApiClient.urlEncode(id), null)
             // Local state changes only after the server accepted the delete. A failed request
             // leaves the list as it was.
-            updateState(arg3 as X.X_2, Y4.m0_2(tip, 2))
+            updateState(arg3 as X.X_2<Any?>, Y4.m0_2(tip, 2))
             showToast(context, R.string.tips_deleted)
         } catch (e: Exception) {
             showToast(context, R.string.arena_action_failed)
@@ -270,12 +272,12 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     private suspend fun caseUnblock(input: Any?): Any? {
         val context = arg3 as Context
         val viewModel = arg1 as MainViewModel
-        val pending = arg4 as X.X_2
+        val pending = arg4 as X.X_2<Any?>
         val user = arg2 as BlockedUser
         val id = user.id
         try {
             try {
-                viewModel.api.request("DELETE", "/api/v1/blocks/" + ApiClient.encodeSegment(id), null)
+                viewModel.api.request("DELETE", "/api/v1/blocks/" + ApiClient.urlEncode(id), null)
                 viewModel.userStore.unblockUser(id)
                 Toast.makeText(context, context.getString(R.string.unblocked_toast, user.name), Toast.LENGTH_SHORT).show()
             } catch (e: Exception) {
@@ -331,12 +333,12 @@ class ActionCoroutine : suspend (Any?) -> Any? {
 
     @Suppress("UNUSED_PARAMETER")
     private suspend fun caseFlagged(input: Any?): Any? {
-        val loading = arg3 as X.X_2
+        val loading = arg3 as X.X_2<Any?>
         loading.value = true
         val game = (arg1 as MainViewModel).premiumRepository.loadGame(arg2 as String)
         // A null result keeps the previously shown game.
         if (game != null) {
-            (arg4 as X.X_2).value = game
+            (arg4 as X.X_2<Any?>).value = game
         }
         loading.value = false
         return Unit
@@ -367,7 +369,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
             // result.
             SignInCancelled -> Unit
         }
-        (arg4 as X.X_2).value = false
+        (arg4 as X.X_2<Any?>).value = false
         return Unit
     }
 
@@ -424,8 +426,8 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         if (arg1 == animatable.e.value) {
             return Unit
         }
-        animatable.c(arg1, (arg3 as X.X_2).value as t.j)
-        val listener = (arg4 as X.X_2).value as ((Any?) -> Any?)?
+        animatable.c(arg1, (arg3 as X.X_2<Any?>).value as t.j)
+        val listener = (arg4 as X.X_2<Any?>).value as ((Any?) -> Any?)?
         listener?.invoke(animatable.d())
         return Unit
     }
@@ -438,7 +440,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         // iterations.
         scale.element = 1.0f
         while (true) {
-            val onFrame = E.y_2(arg3 as X.X_2, arg4 as t.E_2, scale, scope, 3)
+            val onFrame = E.y_2(arg3 as X.X_2<Any?>, arg4 as t.E_2, scale, scope, 3)
             if (coroutineContext[J0.B0_2.l] != null) {
                 throw ClassCastException()
             }
@@ -447,7 +449,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
             if (scale.element == 0.0f) {
                 // Suspends until the first value matching the predicate arrives, then the loop
                 // resumes with the next frame.
-                X.b_2.z(Y0.l_2(7, scope)).first(t.D_2(2, null) as suspend (Any?) -> Boolean)
+                X.b_2.z<Any?>(Y0.l_2(7, scope)).first(t.D_2(2, null) as suspend (Any?) -> Boolean)
             }
         }
     }

@@ -146,7 +146,7 @@ fun FeedPager(
     val owner = remember { Any() }
     val selected = games.getOrNull(pagerState.currentPage.coerceIn(0, (games.size - 1).coerceAtLeast(0)))
     LaunchedEffect(games, selected) {
-        manager.syncGames(owner, games, selected)
+        manager.prefetch(owner, games, selected)
     }
     DisposableEffect(manager) {
         DisposeAction(manager, owner, 0)

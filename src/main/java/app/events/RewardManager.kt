@@ -128,6 +128,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** The player's rank on each game played here, from its latest score submission. */
     @JvmField val records = MutableStateFlow<Map<String, app.tournament.GameRecord>>(emptyMap())
 
+    /** The running claim poll that a run ticket asking for an integrity check waits for, at most 15 s. */
+    @JvmField val poller = MutableStateFlow<Job?>(null)
+
     /** Challenge outcomes for the outcome card. */
     @JvmField val notifyChannel = Channel<ChallengeOutcome>(Channel.CONFLATED)
 

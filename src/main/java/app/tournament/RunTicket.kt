@@ -14,3 +14,6 @@ data class RunTicket(
 ) {
     val fetchedAt: Long get() = fetchedAtElapsed
 }
+
+/** A run ticket as the ticket request (ActionCoroutine case 4) names it. */
+typealias ClaimToken = RunTicket

@@ -60,7 +60,7 @@ class GameViewManager(
      * Views whose game left the list or changed its URL are destroyed; missing
      * views are created, the selected game's first.
      */
-    fun syncGames(owner: Any, feature: List<CatalogGame>, selectedGame: CatalogGame?) {
+    fun prefetch(owner: Any?, feature: List<CatalogGame>, selectedGame: CatalogGame?) {
         // Recorded first, so a clear from any earlier caller is ignored from now on.
         this.owner = owner
 

@@ -49,7 +49,7 @@ fun GameScreen(
 
     // (Re)load whenever we enter a different game.
     LaunchedEffect(game) {
-        client.syncGames(owner, listOf(game), game)
+        client.prefetch(owner, listOf(game), game)
     }
 
     // Release this screen's WebView when it leaves composition.

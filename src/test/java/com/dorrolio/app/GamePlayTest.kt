@@ -22,7 +22,7 @@ class GamePlayTest {
     @Test
     fun pageMessagesUpdatePlaysBestAndStreak() {
         val game = graph.catalog.games.value.first()
-        graph.viewManager.syncGames(this, listOf(game), game)
+        graph.viewManager.prefetch(this, listOf(game), game)
         idle()
         val view = checkNotNull(graph.viewManager.views[game.id]?.webView) { "the selected game has no WebView" }
         fun page(json: String) = assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", json))
@@ -42,7 +42,7 @@ class GamePlayTest {
     @Test
     fun aStreakShieldForgivesOnlyAMissedYesterday() {
         val game = graph.catalog.games.value.first()
-        graph.viewManager.syncGames(this, listOf(game), game)
+        graph.viewManager.prefetch(this, listOf(game), game)
         idle()
         val view = checkNotNull(graph.viewManager.views[game.id]?.webView)
         val store = graph.userStore

@@ -1,0 +1,7 @@
+// Stand-in for the Kotlin text holder (obfuscated G5.g), forwarding to kotlin.text:
+// r0(text, delimiter) = substringBefore(delimiter).
+package G5
+
+object g {
+    @JvmStatic fun r0(text: String, delimiter: Char): String = text.substringBefore(delimiter)
+}
