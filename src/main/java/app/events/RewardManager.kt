@@ -201,6 +201,12 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     companion object {
         const val CLIENT_ID = "dorrolio-android"
 
+        /** [sendChallenge] in flat form (bit 4 of [default]: no [from]); [onDone] runs once it has ended. */
+        @JvmStatic
+        fun comment(rm: RewardManager, context: Context, gameId: String, title: String, score: Long, from: String?, onDone: () -> Any?, default: Int) {
+            rm.sendChallenge(context, gameId, title, score, if (default and 16 != 0) null else from).invokeOnCompletion { onDone() }
+        }
+
         @JvmStatic
         suspend fun resolveClaim(manager: RewardManager, gameId: String?, score: Long, over: GameOver?): RunProof? =
             if (gameId == null || over == null) null else manager.resolveClaimFor(gameId, score, over)

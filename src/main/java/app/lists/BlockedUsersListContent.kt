@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.blocked.BlockedUserRow
 import app.events.RewardManager
-import app.tips.BlockUserAction
+import app.tips.StartupTask
 import app.tournament.BlockedUser
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,8 +25,8 @@ class BlockedUsersListContent(
         val ids = selectedIds as MutableState<Set<String>>
         list.items(items.size, key = { items[it].id }) { index ->
             val user = items[index]
-            val onUnselect = remember(user, scope, repository, context) { BlockUserAction(user, scope, ids, repository, context) }
-            BlockedUserRow(user, user.id in ids.value, onUnselect)
+            val onUnselect = remember(user, scope, repository, context) { StartupTask(user, scope, ids, repository, context) }
+            BlockedUserRow(user, user.id in ids.value) { onUnselect.invoke() }
         }
     }
 }

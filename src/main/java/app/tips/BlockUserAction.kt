@@ -1,35 +1,4 @@
 package app.tips
 
-import android.content.Context
-import android.widget.Toast
-import androidx.compose.runtime.MutableState
-import app.events.RewardManager
-import app.tournament.BlockedUser
-import com.getpingplay.app.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-
-/**
- * Unblocks [user] (DELETE /api/v1/blocks/{id}): while the request runs its id is in [selectedIds];
- * on success the device forgets the block and a toast names the user, else a toast says it failed.
- */
-class BlockUserAction(
-    private val user: BlockedUser,
-    private val scope: CoroutineScope,
-    private val selectedIds: MutableState<Set<String>>,
-    private val repository: RewardManager,
-    private val context: Context,
-) : () -> Unit {
-    override fun invoke() {
-        selectedIds.value += user.id
-        scope.launch {
-            runCatching { repository.api.request("DELETE", "/api/v1/blocks/" + user.id, null) }
-                .onSuccess {
-                    repository.userStore.unblockUser(user.id)
-                    Toast.makeText(context, context.getString(R.string.unblocked_toast, user.name), Toast.LENGTH_SHORT).show()
-                }
-                .onFailure { Toast.makeText(context, R.string.unblock_failed, Toast.LENGTH_SHORT).show() }
-            selectedIds.value -= user.id
-        }
-    }
-}
+/** The unblock action of a blocked-user row: StartupTask's kind 2 (its BlockedUser constructor). */
+typealias BlockUserAction = StartupTask

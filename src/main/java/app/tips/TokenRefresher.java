@@ -62,7 +62,7 @@ public final class TokenRefresher implements y5.a_2 {
                 Long timestamp = (Long) this.p1;
                 y5.c_2 callback = (y5.c_2) this.p2;
                 Rival rival = (Rival) this.$localContext;
-                GameRef gameRef = rival.game;
+                GameRef gameRef = rival.getGame();
                 // With a null timestamp, the comment request is skipped and the game id goes to
                 // callback instead.
                 if (timestamp != null) {
@@ -71,24 +71,24 @@ public final class TokenRefresher implements y5.a_2 {
                     // state acts as a guard: the comment request is made only while it is null, so
                     // repeated invokes do nothing until it is reset.
                     if (current == null) {
-                        String key = rival.key;
-                        String gameId = gameRef.id;
+                        String key = rival.getKey();
+                        String gameId = gameRef.getId();
                         // The guard is set before RewardManager.comment runs. For example, key
                         // "r1" and game id "g9" store "r1g9".
                         state.setValue(key.concat(gameId));
-                        RewardManager.comment(this.$changed, this.context, gameId, gameRef.title, timestamp.longValue(), null, new SetStateAction(state, 7), 16);
+                        RewardManager.comment(this.$changed, this.context, gameId, gameRef.getTitle(), timestamp.longValue(), null, new SetStateAction(state, 7), 16);
                     }
                 } else {
-                    callback.invoke(gameRef.id);
+                    callback.invoke(gameRef.getId());
                 }
                 return j5.m_2.a;
             case 1:
                 // The state is already null when the ActionCoroutine is handed on.
                 this.$pinned$delegate$1.setValue(null);
-                I5.z_2.u((kotlinx.coroutines.CoroutineScope) this.p1, null, new ActionCoroutine(this.$changed, (Message) this.p2, (androidx.compose.runtime.MutableState) this.$localContext, this.context, null, 7), 3);
+                I5.z_2.u((kotlinx.coroutines.CoroutineScope) this.p1, null, new ActionCoroutine(this.$changed, (Message) this.p2, (androidx.compose.runtime.MutableState) this.$localContext, this.context, 7), 3);
                 return j5.m_2.a;
             default:
-                CommentsScreenKt.commentsScreen((kotlinx.coroutines.CoroutineScope) this.$localContext, this.$changed, (RemoteComment) this.p1, this.$pinned$delegate$1, this.context, (y5.c_2) this.p2);
+                CommentsScreenKt.toggleCommentLike((kotlinx.coroutines.CoroutineScope) this.$localContext, this.$changed, (RemoteComment) this.p1, this.$pinned$delegate$1, this.context, (y5.c_2) this.p2);
                 return j5.m_2.a;
         }
     }

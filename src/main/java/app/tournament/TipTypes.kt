@@ -21,10 +21,10 @@ data class Message(
     val author: Author,
     val createdAt: Long,
     val lastActivityAt: Long,
-    val upvotes: Int,
-    val upvoted: Boolean,
+    @JvmField val upvotes: Int,
+    @JvmField val upvoted: Boolean,
     val replies: Int,
-    val pinned: Boolean,
+    @JvmField val pinned: Boolean,
     val pending: Boolean,
     val mine: Boolean,
     val slowModeSec: Int,
@@ -47,18 +47,21 @@ data class Message(
 
 /** A reply in a tip thread. */
 data class FeedItem(
-    val id: String,
+    @JvmField val id: String,
     val threadId: String,
     val body: String,
     val author: Author,
     val createdAt: Long,
-    val upvotes: Int,
-    val upvoted: Boolean,
+    @JvmField val upvotes: Int,
+    @JvmField val upvoted: Boolean,
     val pending: Boolean,
     val mine: Boolean,
 ) {
     /** [pending] as the reply action names it. */
     val underReview: Boolean get() = pending
+
+    /** A reply is never pinned (the vote action reads it as a tip's). */
+    @JvmField val pinned: Boolean = false
 
     /** With the vote state [count] upvotes and [enabled] upvoted (ListUpdater). */
     fun copy(count: Int, enabled: Boolean): FeedItem = copy(upvotes = count, upvoted = enabled)
