@@ -128,6 +128,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** The player's rank on each game played here, from its latest score submission. */
     @JvmField val records = MutableStateFlow<Map<String, app.tournament.GameRecord>>(emptyMap())
 
+    /** The running claim poll that a run ticket asking for an integrity check waits for, at most 15 s. */
+    @JvmField val poller = MutableStateFlow<Job?>(null)
+
     /** Challenge outcomes for the outcome card. */
     @JvmField val notifyChannel = Channel<ChallengeOutcome>(Channel.CONFLATED)
 
@@ -197,6 +200,12 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     companion object {
         const val CLIENT_ID = "dorrolio-android"
+
+        /** [sendChallenge] in flat form (bit 4 of [default]: no [from]); [onDone] runs once it has ended. */
+        @JvmStatic
+        fun comment(rm: RewardManager, context: Context, gameId: String, title: String, score: Long, from: String?, onDone: () -> Any?, default: Int) {
+            rm.sendChallenge(context, gameId, title, score, if (default and 16 != 0) null else from).invokeOnCompletion { onDone() }
+        }
 
         @JvmStatic
         suspend fun resolveClaim(manager: RewardManager, gameId: String?, score: Long, over: GameOver?): RunProof? =
