@@ -24,3 +24,7 @@ fun BlockedUserRow(user: BlockedUser, selected: Boolean, onUnselect: () -> Unit)
         TextButton(onClick = onUnselect, enabled = !selected) { Text(stringResource(R.string.unblock), color = AppColors.accent) }
     }
 }
+
+/** [BlockedUserRow] in flat form (SearchResultLambda). */
+fun BlockedUserRow(user: BlockedUser, selected: Boolean, onUnselect: () -> Unit, composer: X.o_2, changed: Int) =
+    X.runComposable(composer, changed) { BlockedUserRow(user, selected, onUnselect) }

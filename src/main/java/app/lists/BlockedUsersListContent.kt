@@ -4,10 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.remember
-import app.blocked.BlockedUserRow
 import app.events.RewardManager
-import app.tips.BlockUserAction
+import app.tips.SearchResultLambda
+import f0.typed
 import app.tournament.BlockedUser
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,11 +21,6 @@ class BlockedUsersListContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(list: LazyListScope) {
         val items = users.value as List<BlockedUser>
-        val ids = selectedIds as MutableState<Set<String>>
-        list.items(items.size, key = { items[it].id }) { index ->
-            val user = items[index]
-            val onUnselect = remember(user, scope, repository, context) { BlockUserAction(user, scope, ids, repository, context) }
-            BlockedUserRow(user, user.id in ids.value, onUnselect)
-        }
+        list.items(items.size, key = { items[it].id }, itemContent = f0.d_2(-1574010415, SearchResultLambda(items, scope, repository, context, selectedIds), true).typed())
     }
 }

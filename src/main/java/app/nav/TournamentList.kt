@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.EmojiEvents
 import androidx.compose.material3.CircularProgressIndicator
@@ -30,7 +29,8 @@ import app.theme.Highlight
 import app.theme.TextSecondary
 import app.tournament.TournamentsCurrent
 import app.tournament.ui2.LiveSectionHeader
-import app.tournament.ui2.TournamentRow
+import app.tips.SearchResultLambda
+import f0.typed
 import com.getpingplay.app.R
 
 /**
@@ -75,9 +75,7 @@ fun LazyListScope.tournamentListItems(
     )) {
         if (list.isEmpty()) continue
         item("title-$key") { LiveSectionHeader(stringResource(titleRes), key == "live") }
-        items(list, key = { "$key-${it.id}" }) { tournament ->
-            TournamentRow(viewModel, tournament, nowState.value, lang) { onSelect(tournament.id) }
-        }
+        items(list.size, key = { "$key-${list[it].id}" }, itemContent = f0.d_2(-632812321, SearchResultLambda(list, viewModel, lang, onSelect, nowState, 1), true).typed())
     }
     item("bottom") { Spacer(Modifier.height(20.dp)) }
 }

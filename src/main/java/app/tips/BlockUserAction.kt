@@ -3,6 +3,7 @@ package app.tips
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.events.RewardManager
 import app.tournament.BlockedUser
 import com.getpingplay.app.R
@@ -16,11 +17,13 @@ import kotlinx.coroutines.launch
 class BlockUserAction(
     private val user: BlockedUser,
     private val scope: CoroutineScope,
-    private val selectedIds: MutableState<Set<String>>,
+    private val selectedIds: State<*>,
     private val repository: RewardManager,
     private val context: Context,
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
+        val selectedIds = selectedIds as MutableState<Set<String>>
         selectedIds.value += user.id
         scope.launch {
             runCatching { repository.api.request("DELETE", "/api/v1/blocks/" + user.id, null) }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tips
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -243,7 +244,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
                     // captures p2.
                     var onClick = p3.rememberedValue()
                     if (invalid || onClick === ComposerDefaults.Empty) {
-                        onClick = ListPositionAction(onItemClick, ids, p2, 1)
+                        onClick = ListPositionAction(onItemClick as (Any?, Any?) -> Any?, ids, p2, 1)
                         p3.updateRememberedValue(onClick)
                     }
                     val rowModifier = androidx.compose.foundation.layout.a_2.k(

@@ -22,4 +22,10 @@ data class Game(@JvmField val id: String, @JvmField val title: String, @JvmField
     val genre: String get() = category
     val isPromoted: Boolean get() = sponsored
     val promotionBoost: Double get() = promoWeight
+
+    // The catalog rows' names for the cover colours (packed), the emoji and the creator (tips/ScreenContentLambda).
+    val startColor: ULong get() = coverTop.value
+    val endColor: ULong get() = coverBottom.value
+    val icon: String get() = emoji
+    val creator: String get() = creatorName
 }
