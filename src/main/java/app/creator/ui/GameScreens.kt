@@ -666,7 +666,8 @@ fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
     val blocked by store.blockedFlow.collectAsState()
     val games by viewModel.catalog.games.collectAsState()
     val saved = remember(savedIds, games) { savedIds.mapNotNull { id -> games.firstOrNull { it.id == id } } }
-    var editName by remember { mutableStateOf(false) }
+    val editNameState = remember { mutableStateOf(false) }
+    var editName by editNameState
     var pickLanguage by remember { mutableStateOf(false) }
     var showBlocked by remember { mutableStateOf(false) }
     val plusActive by viewModel.billing.isPlusActive.collectAsState()
@@ -697,7 +698,7 @@ fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
         StatCard(stringResource(R.string.blocked_users), null, if (blocked.isEmpty()) null else blocked.size.toString(), onClick = { showBlocked = true })
     }
     if (editName) {
-        PlayerNameDialog(playerName, { store.setPlayerName(it) }) { editName = false }
+        PlayerNameDialog(store, playerName, editNameState)
     }
     if (pickLanguage) {
         AlertDialog(
@@ -742,26 +743,23 @@ private fun languageLabel(language: AppLanguage): String = when (language) {
     AppLanguage.Indonesian -> "Bahasa Indonesia"
 }
 
-/** Edits the player name: 2 to 20 characters after trimming. */
+/** Edits the player name (up to 20 characters); Save (ReportLambda's UserStore kind) takes 2 or more after trimming, saves and hides. */
 @Composable
-fun PlayerNameDialog(name: String, onSave: (String) -> Unit, onDismiss: () -> Unit) {
-    var text by remember { mutableStateOf(name) }
-    val valid = text.trim().length >= 2
+fun PlayerNameDialog(store: app.tournament.UserStore, name: String, showing: androidx.compose.runtime.MutableState<Boolean>) {
+    val text = remember { mutableStateOf(name) }
     AlertDialog(
-        onDismissRequest = onDismiss,
+        onDismissRequest = { showing.value = false },
         title = { Text(stringResource(R.string.player_name_title)) },
         text = {
             OutlinedTextField(
-                value = text,
-                onValueChange = { text = it.take(20) },
+                value = text.value,
+                onValueChange = { text.value = it.take(20) },
                 singleLine = true,
                 placeholder = { Text(stringResource(R.string.player_name_hint)) },
             )
         },
-        confirmButton = {
-            TextButton(onClick = { onSave(text); onDismiss() }, enabled = valid) { Text(stringResource(R.string.save)) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
+        confirmButton = remember { f0.d_2(-1419263022, app.arena2.ReportLambda(11, store, text, showing), true) }.typed(),
+        dismissButton = { TextButton(onClick = { showing.value = false }) { Text(stringResource(R.string.cancel)) } },
     )
 }
 
