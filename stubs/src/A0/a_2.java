@@ -14,4 +14,12 @@ public final class a_2 {
         A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, height));
         return d3.a_2.M(id, composer2);
     }
+
+    /** d(composer, key, id, composer, close): a group of key holding stringResource(id), ended with p(close). */
+    public static String d(X.o_2 composer, int key, int id, Composer composer2, boolean close) {
+        composer.X(key);
+        String text = d3.a_2.M(id, composer2);
+        composer.p(close);
+        return text;
+    }
 }

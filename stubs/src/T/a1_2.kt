@@ -60,6 +60,38 @@ object a1_2 {
         (content as Function2<Composer, Int, Unit>).invoke(composer.getReal(), changed and 1)
     }
 
+    /**
+     * Text of an AnnotatedString in flat compiled form (13 args: fontStyle, fontWeight, fontFamily,
+     * textDecoration and textAlign absent); the $default bits are those of the 18-parameter material3
+     * Text (text=0 … overflow=11, maxLines=13 … style=17).
+     */
+    @JvmStatic
+    fun c(
+        text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier?, color: Any?, fontSize: Long, letterSpacing: Long,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?,
+        onTextLayout: Any?, style: TextStyle?, composer: X.o_2, changed: Int, changed1: Int, default: Int,
+    ) {
+        fun d(bit: Int) = default and (1 shl bit) != 0
+        val m = if (d(1) || modifier == null) Modifier else modifier
+        val c = if (d(2) || color == null) Color.Unspecified else q0.p_2.decode(color)
+        val fs = if (d(3)) TextUnit.Unspecified else unit(fontSize)
+        val ls = if (d(7)) TextUnit.Unspecified else unit(letterSpacing)
+        val lh = if (d(10)) TextUnit.Unspecified else unit(lineHeight)
+        val ov = if (d(11)) TextOverflow.Clip else overflow(overflow)
+        val sw = if (d(12)) true else softWrap
+        val ml = if (d(13)) Int.MAX_VALUE else maxLines
+        val mnl = if (d(14)) 1 else minLines
+        val useDefaultStyle = d(17) || style == null
+        val content: @Composable () -> Unit = {
+            if (useDefaultStyle) Text(text = text, modifier = m, color = c, fontSize = fs, letterSpacing = ls, lineHeight = lh,
+                overflow = ov, softWrap = sw, maxLines = ml, minLines = mnl)
+            else Text(text = text, modifier = m, color = c, fontSize = fs, letterSpacing = ls, lineHeight = lh,
+                overflow = ov, softWrap = sw, maxLines = ml, minLines = mnl, style = style!!)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as Function2<Composer, Int, Unit>).invoke(composer.getReal(), changed and 1)
+    }
+
     /** TextUnit from its packed Long (its constructor is internal): type in bits 32..39, float bits in 0..31 */
     @JvmStatic fun unit(raw: Long): TextUnit {
         val v = Float.fromBits((raw and 0xFFFFFFFFL).toInt())

@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 object g {
+    /** The cached AutoMirrored.Filled.OpenInNew icon, built on first use. */
+    @JvmField var a: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(

@@ -4,3 +4,5 @@ package X
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {
     this.value = value
 }
+
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value

@@ -7,4 +7,6 @@ public final class r_2 {
     private r_2() {}
 
     public static final FontWeight r = FontWeight.Companion.getSemiBold();
+    /** Bold. */
+    public static final FontWeight s = FontWeight.Companion.getBold();
 }

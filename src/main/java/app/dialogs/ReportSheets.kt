@@ -1,30 +1,20 @@
 package app.dialogs
 
 import android.content.Context
-import android.widget.Toast
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Flag
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import app.comments.reportOptionRow
-import app.comments.reportReasons
 import app.theme.AppColors
+import app.tips.ArenaLambdaContent
 import app.tips.GameActionsSheet
 import app.tournament.Game2
 import com.dorrolio.app.DorroLioApp
 import com.getpingplay.app.R
+import f0.typed
 
 // The bodies of the feed's report sheets and the player-name dialog's slots (app.comments.ReportDialogs).
 
@@ -44,28 +34,23 @@ fun ProfileContent(
     GameActionsSheet(null, onDismiss, onOpenProfile, context, item, showOptions)
 }
 
-/** The reasons to report [item]: a tap sends the report event, thanks and closes. */
+/**
+ * The reasons to report [item]: ArenaLambdaContent's report sheet ([kind] 3). A reason thanks, then
+ * sends the report event and closes.
+ */
 fun ReportReasonsContent(
-    @Suppress("UNUSED_PARAMETER") kind: Int,
+    kind: Int,
     item: Game2,
     context: Context,
     onDismiss: () -> Unit,
-): @Composable ColumnScope.() -> Unit = {
-    Column(Modifier.navigationBarsPadding().padding(bottom = 12.dp)) {
-        Text(
-            stringResource(R.string.report_game_title, item.title),
-            Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-            color = Color.White, style = MaterialTheme.typography.titleMedium,
-        )
-        reportReasons.forEach { reason ->
-            reportOptionRow(Icons.Filled.Flag, stringResource(reason)) {
-                val events = (context.applicationContext as DorroLioApp).graph.events
-                events.recordEvent(item.id, "report", mapOf("reason" to context.resources.getResourceEntryName(reason)))
-                Toast.makeText(context, context.getString(R.string.report_game_thanks), Toast.LENGTH_SHORT).show()
-                onDismiss()
-            }
+): @Composable ColumnScope.() -> Unit {
+    val onReported = object : y5.a_2<Unit> {
+        override fun invoke() {
+            (context.applicationContext as DorroLioApp).graph.events.recordEvent(item.id, "report", emptyMap())
+            onDismiss()
         }
     }
+    return f0.d_2(-1449390380, ArenaLambdaContent(kind, item, context, onReported), true).typed()
 }
 
 /**

@@ -65,7 +65,7 @@ class ActionRunner(
                 (y as X_2<Selection2>)
                     .setValue(x as Selection2)
             6 ->
-                (x as (Pair<*, *>) -> Unit)(y as Pair<*, *>)
+                (x as (Pair<*, *>) -> Unit)((y as? j5.f_2<*, *>)?.toPair() ?: y as Pair<*, *>)
             7 ->
                 (y as X_2<Message>)
                     .setValue(x as Message)

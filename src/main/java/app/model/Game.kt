@@ -14,3 +14,9 @@ typealias GameStats = app.tournament.GameStats
 
 /** One comment, app.tournament.RemoteComment. */
 typealias Comment = app.tournament.RemoteComment
+
+/** An activity item, as the block sheet names it: app.tournament.ActivityItem. */
+typealias ArenaMatch = app.tournament.ActivityItem
+
+/** A person of an activity item, app.tournament.ActivityParticipant. */
+typealias Player = app.tournament.ActivityParticipant

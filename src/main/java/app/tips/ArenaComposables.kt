@@ -16,8 +16,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ModalBottomSheet
+import f0.typed
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.LaunchedEffect
@@ -282,11 +283,13 @@ object ArenaComposables {
     @Composable
     fun BannerSlot() = SectionHeader(stringResource(R.string.arena_activity), null)
 
-    /** The home failed to load: a retry reloads it. */
+    /** The home failed to load: ArenaLambdaContent's retry (kind 1) reloads it for the app's language. */
     @Composable
     @Suppress("UNUSED_PARAMETER")
-    fun ArenaFailed(scope: CoroutineScope, repository: RewardManager, userId: String) =
-        RetryRow(stringResource(R.string.arena_load_failed)) { scope.launch { repository.shareRepo.refresh(repository.language, true) } }
+    fun ArenaFailed(scope: CoroutineScope, repository: RewardManager, userId: String) {
+        val content: @Composable (Any?) -> Unit = f0.d_2(-1019207271, ArenaLambdaContent(scope, repository, repository.language), true).typed()
+        content(null)
+    }
 
     /** A grey placeholder row while the feed loads. */
     @Composable
@@ -299,11 +302,13 @@ object ArenaComposables {
     fun buttonShape() = HintRow(stringResource(R.string.arena_feed_end))
 
     /**
-     * An activity item: its game and text; a tap hands it to [onFeedClick]. Its menu blocks one
-     * of its people: [listState] gets the item with the role ("actor" or "other") and the person
-     * (EventHandler tag 1, which also closes the menu, open while [menu] holds a value).
+     * An activity item: its game and text; a tap hands it to [onFeedClick]. Its more button opens
+     * the block sheet, where a person's row hands [listState] the item with the role ("actor" or
+     * "other") and the person (EventHandler tag 1, which also closes the sheet, open while [menu]
+     * holds a value).
      */
     @Composable
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     fun FeedRow(item: ActivityItem, userId: String, onFeedClick: (Any?) -> Unit, listState: MutableState<*>) {
         val menu = remember { mutableStateOf<Any?>(null) }
@@ -323,14 +328,14 @@ object ArenaComposables {
                 Spacer(Modifier.width(12.dp))
                 return@Row
             }
-            Box {
-                IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, null, tint = AppColors.textSecondary) }
-                DropdownMenu(expanded = menu.value != null, onDismissRequest = { menu.value = null }) {
-                    targets.forEach { (role, who) ->
-                        val name = who.name
-                        val label = if (name != null) stringResource(R.string.arena_block_named, name) else stringResource(R.string.arena_block_anon)
-                        DropdownMenuItem(text = { Text(label) }, onClick = { EventHandler(1, item, listState, menu)(role to who) })
-                    }
+            IconButton(onClick = { menu.value = true }) { Icon(Icons.Filled.MoreVert, null, tint = AppColors.textSecondary) }
+            if (menu.value != null) {
+                // The block sheet: ArenaLambdaContent's item card with a block row per person (kind 0).
+                val onSelect = object : y5.c_2<Any?, Any?> { override fun invoke(p1: Any?) = EventHandler(1, item, listState, menu)(p1) }
+                ModalBottomSheet(onDismissRequest = { menu.value = null }, containerColor = AppColors.sheetBackground) {
+                    val content: @Composable ColumnScope.() -> Unit =
+                        f0.d_2(-1322405170, ArenaLambdaContent(0, item, item.text, onSelect), true).typed()
+                    content()
                 }
             }
         }
@@ -349,20 +354,19 @@ object ArenaComposables {
     @Composable
     fun FooterSlot() = SectionHeader(stringResource(R.string.arena_activity), null)
 
-    /** Below the feed: loading more (reaching it loads the next page), load-more failed with retry, or the end. */
+    /**
+     * Below the feed, ArenaLambdaContent's footer (kind 2): loading more, load-more failed (a tap
+     * retries) or the end. Reaching it while more pages wait loads the next one.
+     */
     @Composable
     fun ArenaFooter(scope: CoroutineScope, repository: RewardManager, state: ArenaState) {
-        val store = repository.shareRepo
-        when {
-            state.loadingMore -> LoadingRow()
-            state.moreFailed -> RetryRow(stringResource(R.string.arena_load_more_failed)) { scope.launch { store.loadMore() } }
-            state.nextCursor != null -> {
-                // In [scope]: the footer's loading branch replaces this effect while the page loads.
-                LaunchedEffect(state.items.size) { scope.launch { store.loadMore() } }
-                LoadingRow()
-            }
-            else -> HintRow(stringResource(R.string.arena_feed_end))
+        if (state.nextCursor != null && !state.loadingMore && !state.moreFailed) {
+            // In [scope]: the footer's loading branch replaces this effect while the page loads.
+            LaunchedEffect(state.items.size) { scope.launch { repository.shareRepo.loadMore() } }
         }
+        val content: @Composable (Any?) -> Unit =
+            f0.d_2(1586393120, ArenaLambdaContent(2, scope, repository, mutableStateOf(state)), true).typed()
+        content(null)
     }
 }
 

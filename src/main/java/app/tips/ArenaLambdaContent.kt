@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tips
 
 import T.a1_2
 import T.b1_2
 import T.c1
 import X.L0_2
+import X.getValue
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.actions.PairAction
@@ -56,7 +58,7 @@ class ArenaLambdaContent(
       0 -> {
         val match = captureA as ArenaMatch
         val title = captureB as String
-        val onSelect = captureC as y5.c_2
+        val onSelect = captureC as y5.c_2<*, *>
         val composer = p2 as X.o_2
         val changed = p3 as Int
         // Bits 0x11 of changed are tested. For example, changed = 0x10 gives 16, so the second
@@ -124,7 +126,7 @@ class ArenaLambdaContent(
           val size = targets.size
           var index = 0
           while (index < size) {
-            val target = targets.get(index) as j5.f_2
+            val target = targets.get(index) as j5.f_2<*, *>
             index++
             val name = (target.m as Player).name
             val icon = H4.v_2.m()
@@ -156,7 +158,7 @@ class ArenaLambdaContent(
               onClick = PairAction(6, onSelect, target)
               composer.h0(onClick)
             }
-            SheetItems.actionRow(icon, label, accent, onClick as y5.a_2, composer, 0, 0)
+            SheetItems.actionRow(icon, label, accent, onClick as y5.a_2<*>, composer, 0, 0)
           }
           composer.p(false)
           composer.p(true)
@@ -180,7 +182,7 @@ class ArenaLambdaContent(
             onRetry = StoreAction(3, scope, store, gameName)
             composer.h0(onRetry)
           }
-          TipsComponents.errorMessage(message, onRetry as y5.a_2, null, composer, 0, 4)
+          TipsComponents.errorMessage(message, onRetry as y5.a_2<*>, null, composer, 0, 4)
         } else {
           composer.R()
         }
@@ -190,7 +192,7 @@ class ArenaLambdaContent(
         val store = captureB as RewardManager
         // State is read through getValue on each check. The order of the checks sets precedence:
         // loading beats failed, and failed beats end of feed.
-        val uiState: L0_2 = captureC as X.X_2
+        val uiState: L0_2<*> = captureC as X.X_2<*>
         val composer = p2 as X.o_2
         val changed = p3 as Int
         if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -237,7 +239,7 @@ class ArenaLambdaContent(
             }
             a1_2.b(message,
               androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.f(clipped,
-                false, null, null, onClick as y5.a_2, 7), 12f), color, 0L, null, null, 0L, null, null, 0L, 0,
+                false, null, null, onClick as y5.a_2<*>, 7), 12f), color, 0L, null, null, 0L, null, null, 0L, 0,
               false, 0, 0, null, style, composer, 0, 0, 65528)
             composer.p(false)
           } else {
@@ -262,7 +264,7 @@ class ArenaLambdaContent(
       3 -> {
         val game = captureA as Game
         val context = captureB as Context
-        val onDismiss = captureC as y5.a_2
+        val onDismiss = captureC as y5.a_2<*>
         val composer = p2 as X.o_2
         val changed = p3 as Int
         if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -309,7 +311,7 @@ class ArenaLambdaContent(
               composer.h0(onClick)
             }
             val rowModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.f(rowBase,
-              false, null, null, onClick as y5.a_2, 7), horizontalPadding, 16f)
+              false, null, null, onClick as y5.a_2<*>, 7), horizontalPadding, 16f)
             val rowPolicy = A.m0_2.a(A.i_2.f, j0.c_2.v, composer, 54)
             val rowKey = composer.P
             val rowLocals = composer.m()
@@ -372,9 +374,9 @@ class ArenaLambdaContent(
       4 -> {
         // This branch does not test the changed bitmask and has no R() path, so ActionBar.buttons
         // is called on every invocation.
-        val onFirst = captureA as y5.a_2
-        val onSecond = captureB as y5.a_2
-        val onThird = captureC as y5.a_2
+        val onFirst = captureA as y5.a_2<*>
+        val onSecond = captureB as y5.a_2<*>
+        val onThird = captureC as y5.a_2<*>
         val composer = p2 as X.o_2
         ActionBar.buttons(onFirst, onSecond, onThird, androidx.compose.foundation.layout.a_2.n(A.b_2.m(modifier), 0.0f, 0.0f, 0.0f, 8f, 7),
           composer, 0)
@@ -433,7 +435,7 @@ class ArenaLambdaContent(
             composer.h0(onClick)
           }
           val linkModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.f(linkClip,
-            false, null, null, onClick as y5.a_2, 7), corner, corner)
+            false, null, null, onClick as y5.a_2<*>, 7), corner, corner)
           val centerVertically = j0.c_2.v
           val rowPolicy = A.m0_2.a(A.i_2.a, centerVertically, composer, 48)
           val rowKey = composer.P

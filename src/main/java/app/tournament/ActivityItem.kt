@@ -28,6 +28,12 @@ data class ActivityItem(
         other?.takeIf { it.key.isNotEmpty() }?.let { Pair("other", it) },
     )
 
+    /** The item's picture in the block sheet: its game's cover. */
+    val avatar: GameRef? get() = game
+
+    /** [participants] as the block sheet's targets, each a (role, person) pair. */
+    fun blockTargets(): List<j5.f_2<String, ActivityParticipant>> = participants().map { j5.f_2(it.first, it.second) }
+
     /** True when this item involves any of the given player keys. */
     fun matchesAnyKey(keys: Set<String>): Boolean =
         actor?.key?.let { it in keys } == true || other?.key?.let { it in keys } == true

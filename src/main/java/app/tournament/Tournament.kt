@@ -51,4 +51,7 @@ data class Tournament(
     fun resolveGameTitle(cachedGameTitle: String?): String =
         game?.title?.takeIf { it.isNotBlank() } ?: cachedGameTitle ?: gameId
 
+    /** [resolveGameTitle] as the rules name it. */
+    fun displayName(cachedGameTitle: String?): String = resolveGameTitle(cachedGameTitle)
+
 }

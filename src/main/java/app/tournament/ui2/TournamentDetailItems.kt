@@ -1,13 +1,11 @@
 package app.tournament.ui2
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -20,7 +18,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.automirrored.filled.OpenInNew
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -50,6 +47,7 @@ import app.theme.Highlight
 import app.theme.OnHighlight
 import app.theme.SheetBackground
 import app.theme.TextSecondary
+import app.tips.ArenaLambdaContent
 import app.tournament.Game
 import app.tournament.Player
 import app.tournament.Tournament
@@ -58,6 +56,7 @@ import app.tournament.TournamentEntry
 import app.tournament.TournamentMe
 import app.tournament.TournamentPhase
 import com.getpingplay.app.R
+import f0.typed
 
 /** Where the loading of a tournament's detail (GET /api/v1/tournaments/{id}) stands. */
 sealed interface DetailLoadState
@@ -204,28 +203,10 @@ fun LazyListScope.tournamentDetailItems(
         }
     }
     item("rules") {
+        // ArenaLambdaContent's rules (kind 5): the four rules and the official rules link.
         Column {
-            SheetSectionTitle(stringResource(R.string.tournament_rules_title))
-            Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-                IconTextLine("\uD83C\uDFAE", stringResource(R.string.tournament_rule_free, tournament.resolveGameTitle(game?.title)))
-                IconTextLine("\uD83C\uDFC6", stringResource(R.string.tournament_rule_highest))
-                IconTextLine("\u23F1", stringResource(R.string.tournament_rule_ties))
-                IconTextLine("\uD83E\uDD1D", stringResource(R.string.tournament_rule_fair))
-            }
-            if (tournament.rulesUrl.isNotBlank()) {
-                Row(
-                    modifier = Modifier
-                        .padding(start = 12.dp, top = 4.dp)
-                        .clip(RoundedCornerShape(8.dp))
-                        .clickable { openLink(context, tournament.rulesUrl) }
-                        .padding(8.dp),
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    Text(stringResource(R.string.tournament_official_rules), color = Accent, style = MaterialTheme.typography.labelLarge)
-                    Spacer(Modifier.width(4.dp))
-                    Icon(Icons.AutoMirrored.Filled.OpenInNew, null, Modifier.size(16.dp), tint = Accent)
-                }
-            }
+            val rules: @androidx.compose.runtime.Composable ColumnScope.() -> Unit = f0.d_2(-607379339, ArenaLambdaContent(5, context, tournament, game), true).typed()
+            rules()
         }
     }
     item("bottom") { Spacer(Modifier.height(20.dp)) }
@@ -252,11 +233,4 @@ fun SignInCard(onSignIn: () -> Unit) {
             Text(stringResource(R.string.sign_in_google), textAlign = TextAlign.Center)
         }
     }
-}
-
-/** Opens [url] in the browser; nothing happens when no app can open it. */
-private fun openLink(context: Context, url: String) {
-    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-    if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    runCatching { context.startActivity(intent) }
 }

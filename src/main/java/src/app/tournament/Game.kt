@@ -8,6 +8,8 @@ data class Game(@JvmField val id: String, @JvmField val title: String, @JvmField
     constructor(id: String) : this(id, "", "", "", "", "", "", emptyList(), "", "", Color.Unspecified, Color.Unspecified, Color.Unspecified, null, null, null, false, null, null, false, 0.0, false, false)
 
     val isPremium: Boolean get() = premium
+    /** The game's [title], as the report sheet and the rules name it. */
+    val name: String get() = title
     val isRelativeUrl: Boolean
         get() = !url.startsWith("http://", false) && !url.startsWith("https://", false)
 

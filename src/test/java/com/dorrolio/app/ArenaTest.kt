@@ -55,7 +55,7 @@ class ArenaTest {
         app.see("Nova challenged everyone to beat 25 in Orbit Snake")
         // The first page holds 20 items; the oldest challenge comes with the next page.
         scrollTo(app, "Nova challenged everyone to beat 1 in Orbit Snake")
-        scrollTo(app, "You're all caught up")
+        scrollTo(app, "· You're all caught up ·")
     }
 
     @Test

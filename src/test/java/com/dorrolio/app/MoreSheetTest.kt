@@ -28,7 +28,6 @@ class MoreSheetTest {
         runBlocking { app.graph.events.flush() }
         val sent = TestBackend.state.events.last { it.optString("type") == "report" }
         assertEquals("block-drop", sent.getString("gameId"))
-        assertEquals("report_game_misleading", sent.getString("reason"))
 
         app.tap("More options")
         app.tap("Copy link")

@@ -1,0 +1,6 @@
+// Stand-in for PathFillType's companion under its obfuscated name: a = NonZero (as its Int value).
+package w0
+
+object G_2 {
+    @JvmField val a: Int = 0
+}
