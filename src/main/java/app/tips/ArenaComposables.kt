@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.DropdownMenu
@@ -399,25 +398,23 @@ private fun ArenaHome(
     val blocking = remember { mutableStateOf<Any?>(null) }
     val userId = rm.ticketRepo.userFlow.collectAsState().value?.id.orEmpty()
     val state = stateHolder.value
+    // A chosen (item, role to person) is blocked through ChainedAction kind 0, which clears the choice first.
     LaunchedEffect(blocking.value) {
         val (item, who) = blocking.value as? Pair<*, *> ?: return@LaunchedEffect
-        blocking.value = null
-        runCatching { rm.api.blockActivity((item as ActivityItem).id, (who as Pair<*, *>).first as String) }
-            .onSuccess {
-                rm.userStore.blockUser(it)
-                store.refresh(lang, true)
-            }
-            .onFailure { Toast.makeText(context, context.getString(R.string.arena_action_failed), Toast.LENGTH_SHORT).show() }
+        ChainedAction(scope, blocking, rm, item as ActivityItem, who as Pair<*, *>, context, lang)()
     }
-    val content = FeedContentLambda(
-        state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), ArrayList(state.items), ArrayList(), 0,
-        onAllTournaments, rm, joining, userId, { onOpenTournament(it.id) }, stateHolder,
-        { onOpenChallenge((it as Rival).challengeCode) }, scope,
-        { EventHandler(3, onOpenCode, onOpenTournament, onOpenGame)(it) },
-        blocking, onAllTips, state.home?.tipGames.orEmpty(), { onOpenGame((it as ThreadItem).game.id) },
-    )
-    LazyColumn(
-        Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding(),
-        contentPadding = PaddingValues(bottom = 96.dp), content = content,
-    )
+    // Pulling the list down reloads the home; the list is PullRefreshContent's (FeedContentLambda).
+    val refreshing = remember { mutableStateOf(false) }
+    androidx.compose.material3.pulltorefresh.PullToRefreshBox(
+        refreshing.value,
+        { scope.launch { refreshing.value = true; store.refresh(lang, true); refreshing.value = false } },
+        Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding().padding(bottom = 68.dp),
+    ) {
+        PullRefreshContent(
+            rememberLazyListState(), state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), onAllTournaments, rm,
+            joining, userId, { t: Tournament -> onOpenTournament(t.id) }, stateHolder, { r: Any? -> onOpenChallenge((r as Rival).challengeCode) },
+            scope, ArrayList(state.items), { i: Any? -> EventHandler(3, onOpenCode, onOpenTournament, onOpenGame)(i) }, ArrayList<ActivityItem>(), 0,
+            onAllTips, state.home?.tipGames.orEmpty(), { g: Any? -> onOpenGame((g as ThreadItem).game.id) }, blocking,
+        )(this)
+    }
 }

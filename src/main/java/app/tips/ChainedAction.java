@@ -22,7 +22,7 @@ public final class ChainedAction implements y5.a_2 {
     public final String $userName;
     public final Context context;
 
-    public ChainedAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState state, RewardManager manager, ActivityItem activityItem, j5.f_2 pair, Context context, String str) {
+    public ChainedAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState state, RewardManager manager, ActivityItem activityItem, kotlin.Pair pair, Context context, String str) {
         this.kind = 0;
         this.$message = coroutineScope;
         this.$pinned = state;
@@ -51,7 +51,7 @@ public final class ChainedAction implements y5.a_2 {
                 androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.$pinned;
                 // The state is already null when the ArenaActions job is handed on.
                 state.setValue(null);
-                I5.z_2.u(this.$message, null, new ArenaActions(this.$serverClock, (ActivityItem) this.$userId, (j5.f_2) this.$pinned$delegate, this.context, this.$userName, null, 9), 3);
+                I5.z_2.u(this.$message, null, new ArenaActions(this.$serverClock, (ActivityItem) this.$userId, (kotlin.Pair) this.$pinned$delegate, this.context, this.$userName, null, 9), 3);
                 return j5.m_2.a;
             default:
                 ((y5.a_2) this.$pinned).invoke();

@@ -6,7 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.events.RewardManager
-import app.tournament.FeedItem
+// The list's entries are tips (FeedItem here), as in ListUpdater.
+import app.tournament.Message as FeedItem
 import kotlinx.coroutines.CoroutineScope
 
 /** One row of the tip list, with its click and action handlers. */

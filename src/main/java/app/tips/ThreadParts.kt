@@ -131,7 +131,7 @@ fun ThreadRow(
     context: Context,
     @Suppress("UNUSED_PARAMETER") tipState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") sheetTarget: MutableState<Any?>,
-) = TipCard(tip, onClick = { onOpen(tip) }, onVote = {
+) = TipItemRow(tip, "", { onOpen(tip) }, onOpen = {}, onAction = {
     scope.launch { VoteActionHandler(viewModel, tip.id, !tip.upvoted, { _, _ -> }, tip.upvoted, tip.upvotes, context)() }
 })
 
