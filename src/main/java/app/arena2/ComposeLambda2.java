@@ -6,8 +6,8 @@ import app.play.PlayState;
 import app.game.webview.PreviewFrame;
 import app.comments.CommentsScreenKt;
 import app.comments.GameComposables;
-import app.tournament.Game2;
-import app.tournament.ListEntry;
+import app.tournament.ActivityItem;
+import app.tournament.Game;
 import app.tournament.RemoteComment;
 import app.tournament.Rival;
 
@@ -20,7 +20,7 @@ public final class ComposeLambda2 implements y5.e_2 {
     public final Object callback;
     public final Object state;
 
-    public ComposeLambda2(Game2 owner, PreviewFrame value, GameWebController callback, boolean flag, PlayState state) {
+    public ComposeLambda2(Game owner, PreviewFrame value, GameWebController callback, boolean flag, PlayState state) {
         this.kind = 4;
         this.owner = owner;
         this.value = value;
@@ -38,7 +38,7 @@ public final class ComposeLambda2 implements y5.e_2 {
         this.state = state;
     }
 
-    public ComposeLambda2(ListEntry owner, String value, boolean flag, y5.a_2 callback, y5.a_2 state, int i) {
+    public ComposeLambda2(ActivityItem owner, String value, boolean flag, y5.a_2 callback, y5.a_2 state, int i) {
         this.kind = 1;
         this.owner = owner;
         this.value = value;
@@ -77,7 +77,7 @@ public final class ComposeLambda2 implements y5.e_2 {
             case 1: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                ArenaComposables.listEntryRow((ListEntry)this.owner, (String)this.value, this.flag, (y5.a_2)this.callback, (y5.a_2)this.state, composer, X.b_2.B(385));
+                ArenaComposables.listEntryRow((ActivityItem)this.owner, (String)this.value, this.flag, (y5.a_2)this.callback, (y5.a_2)this.state, composer, X.b_2.B(385));
                 break;
             }
             case 2: {
@@ -99,7 +99,7 @@ public final class ComposeLambda2 implements y5.e_2 {
                     composer.R();
                     break;
                 }
-                GameComposables.gamePreview((Game2)this.owner, (PreviewFrame)this.value, (this.callback != null) ? ((GameWebController)this.callback).gate.getCount() : 0, this.flag && (PlayState)this.state == PlayState.Loading, composer, 64);
+                GameComposables.gamePreview((Game)this.owner, (PreviewFrame)this.value, (this.callback != null) ? ((GameWebController)this.callback).gate.getIntValue() : 0, this.flag && (PlayState)this.state == PlayState.Loading, composer, 64);
                 break;
             }
         }

@@ -5,6 +5,7 @@ package app.arena2
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import f0.typed
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
@@ -647,3 +648,29 @@ suspend fun resolveDeepLink(
     // Reached both for an unknown code and for a game that cannot be found.
     Toast.makeText(context, context.getString(R.string.challenge_open_failed), Toast.LENGTH_LONG).show()
 }
+
+// Issue 8, arena2 restart lambdas (ComposeLambda2, ScreenLambda)
+/** [feedTopBar] in flat form (ComposeLambda2); [searchContent] is a compiled-form composable lambda. */
+@Suppress("UNCHECKED_CAST")
+fun feedTab(
+    selected: FeedRoute, isSearching: Boolean, onSelect: Function1<*, *>, onSearchClick: Function0<*>, searchContent: Function2<*, *, *>?,
+    composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    val search: (@Composable () -> Unit)? = searchContent?.let { f0.d_2(0, it, true).typed<@Composable () -> Unit>() }
+    val content: @Composable () -> Unit = { feedTopBar(selected, isSearching, onSelect as (FeedRoute) -> Unit, { onSearchClick() }, search) }
+    X.runComposable(composer, changed, content)
+}
+
+/**
+ * A game's tips list (the GameTips route), flat for compiled-form callers (ScreenLambda,
+ * ContentSwitcher): the tips screen of [section]'s game (ArenaComposables.labeledActions).
+ */
+fun itemSection(
+    rm: app.events.RewardManager,
+    section: GameTipsId,
+    onBack: Function0<*>,
+    onOpenThread: Function1<*, *>,
+    onOpenChallenge: Function1<*, *>,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = app.tips.ArenaComposables.labeledActions(rm, section.gameId, onBack, onOpenThread, onOpenChallenge, composer, changed)

@@ -4,7 +4,7 @@ import app.tips.ArenaComposables;
 import app.events.RewardManager;
 import app.comments.CommentsScreenKt;
 import app.comments.GameComposables;
-import app.tournament.GameEntry;
+import app.tournament.ChallengeOutcome;
 import app.tournament.Message;
 
 public final class ScreenLambda implements y5.e_2 {
@@ -25,7 +25,7 @@ public final class ScreenLambda implements y5.e_2 {
         this.onClick = onClick;
     }
 
-    public ScreenLambda(GameEntry obj, y5.a_2 callback, y5.a_2 label, y5.a_2 onClick, j0.p_2 extra, int i) {
+    public ScreenLambda(ChallengeOutcome obj, y5.a_2 callback, y5.a_2 label, y5.a_2 onClick, androidx.compose.ui.Modifier extra, int i) {
         this.kind = 5;
         this.owner = obj;
         this.callback = callback;
@@ -34,7 +34,7 @@ public final class ScreenLambda implements y5.e_2 {
         this.extra = extra;
     }
 
-    public ScreenLambda(Object obj, Object label, y5.a_2 callback, j5.c_2 onClick, j5.c_2 extra, int i, int kind) {
+    public ScreenLambda(Object obj, Object label, y5.a_2 callback, kotlin.Function onClick, kotlin.Function extra, int i, int kind) {
         this.kind = kind;
         this.owner = obj;
         this.label = label;
@@ -58,7 +58,7 @@ public final class ScreenLambda implements y5.e_2 {
             case 0: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                FeedScreenKt.itemSection((RewardManager)this.owner, (FeedSection)this.label, this.callback, (y5.c_2)this.onClick, (y5.c_2)this.extra, composer, X.b_2.B(3073));
+                FeedScreenKt.itemSection((RewardManager)this.owner, (GameTipsId)this.label, this.callback, (y5.c_2)this.onClick, (y5.c_2)this.extra, composer, X.b_2.B(3073));
                 break;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class ScreenLambda implements y5.e_2 {
             default: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                GameComposables.gameEntryRow((GameEntry)this.owner, this.callback, (y5.a_2)this.label, (y5.a_2)this.onClick, (j0.p_2)this.extra, composer, X.b_2.B(1));
+                GameComposables.gameEntryRow((ChallengeOutcome)this.owner, this.callback, (y5.a_2)this.label, (y5.a_2)this.onClick, (androidx.compose.ui.Modifier)this.extra, composer, X.b_2.B(1));
                 break;
             }
         }

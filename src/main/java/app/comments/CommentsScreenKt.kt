@@ -615,3 +615,7 @@ fun blockedUserRow(user: app.tournament.BlockedUser, selected: Boolean, onUnsele
     val content: @Composable () -> Unit = { app.blocked.BlockedUserRow(user, selected) { onUnselect() } }
     X.runComposable(composer, changed, content)
 }
+
+/** A confirm dialog (ArenaComposables.ConfirmDialog) in the flat form ScreenLambda calls. */
+fun textDialog(title: String, body: String, confirm: String, onConfirm: Function0<*>, onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.tips.ArenaComposables.ConfirmDialog(title, body, confirm, { onConfirm() }, { onDismiss() }, composer, changed)

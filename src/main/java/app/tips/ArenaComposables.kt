@@ -261,19 +261,7 @@ object ArenaComposables {
     fun ArenaRivals(repository: RewardManager, userId: String, onRivalClick: (Any?) -> Unit, state: ArenaState) = Column {
         SectionHeader(stringResource(R.string.arena_rivals), null)
         state.rivals.forEach { rival ->
-            Row(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
-                    .background(AppColors.card).clickable { onRivalClick(rival) }.padding(12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                GameCover(rival.game, 40.dp, 10.dp)
-                Spacer(Modifier.width(10.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(rival.name ?: stringResource(R.string.arena_player_anon), color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
-                    Text(rival.game.title + " · " + rival.theirScore + (rival.myScore?.let { " / $it" } ?: ""), color = AppColors.textSecondary, fontSize = 13.sp)
-                }
-                Text(stringResource(R.string.challenge_button), color = AppColors.accent, fontWeight = FontWeight.SemiBold)
-            }
+            RivalRow(rival, rival.myScore, stringResource(R.string.challenge_button), true) { onRivalClick(rival) }
         }
     }
 
@@ -362,6 +350,64 @@ object ArenaComposables {
             }
             else -> HintRow(stringResource(R.string.arena_feed_end))
         }
+    }
+
+    // Issue 8, arena2 restart lambdas (ComposeLambda2, ScreenLambda): flat forms of the arena and tips rows and screens.
+
+    /** An activity row ([FeedRow]) of [userId]'s Arena; a tap runs [onClick]. [menuOpen] and [onDismiss] are the caller's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun listEntryRow(entry: ActivityItem, userId: String, menuOpen: Boolean, onClick: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { FeedRow(entry, userId, { onClick() }, remember { mutableStateOf<Any?>(null) }) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A rival row ([RivalRow]) with [myScore] and the action [label]. */
+    @JvmStatic
+    fun rivalRow(rival: Rival, myScore: Long?, label: String, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { RivalRow(rival, myScore, label, enabled) { onClick() } }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A game's tips (GameTipsScreen); [onOpenThread] gets a tip id. [onOpenChallenge] is handed over, the tips list opens none. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun labeledActions(rm: RewardManager, gameId: String, onBack: Function0<*>, onOpenThread: Function1<*, *>, onOpenChallenge: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { GameTipsScreen(rm, gameId, { onBack() }, onOpenThread as (String) -> Unit) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A tip thread (TipThreadScreen) of [tipId] in the game [gameId]; [onOpenGame] is handed over, the thread opens none. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun twoLabelRow(rm: RewardManager, tipId: String, gameId: String, onBack: Function0<*>, onOpenGame: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TipThreadScreen(rm, tipId) { onBack() } }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A tip row ([TipItemRow]). */
+    @JvmStatic
+    fun messageRow(tip: app.tournament.Message, label: String, onClick: Function0<*>, onAction: Function0<*>, onOpen: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TipItemRow(tip, label, onClick, onAction, onOpen) }
+        X.runComposable(composer, changed, content)
+    }
+}
+
+/** A rival: their game, name and scores ([myScore] after theirs), with the action [label]; a tap runs [onClick]. */
+@Composable
+fun RivalRow(rival: Rival, myScore: Long?, label: String, enabled: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
+            .background(AppColors.card).clickable(enabled = enabled, onClick = onClick).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        GameCover(rival.game, 40.dp, 10.dp)
+        Spacer(Modifier.width(10.dp))
+        Column(Modifier.weight(1f)) {
+            Text(rival.name ?: stringResource(R.string.arena_player_anon), color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+            Text(rival.game.title + " · " + rival.theirScore + (myScore?.let { " / $it" } ?: ""), color = AppColors.textSecondary, fontSize = 13.sp)
+        }
+        Text(label, color = AppColors.accent, fontWeight = FontWeight.SemiBold)
     }
 }
 

@@ -39,7 +39,7 @@ class GameWebController(
 ) {
     val webViewState = mutableStateOf<WebView?>(null)
     val state = mutableStateOf<PageState>(PageState.Loading)
-    val gate = mutableIntStateOf(0)
+    @JvmField val gate = mutableIntStateOf(0)
     val error = mutableStateOf<ErrorMessage?>(null)
     // Whether a run is going: from the page's start to its game over (or a reload).
     val playing = mutableStateOf(false)
