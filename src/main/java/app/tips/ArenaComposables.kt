@@ -218,12 +218,9 @@ object ArenaComposables {
                 onDismissRequest = { onDismiss() },
                 title = { Text(label) },
                 confirmButton = {
+                    // Blocks through the post (ChainedAction kind 1, ArenaActions kind 10).
                     androidx.compose.material3.TextButton(onClick = {
-                        scope.launch {
-                            runCatching { rm.api.blockTip(postId) }
-                                .onSuccess { user -> rm.userStore.blockUser(user); (onBlocked as (Any?) -> Any?)(user) }
-                                .onFailure { android.widget.Toast.makeText(context, context.getString(com.getpingplay.app.R.string.arena_action_failed), 0).show() }
-                        }
+                        ChainedAction(y5.a_2 { }, scope, rm, postId, context, y5.c_2<Any?, Any?> { (onBlocked as (Any?) -> Any?)(it) }, author)()
                     }) { Text(label) }
                 },
                 dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss() }) { Text(androidx.compose.ui.res.stringResource(com.getpingplay.app.R.string.cancel)) } },
@@ -454,7 +451,7 @@ private fun ArenaHome(
     androidx.compose.material3.pulltorefresh.PullToRefreshBox(
         refreshing.value,
         { scope.launch { refreshing.value = true; store.refresh(lang, true); refreshing.value = false } },
-        Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding().padding(bottom = 68.dp),
+        Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding(),
     ) {
         PullRefreshContent(
             rememberLazyListState(), state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), onAllTournaments, rm,
