@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,7 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.foundation.layout.ColumnScope
@@ -221,12 +220,9 @@ object ArenaComposables {
                 onDismissRequest = { onDismiss() },
                 title = { Text(label) },
                 confirmButton = {
+                    // Blocks through the post (ChainedAction kind 1, ArenaActions kind 10).
                     androidx.compose.material3.TextButton(onClick = {
-                        scope.launch {
-                            runCatching { rm.api.blockTip(postId) }
-                                .onSuccess { user -> rm.userStore.blockUser(user); (onBlocked as (Any?) -> Any?)(user) }
-                                .onFailure { android.widget.Toast.makeText(context, context.getString(com.getpingplay.app.R.string.arena_action_failed), 0).show() }
-                        }
+                        ChainedAction(y5.a_2 { }, scope, rm, postId, context, y5.c_2<Any?, Any?> { (onBlocked as (Any?) -> Any?)(it) }, author)()
                     }) { Text(label) }
                 },
                 dismissButton = { androidx.compose.material3.TextButton(onClick = { onDismiss() }) { Text(androidx.compose.ui.res.stringResource(com.getpingplay.app.R.string.cancel)) } },
@@ -264,19 +260,7 @@ object ArenaComposables {
     fun ArenaRivals(repository: RewardManager, userId: String, onRivalClick: (Any?) -> Unit, state: ArenaState) = Column {
         SectionHeader(stringResource(R.string.arena_rivals), null)
         state.rivals.forEach { rival ->
-            Row(
-                Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
-                    .background(AppColors.card).clickable { onRivalClick(rival) }.padding(12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                GameCover(rival.game, 40.dp, 10.dp)
-                Spacer(Modifier.width(10.dp))
-                Column(Modifier.weight(1f)) {
-                    Text(rival.name ?: stringResource(R.string.arena_player_anon), color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
-                    Text(rival.game.title + " · " + rival.theirScore + (rival.myScore?.let { " / $it" } ?: ""), color = AppColors.textSecondary, fontSize = 13.sp)
-                }
-                Text(stringResource(R.string.challenge_button), color = AppColors.accent, fontWeight = FontWeight.SemiBold)
-            }
+            RivalRow(rival, rival.myScore, stringResource(R.string.challenge_button), true) { onRivalClick(rival) }
         }
     }
 
@@ -412,6 +396,64 @@ object ArenaComposables {
         val colors: @Composable () -> androidx.compose.material3.TextFieldColors = { tipsTextFieldColors() }
         return (colors as Function2<Composer, Int, androidx.compose.material3.TextFieldColors>).invoke(X.o_2.unwrap(composer), 0)
     }
+
+    // Issue 8, arena2 restart lambdas (ComposeLambda2, ScreenLambda): flat forms of the arena and tips rows and screens.
+
+    /** An activity row ([FeedRow]) of [userId]'s Arena; a tap runs [onClick]. [menuOpen] and [onDismiss] are the caller's. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun listEntryRow(entry: ActivityItem, userId: String, menuOpen: Boolean, onClick: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { FeedRow(entry, userId, { onClick() }, remember { mutableStateOf<Any?>(null) }) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A rival row ([RivalRow]) with [myScore] and the action [label]. */
+    @JvmStatic
+    fun rivalRow(rival: Rival, myScore: Long?, label: String, enabled: Boolean, onClick: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { RivalRow(rival, myScore, label, enabled) { onClick() } }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A game's tips (GameTipsScreen); [onOpenThread] gets a tip id. [onOpenChallenge] is handed over, the tips list opens none. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun labeledActions(rm: RewardManager, gameId: String, onBack: Function0<*>, onOpenThread: Function1<*, *>, onOpenChallenge: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { GameTipsScreen(rm, gameId, { onBack() }, onOpenThread as (String) -> Unit) }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A tip thread (TipThreadScreen) of [tipId] in the game [gameId]; [onOpenGame] is handed over, the thread opens none. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun twoLabelRow(rm: RewardManager, tipId: String, gameId: String, onBack: Function0<*>, onOpenGame: Function1<*, *>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TipThreadScreen(rm, tipId) { onBack() } }
+        X.runComposable(composer, changed, content)
+    }
+
+    /** A tip row ([TipItemRow]). */
+    @JvmStatic
+    fun messageRow(tip: app.tournament.Message, label: String, onClick: Function0<*>, onAction: Function0<*>, onOpen: Function0<*>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { TipItemRow(tip, label, onClick, onAction, onOpen) }
+        X.runComposable(composer, changed, content)
+    }
+}
+
+/** A rival: their game, name and scores ([myScore] after theirs), with the action [label]; a tap runs [onClick]. */
+@Composable
+fun RivalRow(rival: Rival, myScore: Long?, label: String, enabled: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
+            .background(AppColors.card).clickable(enabled = enabled, onClick = onClick).padding(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        GameCover(rival.game, 40.dp, 10.dp)
+        Spacer(Modifier.width(10.dp))
+        Column(Modifier.weight(1f)) {
+            Text(rival.name ?: stringResource(R.string.arena_player_anon), color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+            Text(rival.game.title + " · " + rival.theirScore + (myScore?.let { " / $it" } ?: ""), color = AppColors.textSecondary, fontSize = 13.sp)
+        }
+        Text(label, color = AppColors.accent, fontWeight = FontWeight.SemiBold)
+    }
 }
 
 @Composable
@@ -447,26 +489,23 @@ private fun ArenaHome(
     val blocking = remember { mutableStateOf<Any?>(null) }
     val userId = rm.ticketRepo.userFlow.collectAsState().value?.id.orEmpty()
     val state = stateHolder.value
+    // A chosen (item, role to person) is blocked through ChainedAction kind 0, which clears the choice first.
     LaunchedEffect(blocking.value) {
         val (item, who) = blocking.value as? Pair<*, *> ?: return@LaunchedEffect
-        runCatching { rm.api.blockActivity((item as ActivityItem).id, (who as Pair<*, *>).first as String) }
-            .onSuccess {
-                rm.userStore.blockUser(it)
-                store.refresh(lang, true)
-            }
-            .onFailure { Toast.makeText(context, context.getString(R.string.arena_action_failed), Toast.LENGTH_SHORT).show() }
-        // Cleared once the request is done: clearing it first restarted this effect and cancelled the request.
-        blocking.value = null
+        ChainedAction(scope, blocking, rm, item as ActivityItem, who as Pair<*, *>, context, lang)()
     }
-    val content = FeedContentLambda(
-        state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), ArrayList(state.items), ArrayList(), 0,
-        onAllTournaments, rm, joining, userId, { onOpenTournament(it.id) }, stateHolder,
-        { onOpenChallenge((it as Rival).challengeCode) }, scope,
-        { EventHandler(3, onOpenCode, onOpenTournament, onOpenGame)(it) },
-        blocking, onAllTips, state.home?.tipGames.orEmpty(), { onOpenGame((it as ThreadItem).game.id) },
-    )
-    LazyColumn(
+    // Pulling the list down reloads the home; the list is PullRefreshContent's (FeedContentLambda).
+    val refreshing = remember { mutableStateOf(false) }
+    androidx.compose.material3.pulltorefresh.PullToRefreshBox(
+        refreshing.value,
+        { scope.launch { refreshing.value = true; store.refresh(lang, true); refreshing.value = false } },
         Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding(),
-        contentPadding = PaddingValues(bottom = 96.dp), content = content,
-    )
+    ) {
+        PullRefreshContent(
+            rememberLazyListState(), state.home?.tournaments?.let { it.active + it.upcoming }.orEmpty(), onAllTournaments, rm,
+            joining, userId, { t: Tournament -> onOpenTournament(t.id) }, stateHolder, { r: Any? -> onOpenChallenge((r as Rival).challengeCode) },
+            scope, ArrayList(state.items), { i: Any? -> EventHandler(3, onOpenCode, onOpenTournament, onOpenGame)(i) }, ArrayList<ActivityItem>(), 0,
+            onAllTips, state.home?.tipGames.orEmpty(), { g: Any? -> onOpenGame((g as ThreadItem).game.id) }, blocking,
+        )(this)
+    }
 }
