@@ -41,6 +41,23 @@ typealias ValueItemAction = Http2ReaderTask
 
 /** A vote on a tip: StartupTask kind 0 (Content.feedScreen; ConfigApplier writes its state, or the rollback). */
 typealias RepositoryItemAction = StartupTask
+
+/**
+ * A tip in a list: title (pinned marked), body, author with [label], replies and its vote. A tap runs
+ * [onClick], a long press [onOpen], the vote [onAction].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun TipItemRow(tip: Message, label: String, onClick: Function0<*>, onAction: Function0<*>, onOpen: Function0<*>) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(14.dp))
+            .background(AppColors.card).combinedClickable(onLongClick = { onOpen() }) { onClick() }.padding(12.dp),
+    ) {
+        Text((if (tip.pinned) "📌 " else "") + tip.title, color = AppColors.textPrimary, fontWeight = FontWeight.SemiBold)
+        Text(tip.body, color = AppColors.textSecondary, fontSize = 14.sp, maxLines = 3, overflow = TextOverflow.Ellipsis)
+        Spacer(Modifier.height(6.dp))
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) { AuthorMessage(tip.author, tip.mine, label) }
             if (tip.pending) UnderReviewBadge(Modifier.padding(end = 8.dp))
             Text(pluralStringResource(R.plurals.tips_replies_count, tip.replies, tip.replies), color = AppColors.textSecondary, fontSize = 12.sp)
             Spacer(Modifier.width(10.dp))
