@@ -364,6 +364,20 @@ object ArenaComposables {
             else -> HintRow(stringResource(R.string.arena_feed_end))
         }
     }
+
+    // FeedItemLambda's reply rows (actions part).
+
+    /** A reply of a tip thread: a tap hands it on through [onClick], its thumb votes through [onAction]. */
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun TipItem(message: app.tournament.FeedItem, userId: String, onAction: Function0<*>, onClick: Function0<*>) = Column(
+        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp).clip(RoundedCornerShape(12.dp))
+            .background(AppColors.card).clickable { onClick() }.padding(12.dp),
+    ) {
+        AuthorLine(message.author, message.mine, null, 20.dp)
+        Text(message.body, color = AppColors.textPrimary, fontSize = 14.sp)
+        ThumbsUpButton(message.upvoted, message.upvotes, !message.pending, { onAction() })
+    }
 }
 
 @Composable

@@ -74,6 +74,7 @@ class TipsTest {
         app.tap("Delete")
         assertTrue(app.until { app.toast() == "Tip deleted" })
         assertTrue(serverTips(app, "block-drop").none { it.getString("title") == title })
+        assertTrue(app.until { app.has("Write a tip") && !app.has(title) })  // the thread closed, the list lost it
     }
 
     @Test
