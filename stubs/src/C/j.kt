@@ -19,5 +19,9 @@ class j(val real: LazyListScope) {
         /** item(key, contentType, content) with the $default mask (2: no content type). */
         @JvmStatic fun n(receiver: j, key: Any?, content: d_2, mask: Int) =
             receiver.real.item(key, null, content.typed<@Composable LazyItemScope.() -> Unit>())
+
+        /** items(count, key, content): [key] is given each index. */
+        @JvmStatic fun p(receiver: j, count: Int, key: (Any?) -> Any, content: d_2) =
+            receiver.real.items(count, { index: Int -> key(index) }, { null }, content.typed<@Composable LazyItemScope.(Int) -> Unit>())
     }
 }

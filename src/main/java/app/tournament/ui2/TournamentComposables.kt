@@ -59,7 +59,7 @@ import app.games.GameIcon
 import app.i18n.currentLanguage
 import app.i18n.formatDuration
 import app.main.AppViewModel
-import app.nav.tournamentListItems
+import app.nav.TournamentListContent
 import app.schedule.groupAt
 import app.theme.Accent
 import app.theme.AccentAlt
@@ -530,8 +530,11 @@ fun TournamentDetailSheetContent(
 fun TournamentListSheetContent(viewModel: AppViewModel, onSelect: (String) -> Unit) {
     val repository = viewModel.tournaments
     val lang = currentLanguage()
-    val currentState = repository.state.collectAsState()
-    val nowState = rememberNow(viewModel.tournaments::now)
+    // TournamentListContent reads both as mutable states: they follow the schedule and the clock.
+    val currentState = remember { mutableStateOf(repository.state.value) }
+    LaunchedEffect(repository) { repository.state.collect { currentState.value = it } }
+    val nowState = remember { mutableStateOf(repository.now()) }
+    LaunchedEffect(repository) { while (true) { delay(1000L); nowState.value = repository.now() } }
     // Regroup at most once a minute.
     val minute = nowState.value / 60000
     val groups = remember(currentState.value, minute) {
@@ -540,7 +543,8 @@ fun TournamentListSheetContent(viewModel: AppViewModel, onSelect: (String) -> Un
         repository.groupAt(currentState.value, nowState.value)
     }
     LazyColumn(Modifier.fillMaxWidth().fillMaxHeight(0.88f).navigationBarsPadding()) {
-        tournamentListItems(groups, currentState, viewModel, lang, onSelect, nowState)
+        @Suppress("UNCHECKED_CAST")
+        TournamentListContent(groups, currentState, viewModel, lang, onSelect as (Any?) -> Any?, nowState).invoke(C.j(this))
     }
 }
 

@@ -3,6 +3,8 @@ package app.tournament.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import app.events.RewardManager
 import app.tournament.TournamentRun
 
@@ -60,4 +62,13 @@ object TournamentComposables {
         val content: @Composable () -> Unit = { TournamentBanner(tournament, { onClick() }) }
         X.runComposable(composer, changed, content)
     }
+
+    // Issue 9, the tournament list (TournamentListContent kind 2)
+    /** The tournament list's header item: trophy, title and subtitle. */
+    @JvmField val header = f0.d_2(-1, { _: Any?, c: X.o_2, changed: Int -> X.runComposable(c, changed) { app.nav.TournamentListHeader() } }, false)
+
+    /** The tournament list's last item: space below the sections. */
+    @JvmField val bottom = f0.d_2(-1, { _: Any?, c: X.o_2, changed: Int ->
+        X.runComposable(c, changed) { androidx.compose.foundation.layout.Spacer(Modifier.height(20.dp)) }
+    }, false)
 }

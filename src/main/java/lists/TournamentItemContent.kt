@@ -1,0 +1,4 @@
+package lists
+
+/** The tournament list's rows: SearchResultLambda's tournament row kinds. */
+typealias TournamentItemContent = app.tips.SearchResultLambda
