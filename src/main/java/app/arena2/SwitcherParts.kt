@@ -1,6 +1,7 @@
 package app.arena2
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import app.actions.ActionCoroutine
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -78,7 +79,7 @@ class PurchaseHandler(
     private val context: Context,
     private val kind: Int,
 ) : y5.c_2<Any?, Any?> {
-    override fun invoke(code: Any?): Any? = scope.launch { resolveDeepLink(navigator, backStack, context, code as String) }
+    override fun invoke(code: Any?): Any? = scope.launch { ActionCoroutine(code, navigator, backStack, context, 6)(this) }
 }
 
 /** The home header over the feed: the For You / Discover / Following bar and the tournament banner. */

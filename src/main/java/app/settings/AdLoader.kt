@@ -2,13 +2,13 @@ package app.settings
 
 import app.events.GameSyncCoroutine
 import app.events.RewardManager
-import app.tournament.RunTicket
+import app.actions.ActionCoroutine
 import kotlinx.coroutines.launch
 
 /**
  * Loads what a game page asks for, answering on the main thread: kind 0 a run ticket
- * (POST /api/v1/runs), kind 1 a save token (POST /api/v1/saves/{gameId}/token) for a signed-in
- * player, else null; kind 2 opens the reward pools sheet for the page's claim (gameId, pool).
+ * (POST /api/v1/runs, ActionCoroutine case 4), kind 1 a save token (POST /api/v1/saves/{gameId}/token)
+ * for a signed-in player within 1.5 s, else null (case 5); kind 2 opens the reward pools sheet for the page's claim (gameId, pool).
  */
 class AdLoader(private val owner: RewardManager, private val kind: Int) : (Any?, Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -16,10 +16,8 @@ class AdLoader(private val owner: RewardManager, private val kind: Int) : (Any?,
         val gameId = p1 as String
         owner.scope.launch {
             when (kind) {
-                0 -> (p2 as (RunTicket?) -> Unit)(owner.requestTicket(gameId))
-                1 -> (p2 as (String?) -> Unit)(
-                    if (owner.ticketRepo.token == null) null else runCatching { owner.api.saveToken(gameId) }.getOrNull()
-                )
+                0 -> ActionCoroutine(p2, owner, gameId, 4)(this)
+                1 -> ActionCoroutine(owner, p2 as Function1<*, *>, gameId)(this)
                 else -> GameSyncCoroutine(owner, gameId, p2 as String, 0)(this)
             }
         }

@@ -2,15 +2,10 @@ package app.game.webview
 
 import android.graphics.Bitmap
 import android.view.PixelCopy
-import app.ads.saveScaledBitmap
+import app.actions.ActionCoroutine
 import app.api.ThumbnailStore
-import app.api.thumbnailDir
-import app.api.thumbnailTimes
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Receives a game capture: a copied [bitmap] is saved (scaled, JPEG) as the preview of [gameId] in
@@ -26,14 +21,7 @@ class SnapshotCopyListener(
             bitmap.recycle()
             return
         }
-        (store.first as CoroutineScope).launch {
-            val file = File(store.thumbnailDir, "$gameId.jpg")
-            val saved = withContext(Dispatchers.IO) { saveScaledBitmap(bitmap, store, gameId, file) }
-            bitmap.recycle()
-            // The time is recorded only for a saved preview, from the file itself.
-            if (saved) {
-                store.thumbnailTimes.put(gameId, file.lastModified())
-            }
-        }
+        // ActionCoroutine case 15: saved off the main thread, recycled, its time recorded when saved.
+        (store.first as CoroutineScope).launch { ActionCoroutine(store, gameId, bitmap, 15)(this) }
     }
 }
