@@ -1,16 +1,14 @@
 package app.access
 
 import android.app.Activity
-import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
+import app.actions.ActionCoroutine
 import app.events.RewardManager
-import app.tournament.SignInFailed
-import app.tournament.SignInSucceeded
-import com.getpingplay.app.R
 import kotlinx.coroutines.launch
 
 /**
@@ -24,20 +22,13 @@ fun rememberPlayAccess(viewModel: RewardManager): Pair<Boolean, () -> Unit> {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val requestPlay = remember(viewModel, context) {
-        var busy = false
+        val busy = mutableStateOf(false)
         val request: () -> Unit = {
             val activity = context as? Activity
-            if (!busy && activity != null) {
-                busy = true
-                scope.launch {
-                    when (val result = viewModel.ticketRepo.signIn(activity)) {
-                        is SignInSucceeded -> Toast.makeText(
-                            context, context.getString(R.string.signin_welcome, result.player.name.substringBefore(' ')), Toast.LENGTH_SHORT,
-                        ).show()
-                        is SignInFailed -> Toast.makeText(context, result.message.message(context), Toast.LENGTH_LONG).show()
-                    }
-                    busy = false
-                }
+            if (!busy.value && activity != null) {
+                busy.value = true
+                // ActionCoroutine case 14: the welcome or failure toast, then busy is cleared.
+                scope.launch { ActionCoroutine(viewModel, activity, context, busy, 14)(this) }
             }
         }
         request
