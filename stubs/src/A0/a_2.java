@@ -22,4 +22,7 @@ public final class a_2 {
         composer.p(close);
         return text;
     }
+
+    /** String concatenation a + b (outlined). */
+    public static String g(String a, String b) { return a + b; }
 }

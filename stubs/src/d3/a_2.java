@@ -23,6 +23,10 @@ public final class a_2 {
     public static String N(int id, Object[] formatArgs, Composer composer) {
         return androidx.compose.ui.res.StringResourcesKt.stringResource(id, formatArgs, X.o_2.unwrap(composer), 0);
     }
+    /** pluralStringResource(id, count, *formatArgs) */
+    public static String I(int id, int count, Object[] formatArgs, Composer composer) {
+        return androidx.compose.ui.res.StringResourcesKt.pluralStringResource(id, count, formatArgs, X.o_2.unwrap(composer), 0);
+    }
     /** Modifier.clip(shape) */
     public static Modifier p(Modifier modifier, Shape shape) {
         return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);

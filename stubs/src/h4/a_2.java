@@ -12,4 +12,10 @@ public final class a_2 {
 
     /** Int.sp: the packed TextUnit of value sp (as T.a1_2.unit reads it). */
     public static long u(int value) { return 0x1_0000_0000L | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL); }
+
+    /** Int.toString(): a count as the players text shows it. */
+    public static String s(int value) { return String.valueOf(value); }
+
+    /** TextUnit(value, type): packs value with the raw unit type (0x1_0000_0000 = Sp). */
+    public static long A(float value, long type) { return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL); }
 }

@@ -75,6 +75,8 @@ object AppColors {
     fun accentBrush(): Brush = primaryGradient()
     fun buttonGradient(): Brush = primaryGradient()
     fun backgroundBrush(): Brush = Brush.verticalGradient(listOf(AppBackground, SheetBackground))
+    // tournament/ui/SignInLambda (Palette)
+    val cardBackground = CardBackground
 }
 
 /** The tips screens' name for [AppColors]. */

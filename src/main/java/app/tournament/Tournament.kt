@@ -27,6 +27,9 @@ data class Tournament(
     /** Prize-policy flags; null when absent. */
     val prizePolicy: PrizePolicy? = null,
 ) {
+    /** The players count as the detail's count line reads it (I5.g kind 4). */
+    val playerCount: Int get() = players
+
     /** Display title for [lang]: Bahasa Indonesia when [lang] is "id" and the row
      *  has Indonesian copy; falls back to the English [title] otherwise. */
     fun localizedTitle(lang: String): String =

@@ -2,7 +2,6 @@ package app.tournament.ui2
 
 import android.content.Context
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,8 +17,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -32,9 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -42,9 +37,6 @@ import app.events.RewardManager
 import app.games.GameIcon
 import app.i18n.formatDuration
 import app.theme.Accent
-import app.theme.CardBackground
-import app.theme.Highlight
-import app.theme.OnHighlight
 import app.theme.SheetBackground
 import app.theme.TextSecondary
 import app.tips.ArenaLambdaContent
@@ -55,6 +47,7 @@ import app.tournament.TournamentDetail
 import app.tournament.TournamentEntry
 import app.tournament.TournamentMe
 import app.tournament.TournamentPhase
+import app.tournament.ui.SignInLambda
 import com.getpingplay.app.R
 import f0.typed
 
@@ -72,6 +65,7 @@ data object DetailLoadFailed : DetailLoadState
  * player count, the prize, a sign-in card while signed out, my standing with Play now (sign-in
  * first while signed out) and Challenge (once there is a best), the winners of an ended
  * tournament, the top 50 leaderboard (spinner, retry or empty text), the rules and the rules link.
+ * The players count, the empty board and the retry are I5.g's, the sign-in card SignInLambda's.
  */
 fun LazyListScope.tournamentDetailItems(
     tournament: Tournament,
@@ -128,15 +122,12 @@ fun LazyListScope.tournamentDetailItems(
                 )
             }
             StatusPill(status, phase == TournamentPhase.Live, Modifier.padding(horizontal = 20.dp))
-            if (playerCount > 0 && phase != TournamentPhase.Upcoming) {
-                Text(
-                    pluralStringResource(R.plurals.players_count, playerCount, playerCount.toString()),
-                    modifier = Modifier.padding(horizontal = 20.dp, vertical = 4.dp),
-                    color = TextSecondary,
-                    style = MaterialTheme.typography.labelMedium,
-                )
-            }
         }
+    }
+    if (playerCount > 0 && phase != TournamentPhase.Upcoming) {
+        // I5.g kind 4: the players count line of the details.
+        val details = TournamentDetail(tournament.copy(players = playerCount), emptyList(), myStanding, playerCount)
+        item("players", content = f0.d_2(-1313706349, I5.g(4, details), true).typed())
     }
     val prize = tournament.localizedPrizeText(lang)
     if (prize.isNotBlank()) {
@@ -150,7 +141,10 @@ fun LazyListScope.tournamentDetailItems(
     item("me") {
         Column {
             if (userState.value == null) {
-                SignInCard(requestPlay)
+                // SignInLambda kind 1: the sign-in card, its button not busy.
+                val signIn: @androidx.compose.runtime.Composable ColumnScope.() -> Unit =
+                    f0.d_2(1475206381, SignInLambda(requestPlay, false), true).typed()
+                signIn()
             }
             val best = myStanding?.best?.takeIf { it > 0 }
             MyStandingCard(
@@ -174,28 +168,14 @@ fun LazyListScope.tournamentDetailItems(
     }
     item("board-title") { SheetSectionTitle(stringResource(R.string.tournament_top_50)) }
     when (val state = detailState.value) {
+        // I5.g kind 9: the empty board's text, by phase.
         is DetailLoaded -> if (state.detail.entries.isEmpty()) {
-            item("board-empty") {
-                Text(
-                    stringResource(if (phase == TournamentPhase.Upcoming) R.string.tournament_board_upcoming else R.string.tournament_board_empty),
-                    modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
-                    color = TextSecondary,
-                )
-            }
+            item("board-empty", content = f0.d_2(-1770468214, I5.g(9, phase), true).typed())
         } else {
             items(state.detail.entries.take(50), key = { "entry-${it.rank}-${it.name}" }) { entry -> LeaderboardRow(entry, lang) }
         }
-        DetailLoadFailed -> item("board-failed") {
-            Text(
-                stringResource(R.string.tournament_load_failed),
-                modifier = Modifier
-                    .padding(horizontal = 12.dp)
-                    .clip(RoundedCornerShape(8.dp))
-                    .clickable { retry.intValue++ }
-                    .padding(8.dp),
-                color = TextSecondary,
-            )
-        }
+        // I5.g kind 8: load failed, a click retries.
+        DetailLoadFailed -> item("board-failed", content = f0.d_2(1207514846, I5.g(8, retry), true).typed())
         DetailLoading -> item("board-loading") {
             Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(Modifier.size(24.dp), color = Accent, strokeWidth = 2.dp)
@@ -210,27 +190,4 @@ fun LazyListScope.tournamentDetailItems(
         }
     }
     item("bottom") { Spacer(Modifier.height(20.dp)) }
-}
-
-/** The card that asks a signed-out player to sign in before competing. */
-@androidx.compose.runtime.Composable
-fun SignInCard(onSignIn: () -> Unit) {
-    Column(
-        Modifier
-            .padding(start = 16.dp, top = 14.dp, end = 16.dp)
-            .fillMaxWidth()
-            .clip(RoundedCornerShape(16.dp))
-            .background(CardBackground)
-            .padding(14.dp),
-    ) {
-        Text(stringResource(R.string.tournament_signin_title), color = Color.White, style = MaterialTheme.typography.titleSmall)
-        Text(stringResource(R.string.tournament_signin_body), color = TextSecondary, style = MaterialTheme.typography.bodySmall)
-        Spacer(Modifier.height(10.dp))
-        Button(
-            onClick = onSignIn,
-            colors = ButtonDefaults.buttonColors(containerColor = Highlight, contentColor = OnHighlight),
-        ) {
-            Text(stringResource(R.string.sign_in_google), textAlign = TextAlign.Center)
-        }
-    }
 }

@@ -30,4 +30,9 @@ data class Game(@JvmField val id: String, @JvmField val title: String, @JvmField
     val endColor: ULong get() = coverBottom.value
     val icon: String get() = emoji
     val creator: String get() = creatorName
+    /** The cover card's names (tournament/ui/SignInLambda) and tag chips' first tag (I5.g). */
+    val iconText: String get() = emoji
+    val imageUrl: String? get() = thumbnailUrl
+    val handle: String get() = creatorHandle
+    val primaryTag: String get() = category
 }

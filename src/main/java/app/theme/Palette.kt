@@ -1,0 +1,4 @@
+package app.theme
+
+/** The sign-in card's name for [AppColors]. */
+typealias Palette = AppColors
