@@ -9,4 +9,11 @@ class RunState {
     var isLoading = false
     // Elapsed realtime of the last ticket answer.
     var lastRequestAt: Long? = null
+
+    // ViewStateLambda's names for the ticket answer's fields.
+    var awaiting: Boolean by this::isLoading
+    var lastMissAt: Long? by this::lastRequestAt
+    var retryRequested: Boolean by this::needsLoad
+    var retryTicket: RunTicket? by this::current
+    var ticket: RunTicket? by this::pending
 }

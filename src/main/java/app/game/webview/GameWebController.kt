@@ -21,6 +21,7 @@ import app.tournament.RunEvent
 import app.tournament.RunState
 import app.tournament.RunTicket
 import app.tournament.SaveData
+import app.tournament.ui.ViewStateLambda
 import app.tournament.ScoreTimeline
 import assets.AssetPathHandler
 import com.google.android.gms.internal.ads.ex
@@ -46,7 +47,7 @@ class GameWebController(
     var destroyed = false
     // Drops load callbacks left pending from an earlier load.
     var loadCount = 0
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     // Whether the WebView supports document-start scripts.
     private val documentStartScript = WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)
 
@@ -409,7 +410,7 @@ class GameWebController(
                     }
                 )
             else
-                addJavascriptInterface(JsBridge { m -> handler.post { this@GameWebController.postMessage(m) } }, "DorroLio")
+                addJavascriptInterface(JsBridge { m -> ViewStateLambda(this@GameWebController, 2).invoke(m) }, "DorroLio")
             webViewClient = ex(1, this@GameWebController)
             webChromeClient = zh(this@GameWebController)
         }
@@ -450,6 +451,13 @@ class GameWebController(
         view.onResume()
         view.evaluateJavascript("window.__pp&&window.__pp.resume()", null)
     }
+
+    // ViewStateLambda's names: a closed controller, its ticket answers, a ticket handed to the page,
+    // and the game view entering (true) or leaving (false) the screen.
+    val closed: Boolean get() = destroyed
+    val ticketTracker: RunState get() = runState
+    fun applyTicket(ticket: RunTicket) = dispatchRun(ticket)
+    fun setAttached(attached: Boolean) = setForeground(attached)
 
     fun setForeground(foreground: Boolean) {
         if (destroyed || inForeground == foreground) return
