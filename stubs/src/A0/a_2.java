@@ -22,4 +22,10 @@ public final class a_2 {
         composer.p(close);
         return text;
     }
+
+    /** z(modifier, width, composer, id, composer): a Spacer of width dp, then stringResource(id). */
+    public static String z(Modifier modifier, float width, Composer composer, int id, Composer composer2) {
+        A.b_2.d(composer, androidx.compose.foundation.layout.d_2.o(modifier, width));
+        return d3.a_2.M(id, composer2);
+    }
 }

@@ -19,4 +19,7 @@ class h_2 {
     fun h(x: Float, y: Float) { builder.moveTo(x, y) }
     fun k(y: Float) { builder.verticalLineTo(y) }
     fun l(dy: Float) { builder.verticalLineToRelative(dy) }
+    fun b(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { builder.curveTo(x1, y1, x2, y2, x3, y3) }
+    fun i(x1: Float, y1: Float, x2: Float, y2: Float) { builder.reflectiveCurveTo(x1, y1, x2, y2) }
+    fun j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { builder.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
 }

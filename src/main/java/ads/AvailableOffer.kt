@@ -6,8 +6,8 @@ import com.android.billingclient.api.ProductDetails
  * The OfferResult for a loaded offer; trialDays is null without a free phase.
  */
 data class AvailableOffer(
-    val productDetails: ProductDetails,
-    val offerToken: String,
+    @JvmField val productDetails: ProductDetails,
+    @JvmField val offerToken: String,
     val price: String,
     val trialDays: Int?,
 ) : OfferResult {

@@ -2,6 +2,6 @@ package ads
 
 /** A rewarded-ad prompt for the game [gameTitle]. */
 data class RewardedPrompt(
-    val gameTitle: String,
+    @JvmField val gameTitle: String,
     @JvmField val phase: RequestState,
 )

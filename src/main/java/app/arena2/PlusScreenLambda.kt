@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.arena2
 
 import A.m0_2
@@ -437,7 +438,7 @@ class PlusScreenLambda private constructor(
                             (composer.k(itemTypography) as b1_2).i, composer, 384, 0, 65530
                         )
                         a1_2.b(
-                            d3.a_2.M(benefit.description, composer), null, AppColors.textSecondary, 0L, null, null, 0L,
+                            d3.a_2.M(benefit.body, composer), null, AppColors.textSecondary, 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, (composer.k(itemTypography) as b1_2).l, composer,
                             0, 0, 65530
                         )

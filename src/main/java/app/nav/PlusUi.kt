@@ -2,22 +2,16 @@ package app.nav
 
 import android.app.Activity
 import android.content.Context
-import android.widget.Toast
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Bolt
 import androidx.compose.material.icons.filled.Block
@@ -37,7 +31,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -51,17 +44,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ads.AvailableOffer
-import ads.LoadingState
-import ads.LookupStatus
 import ads.PlusPurchaseCoroutine
 import app.events.RewardManager
 import app.rewards.findActivity
 import app.theme.AppColors
+import app.arena2.PlusScreenLambda
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.TextStyle
 import app.tournament.ServerPlusState
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
 import com.getpingplay.app.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.util.Date
@@ -70,9 +61,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.clickable
 
 /**
- * The Plus subscription sheet in source form: the compiled sheet (arena2/PlusScreenLambda kind 2,
- * still pending) draws the same parts, which are named here as its callers name them: the header
- * card, [benefits], the offer or membership, and the footer links (restore, terms, privacy).
+ * The Plus subscription sheet: arena2/PlusScreenLambda kind 2 draws it (the header card, [benefits],
+ * the offer or membership, and the footer links: restore, terms, privacy) through the parts named
+ * here as its callers name them (plus.PlusSheet is this object).
  */
 object PlusUiKt {
 
@@ -88,65 +79,6 @@ object PlusUiKt {
     /** The Activity behind a Compose context: the purchase flow and the ad prompts need one. */
     @JvmStatic
     fun findActivity(context: Context): Activity? = context.findActivity()
-
-    /**
-     * Subscribe: launches the store's purchase flow for the loaded offer from [context]'s activity.
-     * Without an activity, an offer or a connected client, or when the launch is refused, it
-     * toasts google_play_unavailable. The outcome arrives at CompositeTask.onPurchasesUpdated.
-     */
-    @JvmStatic
-    fun subscribe(context: Context, viewModel: RewardManager) {
-        val activity = findActivity(context)
-        val offer = viewModel.billing.offerState.value as? AvailableOffer
-        val client: BillingClient? = viewModel.billing.billingClient
-        if (activity == null || offer == null || client == null || !(client.isReady || client.tryConnect())) {
-            Toast.makeText(context, context.getString(R.string.google_play_unavailable), Toast.LENGTH_SHORT).show()
-            return
-        }
-        val params = BillingFlowParams.newBuilder()
-            .setProductDetailsParamsList(
-                listOf(
-                    BillingFlowParams.ProductDetailsParams.newBuilder()
-                        .setProductDetails(offer.productDetails)
-                        .setOfferToken(offer.offerToken)
-                        .build(),
-                ),
-            )
-            .build()
-        if (client.launchBillingFlow(activity, params).responseCode != BillingClient.BillingResponseCode.OK) {
-            Toast.makeText(context, context.getString(R.string.google_play_unavailable), Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    /**
-     * Restore purchases: asks the store for an active subscription (acknowledging it), which sets
-     * the Plus flag, and says what it found. [restoring] is true while it runs.
-     */
-    @JvmStatic
-    fun restore(scope: CoroutineScope, restoring: MutableState<Boolean>, context: Context, viewModel: RewardManager) {
-        if (restoring.value) return
-        restoring.value = true
-        scope.launch {
-            val message = when (viewModel.billing.queryActiveSubscription()) {
-                LookupStatus.Active -> R.string.toast_plus_already
-                LookupStatus.NotFound -> R.string.plus_restore_none
-                else -> R.string.google_play_unavailable
-            }
-            restoring.value = false
-            Toast.makeText(context, context.getString(message), Toast.LENGTH_SHORT).show()
-        }
-    }
-
-    /** The sheet's links: 1 manages the subscription in the store, 2 the terms, 3 the privacy policy. */
-    @JvmStatic
-    fun openLink(context: Context, which: Int) = openUrl(
-        context,
-        when (which) {
-            1 -> "https://play.google.com/store/account/subscriptions?sku=dorrolio_plus_monthly&package=" + context.packageName
-            2 -> "https://arcade.example/terms"
-            else -> "https://arcade.example/privacy"
-        },
-    )
 
     /** The Plus sheet over the current screen; [onDismiss] closes it. */
     @OptIn(ExperimentalMaterial3Api::class)
@@ -164,8 +96,9 @@ object PlusUiKt {
     fun rewardedDialog(viewModel: RewardManager, onDismiss: () -> Unit) = PlusSheet(viewModel, onDismiss)
 
     /**
-     * The sheet's content: the header card, the benefits, the membership card or the offer, and the
-     * footer links. It loads the offer when none is there yet.
+     * The sheet's content: PlusScreenLambda kind 2 draws it (the header card, the benefits, the
+     * membership or the offer, and the footer links) from the billing state. It loads the offer
+     * when none is there yet.
      */
     @Composable
     @JvmStatic
@@ -173,95 +106,43 @@ object PlusUiKt {
         val billing = rewardManager.billing
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
-        val plusActive by billing.isPlusActive.collectAsState()
-        val offer by billing.offer.collectAsState()
-        val serverPlus by billing.serverPlus.collectAsState()
+        val plusActive = billing.isPlusActive.collectAsState()
+        val offer = billing.offer.collectAsState()
+        val serverPlus = billing.serverPlus.collectAsState()
         val restoring = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) {
             if (billing.offerState.value !is AvailableOffer) billing.scope.launch(block = PlusPurchaseCoroutine(billing, 0))
         }
-        Column(
-            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).navigationBarsPadding()
-                .padding(horizontal = 16.dp).padding(bottom = 12.dp),
-        ) {
-            // Header card
-            Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(24.dp)).background(AppColors.accentGradient()).padding(20.dp)) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(R.string.plus_name), color = Color.White, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-                    if (plusActive) {
-                        Text(
-                            stringResource(R.string.plus_active),
-                            modifier = Modifier.padding(start = 8.dp).clip(RoundedCornerShape(6.dp)).background(AppColors.accent).padding(horizontal = 7.dp, vertical = 2.dp),
-                            color = AppColors.onAccent, style = MaterialTheme.typography.labelMedium, fontWeight = FontWeight.Bold,
-                        )
-                    }
-                }
-                Spacer(Modifier.height(10.dp))
-                Text(stringResource(if (plusActive) R.string.plus_all_set else R.string.plus_headline), color = Color.White, style = MaterialTheme.typography.headlineSmall)
-                Spacer(Modifier.height(6.dp))
-                Text(stringResource(if (plusActive) R.string.plus_thanks else R.string.plus_support), color = Color.White.copy(alpha = 0.85f), style = MaterialTheme.typography.bodyMedium)
-            }
-            Spacer(Modifier.height(16.dp))
-
-            // Benefit rows
-            for (benefit in benefits) {
-                Row(Modifier.fillMaxWidth().padding(vertical = 7.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Box(Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)).background(AppColors.accentContainer), contentAlignment = Alignment.Center) {
-                        Icon(benefit.icon, contentDescription = null, modifier = Modifier.size(22.dp), tint = AppColors.accent)
-                    }
-                    Spacer(Modifier.width(14.dp))
-                    Column(Modifier.weight(1f)) {
-                        Text(stringResource(benefit.title), color = Color.White, style = MaterialTheme.typography.titleSmall)
-                        Text(stringResource(benefit.body), color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall)
-                    }
-                    if (plusActive) {
-                        Icon(Icons.Filled.CheckCircle, contentDescription = stringResource(R.string.included), modifier = Modifier.size(20.dp), tint = AppColors.success)
-                    }
-                }
-            }
-            Spacer(Modifier.height(18.dp))
-
-            // Membership or purchase offer
-            if (plusActive) {
-                membershipCard(true, { openLink(context, 1) }, Modifier, serverPlus)
-            } else {
-                when (val current = offer) {
-                    is AvailableOffer -> {
-                        val trialDays = current.trialDays
-                        val label = if (trialDays != null) stringResource(R.string.plus_try_free, trialDays)
-                        else stringResource(R.string.plus_subscribe_price, current.price)
-                        actionButton(label, true, onClick = { subscribe(context, rewardManager) })
-                        Spacer(Modifier.height(8.dp))
-                        val thenPrice = if (trialDays != null) stringResource(R.string.plus_then_price, current.price) + " " else ""
-                        Text(
-                            thenPrice + stringResource(R.string.plus_renews), Modifier.fillMaxWidth(),
-                            color = AppColors.textMuted, style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Center,
-                        )
-                    }
-                    LoadingState -> actionButton(stringResource(R.string.checking_google_play), false, true) {}
-                    else -> {
-                        actionButton(stringResource(R.string.plus_coming_soon), false) {}
-                        Text(
-                            stringResource(R.string.plus_coming_soon_body), Modifier.fillMaxWidth().padding(top = 8.dp),
-                            color = AppColors.textMuted, style = MaterialTheme.typography.bodySmall, textAlign = TextAlign.Center,
-                        )
-                    }
-                }
-            }
-
-            // Footer links
-            Spacer(Modifier.height(12.dp))
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-                textButton(stringResource(if (restoring.value) R.string.restoring else R.string.restore_purchases), Modifier) {
-                    restore(scope, restoring, context, rewardManager)
-                }
-                Text("\u00b7", color = AppColors.textMuted)
-                textButton(stringResource(R.string.terms), Modifier) { openLink(context, 2) }
-                Text("\u00b7", color = AppColors.textMuted)
-                textButton(stringResource(R.string.privacy), Modifier) { openLink(context, 3) }
-            }
+        // collectAsState's states are produceState's, which are MutableState: the sheet's slots type them so.
+        val sheet = remember(context, rewardManager) {
+            f0.d_2(-1405427340, PlusScreenLambda(context, rewardManager, plusActive as MutableState<*>, serverPlus as MutableState<*>, offer as MutableState<*>, scope, restoring), true)
         }
+        sheet.invoke(null, currentComposer, 0)
     }
+
+    /** The sheet's title, "DorroLio Plus", in [style]; a null [modifier] is none. */
+    @JvmStatic
+    fun title(modifier: Modifier?, style: TextStyle, composer: Composer, changed: Int) = X.runComposable(composer, changed) {
+        Text(stringResource(R.string.plus_name), modifier ?: Modifier, color = Color.White, style = style, fontWeight = FontWeight.Bold)
+    }
+
+    /** The membership line of the server's Plus: its end date, or its source. */
+    @JvmStatic
+    fun statusText(serverPlus: ServerPlusState, composer: Composer): String {
+        val until = serverPlus.untilMs
+        return if (until != null) d3.a_2.N(R.string.plus_member_until, arrayOf(DateFormat.getDateInstance(DateFormat.MEDIUM).format(Date(until))), composer)
+        else serverPlus.source ?: d3.a_2.M(R.string.plus_active, composer)
+    }
+
+    /** [actionButton] in flat form; bit 2 of [default] leaves [loading] false. */
+    @JvmStatic
+    fun button(label: String, enabled: Boolean, loading: Boolean, onClick: y5.a_2<*>, composer: Composer, changed: Int, default: Int) =
+        X.runComposable(composer, changed) { actionButton(label, enabled, default and 4 == 0 && loading) { onClick() } }
+
+    /** [textButton] in flat form: a footer link. */
+    @JvmStatic
+    fun link(label: String, onClick: y5.a_2<*>, composer: Composer, changed: Int) =
+        X.runComposable(composer, changed) { textButton(label, Modifier) { onClick() } }
 
     /**
      * The membership card of a Plus member: the store subscription, or the server's Plus ([serverPlus]:

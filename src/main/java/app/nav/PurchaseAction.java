@@ -1,12 +1,10 @@
 package app.nav;
 
-import app.coroutines.CompletableChannel;
 import app.coroutines.CoroutineLauncher;
-import app.analytics.Analytics;
+import com.android.billingclient.api.BillingClient;
 import app.analytics.ListFactory;
-import app.analytics.ProductDetails;
-import app.analytics.ProductParams;
-import app.tabs.TabSession;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.BillingFlowParams;
 import app.events.RewardManager;
 import ads.AvailableOffer;
 import ads.MediationSession;
@@ -15,7 +13,7 @@ import ads.PlusBillingManager;
 import ads.RequestState;
 import ads.RewardedPrompt;
 import ads.ShieldOffer;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,8 +27,7 @@ import com.google.android.gms.internal.play_billing.r_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
 import jobs.JobBlock;
 import params.UpdateParams;
 import tasks.TaskBlock;
@@ -39,7 +36,7 @@ import tasks.TaskBlock;
  * Click handler. Kind 0 buys the Plus offer, kind 1 moves the rewarded prompt to loading, and any
  * other kind reloads the shield offer.
  */
-public final class PurchaseAction implements NoArgAction {
+public final class PurchaseAction implements y5.a_2 {
 
     public final int kind;
     public final Context context;
@@ -64,11 +61,11 @@ public final class PurchaseAction implements NoArgAction {
                     Object offerState = plusBillingManager.offerState.getValue();
                     AvailableOffer value = offerState instanceof AvailableOffer ? (AvailableOffer) offerState : null;
                     if (value != null) {
-                        Analytics analytics = plusBillingManager.billingClient;
+                        BillingClient analytics = plusBillingManager.billingClient;
                         if (analytics != null) {
                             int i = 1;
                             // The client is only usable when it is ready or can connect now
-                            if (!analytics.ready && !analytics.tryConnect()) {
+                            if (!analytics.isReady() && !analytics.tryConnect()) {
                                 analytics = null;
                             }
                             if (analytics != null) {
@@ -95,7 +92,7 @@ public final class PurchaseAction implements NoArgAction {
                                 }
                                 // The list passed to the flow must be non-empty and hold no null
                                 // entries. Otherwise an IllegalArgumentException is thrown.
-                                List list = ListFactory.listOf(new ProductParams(productParamsBuilder));
+                                List list = ListFactory.listOf(new BillingFlowParams.ProductDetailsParams(productParamsBuilder));
                                 ArrayList<Object> paramsList = new ArrayList<>(list);
                                 if (paramsList.isEmpty()) {
                                     throw new IllegalArgumentException("Details of the products must be provided.");
@@ -105,10 +102,10 @@ public final class PurchaseAction implements NoArgAction {
                                         throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                                     }
                                 }
-                                TabSession tabSession = new TabSession();
+                                BillingFlowParams tabSession = new BillingFlowParams();
                                 // closed is true only when the product JSON carries a non-empty
                                 // packageName.
-                                tabSession.closed = !((ProductParams) paramsList.get(0)).productDetails.json.optString("packageName").isEmpty();
+                                tabSession.closed = !((BillingFlowParams.ProductDetailsParams) paramsList.get(0)).getProductDetails().json.optString("packageName").isEmpty();
                                 // Both inputs are null, which TextUtils treats as empty, so i2 is
                                 // always 0 and the check below never throws.
                                 int i2 = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : i;
@@ -121,7 +118,7 @@ public final class PurchaseAction implements NoArgAction {
                                 tabSession.config = r_2.k(paramsList);
                                 // Any non-zero response code from launchFlow is treated as a
                                 // failure and shown as the unavailable toast.
-                                if (analytics.launchFlow(activityOrNull, tabSession).responseCode != 0) {
+                                if (analytics.launchBillingFlow(activityOrNull, tabSession).getResponseCode() != 0) {
                                     Toast.makeText(context, context.getString(R.string.google_play_unavailable), 0).show();
                                 }
                             } else {
@@ -181,11 +178,11 @@ public final class PurchaseAction implements NoArgAction {
                     if (offer != null && !offer.loading) {
                         // Any earlier job is cancelled before the offer is marked loading and a
                         // new job is launched. The offer count is kept.
-                        CompletableChannel it = sessionVm.job;
+                        kotlinx.coroutines.Job it = sessionVm.job;
                         if (it != null) {
                             it.cancel(null);
                         }
-                        shieldVm.updateState(null, new ShieldOffer(offer.count, true));
+                        shieldVm.setValue(new ShieldOffer(offer.streak, true));
                         CoroutineLauncher.launch(sessionVm.scope, null, new JobBlock(sessionVm, activityOrNull, null, 26), 3);
                     }
                 }

@@ -64,14 +64,14 @@ class PlusTest {
         assertFalse(store.plusNowFlow.value)
         assertNotNull(find("Try 7 days free"))
 
-        // A purchase the store owns is restored, acknowledged and shown as the membership.
+        // A purchase the store owns is restored, acknowledged and shown as the membership (the sheet's active state).
         val purchase = Purchase("""{"productIds":["dorrolio_plus_monthly"],"purchaseToken":"t1","purchaseState":0}""", "")
         BillingClient.testPurchases.add(purchase)
         tap("Restore purchases")
         assertTrue(store.plusNowFlow.value)
         assertTrue(purchase.isAcknowledged)
         assertEquals("You already have DorroLio Plus", ShadowToast.getTextOfLatestToast())
-        assertNotNull("the membership card: ${host().texts()}", find("DorroLio Plus member"))
+        assertNotNull("the membership: ${host().texts()}", find("You're all set!"))
         assertNotNull(find("Manage subscription"))
     }
 }

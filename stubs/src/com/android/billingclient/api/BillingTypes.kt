@@ -64,6 +64,13 @@ class ProductDetails(val productId: String) {
             PricingPhases(listOf(PricingPhase(0L, "Free", "P7D"), PricingPhase(4_990_000L, "$4.99", "P1M"))),
         ),
     )
+
+    /** The product's JSON (PurchaseAction reads its packageName: none here). */
+    @JvmField val json = org.json.JSONObject().put("productId", productId)
+
+    /** A subscription has no one-time offer. */
+    class OneTimeOffer(@JvmField val offerToken: String?)
+    fun getOneTimeOffer(): OneTimeOffer? = null
 }
 
 /** The product details and offer chosen for a purchase flow. */
@@ -75,6 +82,8 @@ class BillingFlowParams(val productDetailsParamsList: List<ProductDetailsParams>
             fun setOfferToken(token: String) = apply { this.token = token }
             fun build() = ProductDetailsParams(details!!, token)
         }
+        /** From the builder PurchaseAction fills (com.google.android.gms.internal.ads.rm). */
+        constructor(builder: com.google.android.gms.internal.ads.rm) : this(builder.m!!, builder.n!!)
         companion object { @JvmStatic fun newBuilder() = Builder() }
     }
     class Builder {
@@ -82,6 +91,12 @@ class BillingFlowParams(val productDetailsParamsList: List<ProductDetailsParams>
         fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { this.list = list }
         fun build() = BillingFlowParams(list)
     }
+    /** Built field by field, as PurchaseAction does: config holds the product details params. */
+    constructor() : this(emptyList())
+    @JvmField var closed = false
+    @JvmField var target: Any? = null
+    @JvmField var holder: Any? = null
+    @JvmField var config: Any? = null
     companion object { @JvmStatic fun newBuilder() = Builder() }
 }
 

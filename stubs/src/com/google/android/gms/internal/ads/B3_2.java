@@ -15,4 +15,9 @@ public final class B3_2 {
         composer.updateRememberedValue(hash);
         composer.apply(applied, setter);
     }
+
+    /** o(a, b): a + b (string concatenation, outlined). */
+    public static String o(String a, String b) {
+        return a + b;
+    }
 }

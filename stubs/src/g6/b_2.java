@@ -1,0 +1,20 @@
+// Stand-in for the foundation scroll helpers under their obfuscated holder: E rememberScrollState,
+// J Modifier.verticalScroll.
+package g6;
+
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+public final class b_2 {
+    private b_2() {}
+
+    public static ScrollState E(Composer composer) {
+        return ScrollKt.rememberScrollState(0, X.o_2.unwrap(composer), 0, 1);
+    }
+
+    public static Modifier J(Modifier modifier, ScrollState state) {
+        return g6.ScrollKt.verticalScroll(modifier, state);
+    }
+}
