@@ -7,4 +7,9 @@ public final class d_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector A() {
         return androidx.compose.material.icons.filled.LeaderboardKt.getLeaderboard(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The filled PlayArrow icon. */
+    public static androidx.compose.ui.graphics.vector.ImageVector F() {
+        return androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

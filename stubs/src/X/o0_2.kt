@@ -8,4 +8,9 @@ class o0_2(private val delegate: ScopeUpdateScope) : ScopeUpdateScope by delegat
     fun a(block: Function2<Any?, Any?, Any?>) {
         delegate.updateScope { c, changed -> block.invoke(o_2.wrap(c), changed) }
     }
+
+    /** The restart block as the premium page sets it (scope.d = block), = a(block). */
+    var d: Function2<Any?, Any?, Any?>?
+        get() = null
+        set(block) { if (block != null) a(block) }
 }

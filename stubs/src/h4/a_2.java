@@ -12,4 +12,9 @@ public final class a_2 {
 
     /** Int.sp: the packed TextUnit of value sp (as T.a1_2.unit reads it). */
     public static long u(int value) { return 0x1_0000_0000L | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL); }
+
+    /** flow.collectAsState() with the caller's composer. */
+    public static androidx.compose.runtime.State<Object> n(kotlinx.coroutines.flow.StateFlow<?> flow, androidx.compose.runtime.Composer composer) {
+        return (androidx.compose.runtime.State<Object>) (androidx.compose.runtime.State<?>) androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, X.o_2.unwrap(composer), 0, 1);
+    }
 }

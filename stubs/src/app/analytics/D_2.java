@@ -16,4 +16,12 @@ public final class D_2 {
     public static void b(boolean enabled, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.Composer composer, int changed) {
         androidx.activity.compose.ComponentActivityComposeKt.BackHandler(enabled, onBack, X.o_2.unwrap(composer), changed, 0);
     }
+
+    /** listOf(elements) */
+    public static java.util.List<Object> I(Object... elements) { return kotlin.collections.ArraysKt.asList(elements); }
+
+    /** modifier.alpha(alpha) */
+    public static androidx.compose.ui.Modifier h(androidx.compose.ui.Modifier modifier, float alpha) {
+        return androidx.compose.ui.draw.AlphaKt.alpha(modifier, alpha);
+    }
 }

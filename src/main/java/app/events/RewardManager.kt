@@ -86,6 +86,8 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     }.stateIn(scope, SharingStarted.Eagerly, catalog.games.value)
 
     @JvmField val premiumRepository = PremiumRepository(app, api, ShortcutPublisher(app))
+    /** [premiumRepository] as the premium page (PremiumScreen.kt) names it. */
+    val g: PremiumRepository get() = premiumRepository
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val shareRepo = ArenaStore(api, ScreenCallback(this, 3) as () -> Set<String>)

@@ -21,6 +21,5 @@ fun PlayerScreen(viewModel: RewardManager, game: Game, onExit: Function0<*>, com
     X.runComposable(composer, changed) { GameScreen(viewModel, game) { onExit() } }
 
 /** A premium game's page; [onPlay] gets the premium game to play. */
-@Suppress("UNCHECKED_CAST")
 fun ProfileScreen(viewModel: RewardManager, gameId: String, onBack: Function0<*>, onPlay: Function1<*, *>, composer: Composer, changed: Int) =
-    X.runComposable(composer, changed) { PremiumContent(viewModel, gameId, { onBack() }) { (onPlay as (Any?) -> Any?)(it) } }
+    PremiumContent(viewModel, gameId, onBack, onPlay, composer, changed)

@@ -75,6 +75,14 @@ object AppColors {
     fun accentBrush(): Brush = primaryGradient()
     fun buttonGradient(): Brush = primaryGradient()
     fun backgroundBrush(): Brush = Brush.verticalGradient(listOf(AppBackground, SheetBackground))
+
+    // As app/premium/ui/ScreenComposables.kt names them: icon colours and the alpha helper.
+    val baseColor = Color.White
+    val likedTint = app.theme.Accent
+    val savedTint = app.theme.Highlight
+    val primarySectionTint = app.theme.Highlight
+    val secondarySectionTint = app.theme.Accent
+    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
 }
 
 /** The tips screens' name for [AppColors]. */

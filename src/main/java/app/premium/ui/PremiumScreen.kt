@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.premium.ui
 
 import A.m0_2
@@ -16,6 +17,7 @@ import U4.S0_2
 import X.L0_2
 import X.X_2
 import X.c0_2
+import X.h
 import X.o_2
 
 import Y4.P
@@ -68,7 +70,7 @@ object PremiumScreen {
 
     // Round, translucent icon button used for "back".
     @JvmStatic
-    fun ActionButton(action: y5.a_2, modifier: p_2, composer: o_2, changed: Int) {
+    fun ActionButton(action: y5.a_2<*>, modifier: p_2, composer: o_2, changed: Int) {
         composer.Y(-2040283141)
         var dirty: Int
         // If the caller already filled action's pair in changed, that pair is kept as given.
@@ -357,8 +359,8 @@ object PremiumScreen {
     fun PremiumContent(
         appContainer: T4.o_2,
         gameId: String,
-        onBack: y5.a_2,
-        onPlay: y5.c_2,
+        onBack: y5.a_2<*>,
+        onPlay: y5.c_2<*, *>,
         composer: o_2,
         changed: Int,
     ) {
@@ -380,13 +382,13 @@ object PremiumScreen {
                 gameCached = X.b_2.t(repository.a(gameId))
                 composer.h0(gameCached)
             }
-            val gameState: L0_2 = gameCached as X_2
+            val gameState: L0_2<*> = gameCached as X_2<*>
             var loadingCached = composer.L()
             if (gameIdFlags == 32 || loadingCached === empty) {
                 loadingCached = X.b_2.t(true)
                 composer.h0(loadingCached)
             }
-            val loadingState: L0_2 = loadingCached as X_2
+            val loadingState: L0_2<*> = loadingCached as X_2<*>
             var retryCached = composer.L()
             if (gameIdFlags == 32 || retryCached === empty) {
                 retryCached = c0_2(0)
@@ -408,7 +410,7 @@ object PremiumScreen {
                 composer.h0(effect)
             }
             // Loads the game again whenever the id or the retry counter changes.
-            X.b_2.h(gameId, retryKey, effect as y5.e_2, composer)
+            X.b_2.h(gameId, retryKey, effect as y5.e_2<*, *, *>, composer)
             val game = gameState.value as S0_2?
             val modifier = m_2.b
             val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -459,7 +461,7 @@ object PremiumScreen {
                         retry = Z_2(retryCounter, 6)
                         composer.h0(retry)
                     }
-                    Q.k(message, retry as y5.a_2, boxScope.a(modifier, contentAlignment), composer, 0, 0)
+                    Q.k(message, retry as y5.a_2<*>, boxScope.a(modifier, contentAlignment), composer, 0, 0)
                     composer.p(false)
                 }
                 // The 0x30 fills modifier's pair, so ActionButton skips composer.g(modifier) and
@@ -534,7 +536,7 @@ object PremiumScreen {
             }
             X.b_2.y(composer, headerMaterialized, setModifier)
             val coverSize = h4.a_2.u(130)
-            val gradientStops = arrayOfNulls<j5.f_2>(2)
+            val gradientStops = arrayOfNulls<j5.f_2<*, *>>(2)
             PremiumParts.CoverImage(game, coverSize, fillMax, composer, 432)
             // Stops run from transparent at 0.45 to the page colour at 1.0. The first 45% of the
             // gradient leaves the cover untouched, which in the 340-high header is about 153
@@ -629,7 +631,7 @@ object PremiumScreen {
                 composer.h0(playAction)
             }
             val playModifier = androidx.compose.foundation.layout.a_2.l(
-                androidx.compose.foundation.a_2.f(playBackground, playable, null, null, playAction as y5.a_2, 6),
+                androidx.compose.foundation.a_2.f(playBackground, playable, null, null, playAction as y5.a_2<*>, 6),
                 0.0f,
                 14f,
                 1,
@@ -698,7 +700,7 @@ object PremiumScreen {
                     tagTransform = j0_2(5)
                     composer.h0(tagTransform)
                 }
-                a1_2.b(k5.l_2.m0(visibleTags, "  ", null, null, tagTransform as y5.c_2, 30), null, e5.a_2.l, 0L, null,
+                a1_2.b(k5.l_2.m0(visibleTags, "  ", null, null, tagTransform as y5.c_2<*, *>, 30), null, e5.a_2.l, 0L, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.m, composer, 0, 0, 65530)
             } else {
                 composer.X(2023125166)

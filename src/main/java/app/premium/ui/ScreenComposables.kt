@@ -33,6 +33,8 @@ import resources.DateParser
 
 import runtime.ComposeUtils
 import runtime.Composer
+import runtime.shouldRender
+import runtime.skipRender
 
 import theme.Palette
 

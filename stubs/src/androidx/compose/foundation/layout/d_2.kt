@@ -14,5 +14,6 @@ object d_2 {
     @JvmStatic fun d(m: Modifier, fraction: Float): Modifier = m.fillMaxWidth(fraction)
     @JvmStatic fun f(m: Modifier, height: Float): Modifier = m.height(height.dp)
     @JvmStatic fun l(m: Modifier, size: Float): Modifier = m.size(size.dp)
+    @JvmStatic fun l(m: Modifier, size: Int): Modifier = m.size(size.dp)
     @JvmStatic fun o(m: Modifier, width: Float): Modifier = m.width(width.dp)
 }

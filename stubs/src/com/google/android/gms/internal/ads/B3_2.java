@@ -15,4 +15,7 @@ public final class B3_2 {
         composer.updateRememberedValue(hash);
         composer.apply(applied, setter);
     }
+
+    /** first + second (string concatenation). */
+    public static String o(String first, String second) { return first + second; }
 }
