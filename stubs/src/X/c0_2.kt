@@ -1,4 +1,12 @@
-// Type name on which the files call no obfuscated member (rule 6): an int state (a list's reload key).
+// Stand-in for the int snapshot state (obfuscated X.c0_2): c0_2(value) = mutableIntStateOf(value),
+// h() = intValue.
 package X
 
-typealias c0_2 = androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+
+typealias c0_2 = MutableIntState
+
+fun c0_2(value: Int): MutableIntState = mutableIntStateOf(value)
+
+fun MutableIntState.h(): Int = intValue

@@ -18,4 +18,8 @@ public final class a_2 {
 
     /** TextUnit(value, type): packs value with the raw unit type (0x1_0000_0000 = Sp). */
     public static long A(float value, long type) { return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL); }
+    /** flow.collectAsState() with the caller's composer. */
+    public static androidx.compose.runtime.State<Object> n(kotlinx.coroutines.flow.StateFlow<?> flow, androidx.compose.runtime.Composer composer) {
+        return (androidx.compose.runtime.State<Object>) (androidx.compose.runtime.State<?>) androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, X.o_2.unwrap(composer), 0, 1);
+    }
 }
