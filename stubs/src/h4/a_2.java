@@ -12,4 +12,12 @@ public final class a_2 {
 
     /** Int.sp: the packed TextUnit of value sp (as T.a1_2.unit reads it). */
     public static long u(int value) { return 0x1_0000_0000L | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL); }
+
+    /** The creator grid's count text (app.common.formatCount). */
+    public static String s(int count) { return app.common.CommonKt.formatCount(count); }
+
+    /** A creator's round initial avatar of size dp (app.creator.ui.creatorAvatar). */
+    public static void d(String name, float size, androidx.compose.ui.Modifier modifier, Object color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.creator.ui.GameScreensKt.creatorAvatar(name, size, modifier, color, composer, changed);
+    }
 }

@@ -10,6 +10,11 @@ public final class D_2 {
         return androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
+    /** The filled Favorite icon (the likes of a creator grid tile). */
+    public static androidx.compose.ui.graphics.vector.ImageVector B() {
+        return androidx.compose.material.icons.filled.FavoriteKt.getFavorite(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
+
     public static java.util.List<Object> H(Object element) { return kotlin.collections.CollectionsKt.listOf(element); }
 
     /** BackHandler(enabled, onBack) with the caller's composer. */

@@ -20,3 +20,9 @@ typealias ArenaMatch = app.tournament.ActivityItem
 
 /** A person of an activity item, app.tournament.ActivityParticipant. */
 typealias Player = app.tournament.ActivityParticipant
+
+/** A creator grid tile's game (creator/ui/PageItemRenderer): the catalog game. */
+typealias PageItem = app.tournament.Game
+
+/** A creator grid tile's counts: the game's counters. */
+typealias PageStats = app.tournament.GameStats

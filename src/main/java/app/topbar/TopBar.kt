@@ -45,7 +45,7 @@ fun CreatorScreen(viewModel: RewardManager, handle: String, onClose: () -> Unit,
     val likes = games.sumOf { counts[it.id]?.likeCount ?: 0 }
     Column(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding()) {
         ScreenTopBar("@$handle", onClose)
-        GameGrid(viewModel, games, { index -> onOpen(games, index) }, 3, true) {
+        GameGrid(viewModel, games, y5.c_2<Int, Unit> { index -> onOpen(games, index) }, 3, true) {
             CreatorProfile(bio, games, handle, plays, likes, handle in followed, viewModel, context)
         }
     }

@@ -1,9 +1,9 @@
 package app.creator.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import app.events.RewardManager
 import app.tournament.Game2
+import f0.typed
 
 class ExploreRow(
     private val items: List<Game2>,
@@ -15,8 +15,8 @@ class ExploreRow(
     override fun invoke(scope: LazyListScope) {
         // Items are keyed by id, so ids must be unique in the list. Lazy lists throw on duplicate
         // keys.
-        scope.items(items, key = { it.id }) { g ->
-            ExploreRowItem(g, enabled, onClick, viewModel, categoryId)
-        }
+        @Suppress("UNCHECKED_CAST")
+        scope.items(items.size, key = { items[it].id },
+            itemContent = f0.d_2(-1414388188, GridItemContent(items, enabled, onClick as (Any?, Any?) -> Any?, items, viewModel, categoryId), true).typed())
     }
 }

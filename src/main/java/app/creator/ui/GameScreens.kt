@@ -28,7 +28,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -54,6 +54,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -146,19 +147,6 @@ fun ScreenTopBar(title: String, onBack: () -> Unit) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White)
         }
         Text(title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-    }
-}
-
-/** One card of an explore row; [coverSize] is the packed Size whose ratio shapes the cover. */
-@Composable
-fun ExploreRowItem(game: Game2, enabled: Boolean, onClick: (Game2, Int) -> Unit, viewModel: RewardManager, coverSize: Long) {
-    val width = Float.fromBits((coverSize ushr 32).toInt())
-    val height = Float.fromBits(coverSize.toInt())
-    Column(Modifier.width(132.dp).clickable(enabled = enabled) { onClick(game, 0) }) {
-        GameCoverBox(game, Modifier.fillMaxWidth().aspectRatio(width / height), 14.dp)
-        Spacer(Modifier.height(6.dp))
-        Text(game.title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 2, overflow = TextOverflow.Ellipsis)
-        Text("@" + game.creatorHandle, color = AppColors.subtleText, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }
 
@@ -287,39 +275,49 @@ fun StatCard(
 }
 
 /**
- * Games in [columns] columns, each with its play count; [header] spans the whole width above them.
- * A tap reports the game's index to [onSelect] while [enabled].
+ * Games in [columns] columns, each a PageItemRenderer tile (ListFlagAction restarts it); [header]
+ * spans the whole width above them. A tap reports the game's index to [onSelect]; [placeholder]
+ * draws the emoji on the wider tiles' covers.
  */
 @Composable
 fun GameGrid(
     viewModel: RewardManager,
     games: List<Game2>,
-    onSelect: (Int) -> Unit,
+    onSelect: y5.c_2<*, *>,
     columns: Int,
-    enabled: Boolean,
+    placeholder: Boolean,
     header: (@Composable () -> Unit)? = null,
 ) {
-    val counts = rememberGameCounts(viewModel)
+    val counts = rememberUpdatedState(rememberGameCounts(viewModel))
+    val state = rememberLazyGridState()
+    val visible = remember { mutableStateOf(true) }
+    // The tiles of the first screen appear one after another, counted from the header's row.
+    val cell = PageItemRenderer(games, if (header != null) 1 else 0, state, 12, columns, onSelect, visible, counts, viewModel, 3f / 4f, placeholder)
     LazyVerticalGrid(
         columns = GridCells.Fixed(columns),
         modifier = Modifier.fillMaxSize(),
+        state = state,
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
         if (header != null) {
             item(span = { GridItemSpan(maxLineSpan) }) { header() }
         }
-        itemsIndexed(games, key = { _, game -> game.id }) { index, game ->
-            Box(Modifier.aspectRatio(3f / 4f).clickable(enabled = enabled) { onSelect(index) }) {
-                GameCoverBox(game, Modifier.fillMaxSize(), 4.dp)
-                Row(Modifier.align(Alignment.BottomStart).padding(6.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(Icons.Filled.PlayArrow, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color.White)
-                    Text(formatCount(counts[game.id]?.playCount ?: 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
-                }
-            }
-        }
+        items(games.size, key = { games[it].id }, itemContent = f0.d_2(1229287273, cell, true).typed())
     }
 }
+
+/** A creator's round initial avatar of [size] dp in [color] (flat form; the wider grid tiles). */
+fun creatorAvatar(name: String, size: Float, modifier: Modifier, color: Any?, composer: Composer, changed: Int) =
+    X.runComposable(composer, changed) {
+        Box(modifier.clip(CircleShape).background(color as Color), contentAlignment = Alignment.Center) {
+            Text(name.take(1).uppercase(), color = Color.White, fontSize = (size / 2).sp, fontWeight = FontWeight.Bold)
+        }
+    }
+
+/** The preview captures that the explore cards and the grid tiles show (GridItemContent, PageItemRenderer). */
+val RewardManager.cardStyle: app.api.DorroLioApi get() = previews
+val RewardManager.config: app.api.DorroLioApi get() = previews
 
 /** One count of the creator header: the number over its label. */
 @Composable

@@ -47,7 +47,7 @@ class GridItemContent(
                 remembered = X.b_2.t(false)
                 composer.h0(remembered)
             }
-            val showContent = remembered as X_2
+            val showContent = remembered as X_2<Boolean>
             val isSelected = selected
             val selectedChanged = composer.h(isSelected)
             val indexBits = (dirty and 0x70) xor 0x30

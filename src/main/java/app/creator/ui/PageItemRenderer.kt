@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.creator.ui
 
 import A.m0_2
@@ -92,7 +93,7 @@ class PageItemRenderer(
                 if (callbackChanged || onClick === empty) {
                     // The third argument is 0 here and 1 in the other branch; the callbacks are
                     // otherwise built the same way.
-                    onClick = IntCallbackAction(onItemClick, index, 0)
+                    onClick = IntCallbackAction(onItemClick as y5.c_2<Any?, Any?>, index, 0)
                     composer.h0(onClick)
                 }
                 val clickableModifier = androidx.compose.foundation.a_2.f(modifier, false, null, null, onClick as () -> Unit, 7)
@@ -176,7 +177,7 @@ class PageItemRenderer(
                 val callbackChanged = (indexFlags > 32 && composer.e(index) || (flags and 0x30) == 32) or clickChanged
                 var onClick = composer.L()
                 if (callbackChanged || onClick === empty) {
-                    onClick = IntCallbackAction(onItemClick, index, 1)
+                    onClick = IntCallbackAction(onItemClick as y5.c_2<Any?, Any?>, index, 1)
                     composer.h0(onClick)
                 }
                 val clickableModifier = androidx.compose.foundation.a_2.f(modifier, false, null, null, onClick as () -> Unit, 7)

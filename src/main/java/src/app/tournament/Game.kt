@@ -30,4 +30,8 @@ data class Game(@JvmField val id: String, @JvmField val title: String, @JvmField
     val endColor: ULong get() = coverBottom.value
     val icon: String get() = emoji
     val creator: String get() = creatorName
+
+    // The explore cards' and the creator grid tiles' names (creator/ui GridItemContent, PageItemRenderer).
+    val handle: String get() = creatorHandle
+    val authorName: String get() = creatorName
 }

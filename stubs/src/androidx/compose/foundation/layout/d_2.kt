@@ -15,4 +15,6 @@ object d_2 {
     @JvmStatic fun f(m: Modifier, height: Float): Modifier = m.height(height.dp)
     @JvmStatic fun l(m: Modifier, size: Float): Modifier = m.size(size.dp)
     @JvmStatic fun o(m: Modifier, width: Float): Modifier = m.width(width.dp)
+    @JvmStatic fun f(m: Modifier, height: Int): Modifier = m.height(height.dp)
+    @JvmStatic fun o(m: Modifier, width: Int): Modifier = m.width(width.dp)
 }
