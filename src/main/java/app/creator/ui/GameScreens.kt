@@ -650,92 +650,80 @@ fun actionButton(changed: Int, composer: androidx.compose.runtime.Composer, modi
 @Suppress("UNCHECKED_CAST")
 fun HomeScreenContent(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAccount: Function0<*>, onExplore: Function0<*>, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        ProfileTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { onOpenAccount() }, { onExplore() })
+        ProfileTab(viewModel, onOpen, { onOpenAccount() }, { onExplore() })
     }
     X.runComposable(composer, changed, content)
 }
 
+/**
+ * The Profile tab: PageListContent's entries in a list (header, saved games, the player's counts
+ * and played games, settings). The list's paging, loading and error states, which this tab
+ * doesn't have, are one idle state.
+ */
 @Composable
-fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onOpenAccount: () -> Unit, onExplore: () -> Unit) {
+fun ProfileTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAccount: () -> Unit, onExplore: () -> Unit) {
     val store = viewModel.userStore
-    val playerName by store.playerNameFlow.collectAsState()
-    val player by viewModel.ticketRepo.userFlow.collectAsState()
     val savedIds by store.savedOrderedFlow.collectAsState()
-    val blocked by store.blockedFlow.collectAsState()
+    val records by store.statsFlow.collectAsState()
     val games by viewModel.catalog.games.collectAsState()
     val saved = remember(savedIds, games) { savedIds.mapNotNull { id -> games.firstOrNull { it.id == id } } }
-    val editNameState = remember { mutableStateOf(false) }
-    var editName by editNameState
-    var pickLanguage by remember { mutableStateOf(false) }
-    var showBlocked by remember { mutableStateOf(false) }
-    val plusActive by viewModel.billing.isPlusActive.collectAsState()
-    var showPlus by remember { mutableStateOf(false) }
-    val current = currentLanguage()
-    Column(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding().verticalScroll(rememberScrollState())) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onOpenAccount).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(64.dp).clip(CircleShape).background(Brush.linearGradient(listOf(Accent, Color(0xFF8E2DE2)))), contentAlignment = Alignment.Center) {
-                Text(playerName.take(1).uppercase(), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-            }
-            Spacer(Modifier.width(14.dp))
-            Column(Modifier.weight(1f)) {
-                Text(playerName, color = Color.White, fontSize = 19.sp, fontWeight = FontWeight.Bold)
-                Text(player?.email ?: stringResource(R.string.signed_out), color = TextMuted, fontSize = 13.sp)
-            }
-            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = stringResource(R.string.account_title), tint = TextMuted)
-        }
-        if (saved.isNotEmpty()) {
-            GameSection(viewModel, stringResource(R.string.saved_games), saved, true) { game, _ -> onOpen(saved, saved.indexOf(game).coerceAtLeast(0)) }
-        } else {
-            StatCard(stringResource(R.string.saved_games), stringResource(R.string.saved_games_empty), null, onClick = onExplore)
-        }
-        SectionTitle(stringResource(R.string.settings_title))
-        StatCard(stringResource(R.string.plus_name), if (plusActive) null else stringResource(R.string.plus_support), if (plusActive) stringResource(R.string.plus_active) else null, onClick = { showPlus = true })
-        StatCard(stringResource(R.string.account_title), player?.name ?: stringResource(R.string.signed_out), null, onClick = onOpenAccount)
-        StatCard(stringResource(R.string.player_name_title), null, playerName, onClick = { editName = true })
-        StatCard(stringResource(R.string.language_title), null, languageLabel(current), onClick = { pickLanguage = true })
-        StatCard(stringResource(R.string.blocked_users), null, if (blocked.isEmpty()) null else blocked.size.toString(), onClick = { showBlocked = true })
+    val played = remember(records, games) { games.filter { (records[it.id]?.plays ?: 0) > 0 } }
+    val scores = remember(records) { records.values.filter { it.plays > 0 } }
+    val playedStats = remember(records) { mutableStateOf(records.mapValues { app.activity.ItemStats(it.value.plays, it.value.best) }) }
+    val idle = remember { mutableStateOf(false) }
+    val editName = remember { mutableStateOf(false) }
+    val pickLanguage = remember { mutableStateOf(false) }
+    val showBlocked = remember { mutableStateOf(false) }
+    val showPlus = remember { mutableStateOf(false) }
+    val openAccount = rememberUpdatedState(onOpenAccount)
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val content = PageListContent(
+        played, viewModel, idle, idle, editName, idle, 3, played, saved, onExplore, idle, idle, idle, true, onOpenAccount, onOpen, {}, scores,
+        playedStats, scope, context, pickLanguage, showBlocked, showPlus, openAccount as X.X_2<*>, idle,
+    )
+    LazyColumn(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding()) {
+        content(C.j(this))
     }
-    if (editName) {
-        PlayerNameDialog(store, playerName, editNameState)
+}
+
+/** The saved games (flat form; ListChainAction restarts it): a row that opens the player at a tapped game, else a notice that runs [onEmpty]. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SavedGamesContent(games: List<*>, onEmpty: Function0<*>, onOpen: y5.c_2<*, *>, onSecond: Function0<*>, composer: Composer, changed: Int) {
+    val restart = X.o_2.wrap(composer).Y(-1893440419)
+    X.runComposable(restart, changed) { SavedGames(games as List<Game2>, { onEmpty() }, { (onOpen as (Int) -> Any?)(it) }) }
+    restart.t()?.a(ListChainAction(games, { onEmpty() }, onOpen as y5.c_2<Any?, Any?>, { onSecond() }, changed, 0) as Function2<Any?, Any?, Any?>)
+}
+
+@Composable
+private fun SavedGames(games: List<Game2>, onEmpty: () -> Unit, onOpen: (Int) -> Unit) {
+    if (games.isEmpty()) {
+        StatCard(stringResource(R.string.saved_games), stringResource(R.string.saved_games_empty), null, onClick = onEmpty)
+        return
     }
-    if (pickLanguage) {
-        AlertDialog(
-            onDismissRequest = { pickLanguage = false },
-            title = { Text(stringResource(R.string.language_title)) },
-            text = {
-                Column {
-                    AppLanguage.entries.forEach { language ->
-                        Row(
-                            Modifier.fillMaxWidth().clickable { UiActionTask(9, { pickLanguage = false }, language, current).invoke() },
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            RadioButton(selected = language == current, onClick = null)
-                            Spacer(Modifier.width(8.dp))
-                            Text(languageLabel(language))
-                        }
-                    }
+    Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
+        SectionTitle(stringResource(R.string.saved_games))
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            items(games.size, key = { games[it].id }) { index ->
+                Column(Modifier.width(110.dp).clickable { onOpen(index) }) {
+                    app.games.GameIcon(games[index], Modifier.size(110.dp), true, 12.dp)
+                    Spacer(Modifier.height(6.dp))
+                    Text(games[index].title, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-            },
-            confirmButton = { TextButton(onClick = { pickLanguage = false }) { Text(stringResource(R.string.cancel)) } },
-        )
-    }
-    if (showBlocked) {
-        BlockedUsersSheet(viewModel) { showBlocked = false }
-    }
-    if (showPlus) {
-        PlusUiKt.PlusSheet(viewModel) { showPlus = false }
+            }
+        }
     }
 }
 
 /** The app language in force: the first application locale, or System when none is set. */
-private fun currentLanguage(): AppLanguage {
+internal fun currentLanguage(): AppLanguage {
     val tags = AppCompatDelegate.getApplicationLocales().toLanguageTags()
     val first = tags.substringBefore(',').substringBefore('-')
     return AppLanguage.entries.firstOrNull { it.tag != null && it.tag == first } ?: AppLanguage.System
 }
 
 @Composable
-private fun languageLabel(language: AppLanguage): String = when (language) {
+internal fun languageLabel(language: AppLanguage): String = when (language) {
     AppLanguage.System -> stringResource(R.string.language_system)
     AppLanguage.English -> "English"
     AppLanguage.Indonesian -> "Bahasa Indonesia"
