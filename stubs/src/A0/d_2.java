@@ -7,4 +7,9 @@ public final class d_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector A() {
         return androidx.compose.material.icons.filled.LeaderboardKt.getLeaderboard(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The clip entry of a text (AnnotatedString.toClipEntry). */
+    public static android.content.ClipData U(androidx.compose.ui.text.AnnotatedString text) {
+        return android.content.ClipData.newPlainText(null, text.getText());
+    }
 }

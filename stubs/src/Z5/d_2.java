@@ -13,4 +13,10 @@ public final class d_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector B() {
         return androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The selected text of a text field's value (TextFieldValue.getSelectedText). */
+    public static androidx.compose.ui.text.AnnotatedString D(N.M_2.Value value) {
+        int start = (int) (value.b >> 32), end = (int) value.b;
+        return value.a.subSequence(Math.min(start, end), Math.max(start, end));
+    }
 }

@@ -20,7 +20,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
     val target: Any
     var isChecked = false
 
-    constructor(kind: Int, state: X_2, completion: n5.c_2?) : super(2, completion) {
+    constructor(kind: Int, state: X_2<Boolean>, completion: n5.c_2?) : super(2, completion) {
         this.kind = kind
         this.target = state
     }
@@ -35,15 +35,15 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
      * Each start gets a fresh instance, so a restart never reuses a label left at 1 by an earlier
      * run; for kinds 0 and 1 the Boolean argument lands in isChecked.
      */
-    override fun d(value: Any?, completion: n5.c_2?): n5.c_2 {
+    override fun d(value: Any?, completion: n5.c_2): n5.c_2 {
         when (kind) {
             0 -> {
-                val copy = DelayedToggleCoroutine(0, target as X_2, completion)
+                val copy = DelayedToggleCoroutine(0, target as X_2<Boolean>, completion)
                 copy.isChecked = value as Boolean
                 return copy
             }
             1 -> {
-                val copy = DelayedToggleCoroutine(1, target as X_2, completion)
+                val copy = DelayedToggleCoroutine(1, target as X_2<Boolean>, completion)
                 copy.isChecked = value as Boolean
                 return copy
             }
@@ -54,7 +54,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
     override fun h(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val state = target as X_2
+                val state = target as X_2<Boolean>
                 val pressed = isChecked
                 val label = this.label
                 val newValue: Boolean
@@ -91,7 +91,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val state = target as X_2
+                val state = target as X_2<Boolean>
                 val pressed = isChecked
                 val label = this.label
                 val newValue: Boolean

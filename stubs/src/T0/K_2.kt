@@ -1,0 +1,8 @@
+// Stand-in for the obfuscated TextRange holder, on packed ranges (start in the high 32 bits):
+// b = collapsed, d = max.
+package T0
+
+object K_2 {
+    @JvmStatic fun b(range: Long): Boolean = (range shr 32).toInt() == range.toInt()
+    @JvmStatic fun d(range: Long): Int = maxOf((range shr 32).toInt(), range.toInt())
+}
