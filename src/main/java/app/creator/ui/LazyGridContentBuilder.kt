@@ -15,13 +15,13 @@ class LazyGridContentBuilder(
     val gridPadding: D.x_2,
     val todayLabel: Int,
     val pagination: (Any?) -> Any?,
-    val contentTypes: X_2,
-    nextPage: X_2,
+    val contentTypes: X_2<Boolean>,
+    nextPage: X_2<Map<String, app.model.PageStats>>,
     val model: RewardManager,
     val state: Float,
     val isSelected: Boolean
 ) : (Any?) -> Any? {
-    val nextPage: L0_2 = nextPage
+    val nextPage: L0_2<Map<String, app.model.PageStats>> = nextPage
 
     override fun invoke(receiver: Any?): Any? {
         val scope = receiver as D.g
