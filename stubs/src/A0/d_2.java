@@ -12,4 +12,9 @@ public final class d_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector F() {
         return androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** The clip entry of a text (AnnotatedString.toClipEntry). */
+    public static android.content.ClipData U(androidx.compose.ui.text.AnnotatedString text) {
+        return android.content.ClipData.newPlainText(null, text.getText());
+    }
 }

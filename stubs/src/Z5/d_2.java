@@ -18,4 +18,10 @@ public final class d_2 {
     public static androidx.compose.ui.Modifier h(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return Z5.BordersKt.border(modifier, width, color, shape);
     }
+
+    /** The selected text of a text field's value (TextFieldValue.getSelectedText). */
+    public static androidx.compose.ui.text.AnnotatedString D(N.M_2.Value value) {
+        int start = (int) (value.b >> 32), end = (int) value.b;
+        return value.a.subSequence(Math.min(start, end), Math.max(start, end));
+    }
 }

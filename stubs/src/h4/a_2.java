@@ -13,13 +13,18 @@ public final class a_2 {
     /** Int.sp: the packed TextUnit of value sp (as T.a1_2.unit reads it). */
     public static long u(int value) { return 0x1_0000_0000L | (Float.floatToRawIntBits((float) value) & 0xFFFFFFFFL); }
 
-    /** Int.toString(): a count as the players text shows it. */
-    public static String s(int value) { return String.valueOf(value); }
-
     /** TextUnit(value, type): packs value with the raw unit type (0x1_0000_0000 = Sp). */
     public static long A(float value, long type) { return type | (Float.floatToRawIntBits(value) & 0xFFFFFFFFL); }
     /** flow.collectAsState() with the caller's composer. */
     public static androidx.compose.runtime.State<Object> n(kotlinx.coroutines.flow.StateFlow<?> flow, androidx.compose.runtime.Composer composer) {
         return (androidx.compose.runtime.State<Object>) (androidx.compose.runtime.State<?>) androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, X.o_2.unwrap(composer), 0, 1);
+    }
+
+    /** The creator grid's count text (app.common.formatCount). */
+    public static String s(int count) { return app.common.CommonKt.formatCount(count); }
+
+    /** A creator's round initial avatar of size dp (app.creator.ui.creatorAvatar). */
+    public static void d(String name, float size, androidx.compose.ui.Modifier modifier, Object color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.creator.ui.GameScreensKt.creatorAvatar(name, size, modifier, color, composer, changed);
     }
 }

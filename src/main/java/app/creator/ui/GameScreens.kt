@@ -28,7 +28,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.itemsIndexed
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -54,6 +54,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -146,19 +147,6 @@ fun ScreenTopBar(title: String, onBack: () -> Unit) {
             Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.back), tint = Color.White)
         }
         Text(title, color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
-    }
-}
-
-/** One card of an explore row; [coverSize] is the packed Size whose ratio shapes the cover. */
-@Composable
-fun ExploreRowItem(game: Game2, enabled: Boolean, onClick: (Game2, Int) -> Unit, viewModel: RewardManager, coverSize: Long) {
-    val width = Float.fromBits((coverSize ushr 32).toInt())
-    val height = Float.fromBits(coverSize.toInt())
-    Column(Modifier.width(132.dp).clickable(enabled = enabled) { onClick(game, 0) }) {
-        GameCoverBox(game, Modifier.fillMaxWidth().aspectRatio(width / height), 14.dp)
-        Spacer(Modifier.height(6.dp))
-        Text(game.title, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, maxLines = 2, overflow = TextOverflow.Ellipsis)
-        Text("@" + game.creatorHandle, color = AppColors.subtleText, fontSize = 12.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }
 
@@ -287,39 +275,49 @@ fun StatCard(
 }
 
 /**
- * Games in [columns] columns, each with its play count; [header] spans the whole width above them.
- * A tap reports the game's index to [onSelect] while [enabled].
+ * Games in [columns] columns, each a PageItemRenderer tile (ListFlagAction restarts it); [header]
+ * spans the whole width above them. A tap reports the game's index to [onSelect]; [placeholder]
+ * draws the emoji on the wider tiles' covers.
  */
 @Composable
 fun GameGrid(
     viewModel: RewardManager,
     games: List<Game2>,
-    onSelect: (Int) -> Unit,
+    onSelect: y5.c_2<*, *>,
     columns: Int,
-    enabled: Boolean,
+    placeholder: Boolean,
     header: (@Composable () -> Unit)? = null,
 ) {
-    val counts = rememberGameCounts(viewModel)
+    val counts = rememberUpdatedState(rememberGameCounts(viewModel))
+    val state = rememberLazyGridState()
+    val visible = remember { mutableStateOf(true) }
+    // The tiles of the first screen appear one after another, counted from the header's row.
+    val cell = PageItemRenderer(games, if (header != null) 1 else 0, state, 12, columns, onSelect, visible, counts, viewModel, 3f / 4f, placeholder)
     LazyVerticalGrid(
         columns = GridCells.Fixed(columns),
         modifier = Modifier.fillMaxSize(),
+        state = state,
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
         if (header != null) {
             item(span = { GridItemSpan(maxLineSpan) }) { header() }
         }
-        itemsIndexed(games, key = { _, game -> game.id }) { index, game ->
-            Box(Modifier.aspectRatio(3f / 4f).clickable(enabled = enabled) { onSelect(index) }) {
-                GameCoverBox(game, Modifier.fillMaxSize(), 4.dp)
-                Row(Modifier.align(Alignment.BottomStart).padding(6.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Icon(Icons.Filled.PlayArrow, contentDescription = null, modifier = Modifier.size(16.dp), tint = Color.White)
-                    Text(formatCount(counts[game.id]?.playCount ?: 0), color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
-                }
-            }
-        }
+        items(games.size, key = { games[it].id }, itemContent = f0.d_2(1229287273, cell, true).typed())
     }
 }
+
+/** A creator's round initial avatar of [size] dp in [color] (flat form; the wider grid tiles). */
+fun creatorAvatar(name: String, size: Float, modifier: Modifier, color: Any?, composer: Composer, changed: Int) =
+    X.runComposable(composer, changed) {
+        Box(modifier.clip(CircleShape).background(color as Color), contentAlignment = Alignment.Center) {
+            Text(name.take(1).uppercase(), color = Color.White, fontSize = (size / 2).sp, fontWeight = FontWeight.Bold)
+        }
+    }
+
+/** The preview captures that the explore cards and the grid tiles show (GridItemContent, PageItemRenderer). */
+val RewardManager.cardStyle: app.api.DorroLioApi get() = previews
+val RewardManager.config: app.api.DorroLioApi get() = previews
 
 /** One count of the creator header: the number over its label. */
 @Composable
@@ -652,92 +650,80 @@ fun actionButton(changed: Int, composer: androidx.compose.runtime.Composer, modi
 @Suppress("UNCHECKED_CAST")
 fun HomeScreenContent(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAccount: Function0<*>, onExplore: Function0<*>, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        ProfileTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { onOpenAccount() }, { onExplore() })
+        ProfileTab(viewModel, onOpen, { onOpenAccount() }, { onExplore() })
     }
     X.runComposable(composer, changed, content)
 }
 
+/**
+ * The Profile tab: PageListContent's entries in a list (header, saved games, the player's counts
+ * and played games, settings). The list's paging, loading and error states, which this tab
+ * doesn't have, are one idle state.
+ */
 @Composable
-fun ProfileTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onOpenAccount: () -> Unit, onExplore: () -> Unit) {
+fun ProfileTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAccount: () -> Unit, onExplore: () -> Unit) {
     val store = viewModel.userStore
-    val playerName by store.playerNameFlow.collectAsState()
-    val player by viewModel.ticketRepo.userFlow.collectAsState()
     val savedIds by store.savedOrderedFlow.collectAsState()
-    val blocked by store.blockedFlow.collectAsState()
+    val records by store.statsFlow.collectAsState()
     val games by viewModel.catalog.games.collectAsState()
     val saved = remember(savedIds, games) { savedIds.mapNotNull { id -> games.firstOrNull { it.id == id } } }
-    val editNameState = remember { mutableStateOf(false) }
-    var editName by editNameState
-    var pickLanguage by remember { mutableStateOf(false) }
-    var showBlocked by remember { mutableStateOf(false) }
-    val plusActive by viewModel.billing.isPlusActive.collectAsState()
-    var showPlus by remember { mutableStateOf(false) }
-    val current = currentLanguage()
-    Column(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding().verticalScroll(rememberScrollState())) {
-        Row(Modifier.fillMaxWidth().clickable(onClick = onOpenAccount).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(64.dp).clip(CircleShape).background(Brush.linearGradient(listOf(Accent, Color(0xFF8E2DE2)))), contentAlignment = Alignment.Center) {
-                Text(playerName.take(1).uppercase(), color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
-            }
-            Spacer(Modifier.width(14.dp))
-            Column(Modifier.weight(1f)) {
-                Text(playerName, color = Color.White, fontSize = 19.sp, fontWeight = FontWeight.Bold)
-                Text(player?.email ?: stringResource(R.string.signed_out), color = TextMuted, fontSize = 13.sp)
-            }
-            Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = stringResource(R.string.account_title), tint = TextMuted)
-        }
-        if (saved.isNotEmpty()) {
-            GameSection(viewModel, stringResource(R.string.saved_games), saved, true) { game, _ -> onOpen(saved, saved.indexOf(game).coerceAtLeast(0)) }
-        } else {
-            StatCard(stringResource(R.string.saved_games), stringResource(R.string.saved_games_empty), null, onClick = onExplore)
-        }
-        SectionTitle(stringResource(R.string.settings_title))
-        StatCard(stringResource(R.string.plus_name), if (plusActive) null else stringResource(R.string.plus_support), if (plusActive) stringResource(R.string.plus_active) else null, onClick = { showPlus = true })
-        StatCard(stringResource(R.string.account_title), player?.name ?: stringResource(R.string.signed_out), null, onClick = onOpenAccount)
-        StatCard(stringResource(R.string.player_name_title), null, playerName, onClick = { editName = true })
-        StatCard(stringResource(R.string.language_title), null, languageLabel(current), onClick = { pickLanguage = true })
-        StatCard(stringResource(R.string.blocked_users), null, if (blocked.isEmpty()) null else blocked.size.toString(), onClick = { showBlocked = true })
+    val played = remember(records, games) { games.filter { (records[it.id]?.plays ?: 0) > 0 } }
+    val scores = remember(records) { records.values.filter { it.plays > 0 } }
+    val playedStats = remember(records) { mutableStateOf(records.mapValues { app.activity.ItemStats(it.value.plays, it.value.best) }) }
+    val idle = remember { mutableStateOf(false) }
+    val editName = remember { mutableStateOf(false) }
+    val pickLanguage = remember { mutableStateOf(false) }
+    val showBlocked = remember { mutableStateOf(false) }
+    val showPlus = remember { mutableStateOf(false) }
+    val openAccount = rememberUpdatedState(onOpenAccount)
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val content = PageListContent(
+        played, viewModel, idle, idle, editName, idle, 3, played, saved, onExplore, idle, idle, idle, true, onOpenAccount, onOpen, {}, scores,
+        playedStats, scope, context, pickLanguage, showBlocked, showPlus, openAccount as X.X_2<*>, idle,
+    )
+    LazyColumn(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding()) {
+        content(C.j(this))
     }
-    if (editName) {
-        PlayerNameDialog(store, playerName, editNameState)
+}
+
+/** The saved games (flat form; ListChainAction restarts it): a row that opens the player at a tapped game, else a notice that runs [onEmpty]. */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SavedGamesContent(games: List<*>, onEmpty: Function0<*>, onOpen: y5.c_2<*, *>, onSecond: Function0<*>, composer: Composer, changed: Int) {
+    val restart = X.o_2.wrap(composer).Y(-1893440419)
+    X.runComposable(restart, changed) { SavedGames(games as List<Game2>, { onEmpty() }, { (onOpen as (Int) -> Any?)(it) }) }
+    restart.t()?.a(ListChainAction(games, { onEmpty() }, onOpen as y5.c_2<Any?, Any?>, { onSecond() }, changed, 0) as Function2<Any?, Any?, Any?>)
+}
+
+@Composable
+private fun SavedGames(games: List<Game2>, onEmpty: () -> Unit, onOpen: (Int) -> Unit) {
+    if (games.isEmpty()) {
+        StatCard(stringResource(R.string.saved_games), stringResource(R.string.saved_games_empty), null, onClick = onEmpty)
+        return
     }
-    if (pickLanguage) {
-        AlertDialog(
-            onDismissRequest = { pickLanguage = false },
-            title = { Text(stringResource(R.string.language_title)) },
-            text = {
-                Column {
-                    AppLanguage.entries.forEach { language ->
-                        Row(
-                            Modifier.fillMaxWidth().clickable { UiActionTask(9, { pickLanguage = false }, language, current).invoke() },
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
-                            RadioButton(selected = language == current, onClick = null)
-                            Spacer(Modifier.width(8.dp))
-                            Text(languageLabel(language))
-                        }
-                    }
+    Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
+        SectionTitle(stringResource(R.string.saved_games))
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            items(games.size, key = { games[it].id }) { index ->
+                Column(Modifier.width(110.dp).clickable { onOpen(index) }) {
+                    app.games.GameIcon(games[index], Modifier.size(110.dp), true, 12.dp)
+                    Spacer(Modifier.height(6.dp))
+                    Text(games[index].title, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, maxLines = 1, overflow = TextOverflow.Ellipsis)
                 }
-            },
-            confirmButton = { TextButton(onClick = { pickLanguage = false }) { Text(stringResource(R.string.cancel)) } },
-        )
-    }
-    if (showBlocked) {
-        BlockedUsersSheet(viewModel) { showBlocked = false }
-    }
-    if (showPlus) {
-        PlusUiKt.PlusSheet(viewModel) { showPlus = false }
+            }
+        }
     }
 }
 
 /** The app language in force: the first application locale, or System when none is set. */
-private fun currentLanguage(): AppLanguage {
+internal fun currentLanguage(): AppLanguage {
     val tags = AppCompatDelegate.getApplicationLocales().toLanguageTags()
     val first = tags.substringBefore(',').substringBefore('-')
     return AppLanguage.entries.firstOrNull { it.tag != null && it.tag == first } ?: AppLanguage.System
 }
 
 @Composable
-private fun languageLabel(language: AppLanguage): String = when (language) {
+internal fun languageLabel(language: AppLanguage): String = when (language) {
     AppLanguage.System -> stringResource(R.string.language_system)
     AppLanguage.English -> "English"
     AppLanguage.Indonesian -> "Bahasa Indonesia"

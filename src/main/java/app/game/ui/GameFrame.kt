@@ -34,7 +34,7 @@ object GameFrame {
     /** The game running in an embedded view of [size] (packed DpSize), scaled by [scale]; [onReady] runs once it is ready. */
     @JvmStatic
     fun ScaledGame(game: CatalogGame, store: ThumbnailStore, size: Long, scale: Float, onReady: () -> Unit, composer: Composer, changed: Int) =
-        X.runComposable(composer, changed) { ScaledGameView(game, DpSize(Float.fromBits((size ushr 32).toInt()).dp, f1.h_2.b(size).dp), scale, onReady) }
+        X.runComposable(composer, changed) { ScaledGameView(game, DpSize(f1.h_2.b(size).dp, f1.h_2.a(size).dp), scale, onReady) }
 }
 
 @Composable

@@ -35,4 +35,7 @@ data class Game(@JvmField val id: String, @JvmField val title: String, @JvmField
     val imageUrl: String? get() = thumbnailUrl
     val handle: String get() = creatorHandle
     val primaryTag: String get() = category
+
+    // The explore cards' and the creator grid tiles' names (creator/ui GridItemContent, PageItemRenderer).
+    val authorName: String get() = creatorName
 }

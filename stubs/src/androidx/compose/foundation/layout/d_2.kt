@@ -16,4 +16,6 @@ object d_2 {
     @JvmStatic fun l(m: Modifier, size: Float): Modifier = m.size(size.dp)
     @JvmStatic fun l(m: Modifier, size: Int): Modifier = m.size(size.dp)
     @JvmStatic fun o(m: Modifier, width: Float): Modifier = m.width(width.dp)
+    @JvmStatic fun f(m: Modifier, height: Int): Modifier = m.height(height.dp)
+    @JvmStatic fun o(m: Modifier, width: Int): Modifier = m.width(width.dp)
 }
