@@ -275,10 +275,11 @@ fun StatCard(
 }
 
 /**
- * Games in [columns] columns, each a PageItemRenderer tile (ListFlagAction restarts it); [header]
- * spans the whole width above them. A tap reports the game's index to [onSelect]; [placeholder]
+ * Games in [columns] columns, LazyGridContentBuilder's grid of PageItemRenderer tiles (ListFlagAction
+ * restarts it); [header] spans the whole width above them. A tap reports the game's index to [onSelect]; [placeholder]
  * draws the emoji on the wider tiles' covers.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun GameGrid(
     viewModel: RewardManager,
@@ -291,8 +292,12 @@ fun GameGrid(
     val counts = rememberUpdatedState(rememberGameCounts(viewModel))
     val state = rememberLazyGridState()
     val visible = remember { mutableStateOf(true) }
+    val headerContent: ((Any?, Any?) -> Any?)? = header?.let { { composer: Any?, changed: Any? -> X.runComposable(composer as Composer, changed as Int, it) } }
     // The tiles of the first screen appear one after another, counted from the header's row.
-    val cell = PageItemRenderer(games, if (header != null) 1 else 0, state, 12, columns, onSelect, visible, counts, viewModel, 3f / 4f, placeholder)
+    val content = LazyGridContentBuilder(
+        headerContent, games, columns, if (header != null) 1 else 0, state, 12, onSelect as (Any?) -> Any?, visible,
+        counts as X.X_2<Map<String, GameStats>>, viewModel, 3f / 4f, placeholder,
+    )
     LazyVerticalGrid(
         columns = GridCells.Fixed(columns),
         modifier = Modifier.fillMaxSize(),
@@ -300,10 +305,7 @@ fun GameGrid(
         horizontalArrangement = Arrangement.spacedBy(2.dp),
         verticalArrangement = Arrangement.spacedBy(2.dp),
     ) {
-        if (header != null) {
-            item(span = { GridItemSpan(maxLineSpan) }) { header() }
-        }
-        items(games.size, key = { games[it].id }, itemContent = f0.d_2(1229287273, cell, true).typed())
+        content(D.g(this))
     }
 }
 
