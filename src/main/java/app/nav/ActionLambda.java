@@ -3,7 +3,7 @@ package app.nav;
 import app.creator.ui.GameScreensKt;
 import app.tournament.ui2.TournamentComposables;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;

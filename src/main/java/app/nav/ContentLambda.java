@@ -1,14 +1,12 @@
 package app.nav;
 
 import app.creator.ui.GameScreensKt;
-import app.tournament.ServerPlusState;
+import app.tournament.ServerPlus;
 
-import core.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
-import transitions.ScreenState;
 
 /**
  * Each constructor fixes kind and the types held in primary and secondary. invoke casts them back,
@@ -19,14 +17,14 @@ public final class ContentLambda implements SuspendFunction2 {
     public final int kind;
     public final Object primary;
     public final boolean enabled;
-    public final NoArgAction onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final Object secondary;
 
     /**
      * Kind 0 keeps the modifier in primary and the server Plus state in secondary. No constructor
      * stores the changed argument.
      */
-    public ContentLambda(boolean enabled, NoArgAction noArgAction, layout.UiModifier modifier, ServerPlusState serverPlusState, int changed) {
+    public ContentLambda(boolean enabled, kotlin.jvm.functions.Function0 noArgAction, androidx.compose.ui.Modifier modifier, ServerPlus serverPlusState, int changed) {
         this.kind = 0;
         this.onClick = noArgAction;
         this.primary = modifier;
@@ -37,7 +35,7 @@ public final class ContentLambda implements SuspendFunction2 {
     /**
      * Kind 1 keeps a screen state in both primary and secondary.
      */
-    public ContentLambda(boolean enabled, ScreenState screenState, ScreenState screenState2, NoArgAction noArgAction, int changed) {
+    public ContentLambda(boolean enabled, kotlin.jvm.functions.Function2 screenState, kotlin.jvm.functions.Function2 screenState2, kotlin.jvm.functions.Function0 noArgAction, int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.primary = screenState;
@@ -48,7 +46,7 @@ public final class ContentLambda implements SuspendFunction2 {
     /**
      * Kind 2 keeps the text in primary and the second click action in secondary.
      */
-    public ContentLambda(String str, boolean enabled, NoArgAction noArgAction, NoArgAction noArgAction2, int changed) {
+    public ContentLambda(String str, boolean enabled, kotlin.jvm.functions.Function0 noArgAction, kotlin.jvm.functions.Function0 noArgAction2, int changed) {
         this.kind = 2;
         this.primary = str;
         this.enabled = enabled;
@@ -62,23 +60,23 @@ public final class ContentLambda implements SuspendFunction2 {
         ((Integer) p2).getClass();
         switch (kind) {
             case 0:
-                layout.UiModifier modifier = (layout.UiModifier) this.primary;
-                ServerPlusState serverPlusState = (ServerPlusState) this.secondary;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.primary;
+                ServerPlus serverPlusState = (ServerPlus) this.secondary;
                 int flags = ComposeUtils.updateChangedFlags(1);
                 PlusUiKt.membershipCard(this.enabled, this.onClick, modifier, serverPlusState, snapshotMutationPolicy, flags);
                 break;
             case 1:
-                ScreenState screenState = (ScreenState) this.primary;
-                ScreenState screenState2 = (ScreenState) this.secondary;
+                kotlin.jvm.functions.Function2 screenState = (kotlin.jvm.functions.Function2) this.primary;
+                kotlin.jvm.functions.Function2 screenState2 = (kotlin.jvm.functions.Function2) this.secondary;
                 // Kind 1 alone builds its flags from 433 rather than 1.
                 int flags2 = ComposeUtils.updateChangedFlags(433);
                 GameScreensKt.animatedSection(this.enabled, screenState, screenState2, this.onClick, snapshotMutationPolicy, flags2);
                 break;
             default:
                 String str = (String) this.primary;
-                NoArgAction noArgAction = this.onClick;
+                kotlin.jvm.functions.Function0 noArgAction = this.onClick;
                 boolean enabled = this.enabled;
-                NoArgAction noArgAction2 = (NoArgAction) this.secondary;
+                kotlin.jvm.functions.Function0 noArgAction2 = (kotlin.jvm.functions.Function0) this.secondary;
                 int flags3 = ComposeUtils.updateChangedFlags(1);
                 GameScreensKt.dialogActions(str, enabled, noArgAction, noArgAction2, snapshotMutationPolicy, flags3);
                 break;

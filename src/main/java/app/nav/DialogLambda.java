@@ -2,8 +2,7 @@ package app.nav;
 
 import app.creator.ui.GameScreensKt;
 
-import core.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -16,13 +15,13 @@ public final class DialogLambda implements SuspendFunction2 {
 
     public final int kind;
     public final String text;
-    public final layout.UiModifier modifier;
-    public final NoArgAction onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     /**
      * The flags argument is ignored, and every call builds its flags from 1.
      */
-    public DialogLambda(int flags, int kind, layout.UiModifier modifier, String text, NoArgAction noArgAction) {
+    public DialogLambda(int flags, int kind, androidx.compose.ui.Modifier modifier, String text, kotlin.jvm.functions.Function0 noArgAction) {
         this.kind = kind;
         this.text = text;
         this.modifier = modifier;

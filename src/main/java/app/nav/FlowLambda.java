@@ -4,8 +4,7 @@ import app.rewards.RewardUtilsKt;
 import app.tournament.RewardPool;
 import app.tournament.RewardStatus;
 
-import core.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import functions.ValueAction;
 import runtime.ComposeUtils;
@@ -21,8 +20,8 @@ public final class FlowLambda implements SuspendFunction2 {
     public final boolean enabled;
     public final RewardStatus rewardStatus;
     public final boolean selected;
-    public final NoArgAction onPrimary;
-    public final NoArgAction onSecondary;
+    public final kotlin.jvm.functions.Function0 onPrimary;
+    public final kotlin.jvm.functions.Function0 onSecondary;
     public final ValueAction onFirstValue;
     public final ValueAction onSecondValue;
 
@@ -30,7 +29,7 @@ public final class FlowLambda implements SuspendFunction2 {
      * The changed argument is never stored, so invoke always builds its flags from 1. Callbacks
      * are passed on as given, with no null checks here.
      */
-    public FlowLambda(RewardPool rewardPool, boolean enabled, RewardStatus rewardStatus, boolean selected, NoArgAction noArgAction, NoArgAction noArgAction2, ValueAction valueAction, ValueAction valueAction2, int changed) {
+    public FlowLambda(RewardPool rewardPool, boolean enabled, RewardStatus rewardStatus, boolean selected, kotlin.jvm.functions.Function0 noArgAction, kotlin.jvm.functions.Function0 noArgAction2, ValueAction valueAction, ValueAction valueAction2, int changed) {
         this.rewardPool = rewardPool;
         this.enabled = enabled;
         this.rewardStatus = rewardStatus;

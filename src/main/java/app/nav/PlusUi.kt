@@ -233,4 +233,20 @@ object PlusUiKt {
         }
         X.runComposable(composer, changed, content)
     }
+
+    // ── app/nav restart lambdas (ActionLambda, ScreenContentLambda): flat members ──
+
+    /** A [label] over its [value], as the sheet's benefit rows draw them (ActionLambda kind 0). */
+    @JvmStatic
+    fun titledText(label: String, value: String, composer: Composer, changed: Int) = X.runComposable(composer, changed) {
+        Column {
+            Text(label, color = Color.White, style = MaterialTheme.typography.titleSmall)
+            Text(value, color = AppColors.textSecondary, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    /** [PlusButton] under the name ScreenContentLambda kind 0 calls. */
+    @JvmStatic
+    fun purchaseButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, label: String, composer: Composer, changed: Int, default: Int) =
+        PlusButton(onClick, modifier, enabled, label, composer, changed, default)
 }

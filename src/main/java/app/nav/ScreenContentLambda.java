@@ -2,8 +2,7 @@ package app.nav;
 
 import app.creator.ui.GameScreensKt;
 
-import core.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -18,14 +17,14 @@ public final class ScreenContentLambda implements SuspendFunction2 {
     public final String title;
     public final boolean enabled;
     public final Object payload;
-    public final NoArgAction onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int defaults;
 
     /**
      * Kind 0 keeps the modifier in payload and forwards it to purchaseButton.
      */
-    public ScreenContentLambda(NoArgAction noArgAction, layout.UiModifier modifier, boolean enabled, String title, int changed, int defaults) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 noArgAction, androidx.compose.ui.Modifier modifier, boolean enabled, String title, int changed, int defaults) {
         this.kind = 0;
         this.onClick = noArgAction;
         this.payload = modifier;
@@ -38,7 +37,7 @@ public final class ScreenContentLambda implements SuspendFunction2 {
     /**
      * Kind 1 keeps the value string in payload and forwards it to optionRow.
      */
-    public ScreenContentLambda(String title, boolean enabled, String value, NoArgAction noArgAction, int changed, int defaults) {
+    public ScreenContentLambda(String title, boolean enabled, String value, kotlin.jvm.functions.Function0 noArgAction, int changed, int defaults) {
         this.kind = 1;
         this.title = title;
         this.enabled = enabled;
@@ -51,9 +50,9 @@ public final class ScreenContentLambda implements SuspendFunction2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                layout.UiModifier modifier = (layout.UiModifier) this.payload;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.payload;
                 String title = this.title;
-                NoArgAction onClick = this.onClick;
+                kotlin.jvm.functions.Function0 onClick = this.onClick;
                 // p1 must be a Composer and p2 an Integer, checked by the casts, or this throws
                 // before anything is drawn.
                 Composer snapshotMutationPolicy = (Composer) p1;
@@ -66,7 +65,7 @@ public final class ScreenContentLambda implements SuspendFunction2 {
             default:
                 String title2 = (String) this.payload;
                 String title3 = this.title;
-                NoArgAction onClick2 = this.onClick;
+                kotlin.jvm.functions.Function0 onClick2 = this.onClick;
                 Composer snapshotMutationPolicy2 = (Composer) p1;
                 ((Integer) p2).getClass();
                 int flags2 = ComposeUtils.updateChangedFlags(this.changed | 1);

@@ -2,7 +2,7 @@ package app.nav;
 
 import app.rewards.RewardUtilsKt;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;

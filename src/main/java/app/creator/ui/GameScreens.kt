@@ -801,3 +801,58 @@ fun EmptyState(title: String, body: String, actionLabel: String, icon: androidx.
     }
     X.runComposable(composer, changed, content)
 }
+
+// ── app/nav restart lambdas (ActionLambda, ContentLambda, DialogLambda, ScreenContentLambda): flat members ──
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> navSlot(lambda: Any): T = f0.d_2.adapt(lambda) as T
+
+/** A label and its value on one line (ActionLambda kind 1). */
+fun infoLine(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) = X.runComposable(composer, changed) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f), color = AppColors.textSecondary, fontSize = 14.sp)
+        Text(value, color = Color.White, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** A label over its value (ActionLambda kind 2). */
+fun detailLine(label: String, value: String, composer: androidx.compose.runtime.Composer, changed: Int) = X.runComposable(composer, changed) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Text(label, color = AppColors.textSecondary, fontSize = 12.sp)
+        Text(value, color = Color.White, fontSize = 14.sp)
+    }
+}
+
+/** A header ([header], clicks run [onClick]) over a [body] shown while [expanded] (ContentLambda kind 1). */
+fun animatedSection(expanded: Boolean, header: Function2<*, *, *>, body: Function2<*, *, *>, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val top: @Composable () -> Unit = navSlot(header)
+    val inner: @Composable () -> Unit = navSlot(body)
+    X.runComposable(composer, changed) {
+        Column(Modifier.fillMaxWidth()) {
+            Box(Modifier.fillMaxWidth().clickable { onClick() }) { top() }
+            app.premium.ui.AnimatedVisibilityWrapper(expanded, Modifier, inner)
+        }
+    }
+}
+
+/** A dialog's buttons: dismiss, then [confirmLabel] running [onConfirm] while [enabled] (ContentLambda kind 2). */
+fun dialogActions(confirmLabel: String, enabled: Boolean, onConfirm: Function0<*>, onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) = X.runComposable(composer, changed) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+        TextButton(onClick = { onDismiss() }) { Text(stringResource(R.string.cancel), color = AppColors.textSecondary) }
+        TextButton(onClick = { onConfirm() }, enabled = enabled) { Text(confirmLabel, color = AppColors.accent) }
+    }
+}
+
+/** A text link (DialogLambda kind 1). */
+fun linkRow(text: String, modifier: Modifier, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) = X.runComposable(composer, changed) {
+    Text(text, modifier.clickable { onClick() }.padding(vertical = 8.dp), color = AppColors.accent, fontSize = 14.sp)
+}
+
+/** A settings row: [title] and its current [value]; clicks run [onClick] while [enabled] (ScreenContentLambda kind 1). */
+@Suppress("UNUSED_PARAMETER")
+fun optionRow(title: String, enabled: Boolean, value: String, onClick: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) = X.runComposable(composer, changed) {
+    Row(Modifier.fillMaxWidth().clickable(enabled = enabled) { onClick() }.padding(16.dp, 12.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f), color = if (enabled) Color.White else AppColors.textSecondary, fontSize = 15.sp)
+        Text(value, color = AppColors.textSecondary, fontSize = 14.sp)
+    }
+}

@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import app.events.RewardManager
 import app.tournament.TournamentRun
+import app.theme.TextSecondary
 
 /** Tournament composables that compiled-form code calls with its own composer (flat forms). */
 object TournamentComposables {
@@ -71,4 +73,14 @@ object TournamentComposables {
     @JvmField val bottom = f0.d_2(-1, { _: Any?, c: X.o_2, changed: Int ->
         X.runComposable(c, changed) { androidx.compose.foundation.layout.Spacer(Modifier.height(20.dp)) }
     }, false)
+
+    // ── app/nav restart lambdas (ActionLambda kind 3) ──
+    /** A header [label] with its [value] beside it, as the sheet's section titles draw it. */
+    @JvmStatic
+    fun headerText(label: String, value: String, composer: Composer, changed: Int) = X.runComposable(composer, changed) {
+        androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            SheetSectionTitle(label)
+            androidx.compose.material3.Text(value, Modifier.padding(start = 8.dp), color = TextSecondary, style = androidx.compose.material3.MaterialTheme.typography.bodyMedium)
+        }
+    }
 }
