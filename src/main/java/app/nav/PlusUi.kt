@@ -249,4 +249,15 @@ object PlusUiKt {
     @JvmStatic
     fun purchaseButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, label: String, composer: Composer, changed: Int, default: Int) =
         PlusButton(onClick, modifier, enabled, label, composer, changed, default)
+
+    /** The rewarded-continue prompt (app.rewards.OverlayCard): [onWatch] watches the ad, [onDecline] declines (ActionDispatcher kind 5). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun PlusUiKt(prompt: ads.RewardedPrompt, onWatch: Function0<*>, onDecline: Function0<*>, onDismiss: Function0<*>, composer: Composer, changed: Int) =
+        X.runComposable(composer, changed) {
+            app.rewards.OverlayCard(
+                stringResource(R.string.reward_prompt_title, prompt.gameTitle), stringResource(R.string.reward_prompt_body),
+                stringResource(R.string.reward_prompt_watch), prompt.phase == ads.RequestState.Loading, { onWatch() }, { onDecline() },
+            )
+        }
 }

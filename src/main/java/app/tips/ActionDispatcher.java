@@ -11,9 +11,6 @@ import app.tournament.ActivityItem;
 import app.tournament.FeedItem;
 import app.tournament.Message;
 import ads.RewardedPrompt;
-import j5.c_2;
-import j0.p_2;
-import w0.f_2;
 import X.k_2;
 
 import android.content.Context;
@@ -37,7 +34,7 @@ public final class ActionDispatcher implements y5.e_2 {
      * This places second in $onClose$delegate and third in $onClose$delegate$1, the reverse of the
      * next constructor. Each branch's casts assume the constructor that built it.
      */
-    public ActionDispatcher(Object first, Object second, Object third, c_2 callback, int flags, int kind) {
+    public ActionDispatcher(Object first, Object second, Object third, kotlin.Function callback, int flags, int kind) {
         this.kind = kind;
         this.$onClose = first;
         this.$onClose$delegate = second;
@@ -45,7 +42,7 @@ public final class ActionDispatcher implements y5.e_2 {
         this.$onClose$delegate$2 = callback;
     }
 
-    public ActionDispatcher(Object first, String str, y5.a_2 action, c_2 callback, int flags, int kind) {
+    public ActionDispatcher(Object first, String str, y5.a_2 action, kotlin.Function callback, int flags, int kind) {
         this.kind = kind;
         this.$onClose = first;
         this.$onClose$delegate$1 = str;
@@ -53,7 +50,7 @@ public final class ActionDispatcher implements y5.e_2 {
         this.$onClose$delegate$2 = callback;
     }
 
-    public ActionDispatcher(y5.a_2 firstAction, y5.a_2 secondAction, y5.a_2 thirdAction, p_2 modifier, int flags) {
+    public ActionDispatcher(y5.a_2 firstAction, y5.a_2 secondAction, y5.a_2 thirdAction, androidx.compose.ui.Modifier modifier, int flags) {
         this.kind = 4;
         this.$onClose$delegate = firstAction;
         this.$onClose = secondAction;
@@ -61,7 +58,7 @@ public final class ActionDispatcher implements y5.e_2 {
         this.$onClose$delegate$2 = modifier;
     }
 
-    public ActionDispatcher(String title, f_2 icon, p_2 modifier, y5.a_2 action, int flags) {
+    public ActionDispatcher(String title, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.Modifier modifier, y5.a_2 action, int flags) {
         this.kind = 7;
         this.$onClose$delegate$1 = title;
         this.$onClose = icon;
@@ -98,7 +95,7 @@ public final class ActionDispatcher implements y5.e_2 {
                 return j5.m_2.a;
             case 4:
                 ((Integer) flags).getClass();
-                GameComposables.withFontScale((y5.a_2) this.$onClose$delegate, (y5.a_2) this.$onClose, (y5.a_2) this.$onClose$delegate$1, (p_2) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(1));
+                GameComposables.withFontScale((y5.a_2) this.$onClose$delegate, (y5.a_2) this.$onClose, (y5.a_2) this.$onClose$delegate$1, (androidx.compose.ui.Modifier) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(1));
                 return j5.m_2.a;
             case 5:
                 ((Integer) flags).getClass();
@@ -110,7 +107,7 @@ public final class ActionDispatcher implements y5.e_2 {
                 return j5.m_2.a;
             case 7:
                 ((Integer) flags).getClass();
-                TopBar.AppTitle((String) this.$onClose$delegate$1, (f_2) this.$onClose, (p_2) this.$onClose$delegate$2, (y5.a_2) this.$onClose$delegate, (X.o_2) composer, X.b_2.B(7));
+                TopBar.AppTitle((String) this.$onClose$delegate$1, (androidx.compose.ui.graphics.vector.ImageVector) this.$onClose, (androidx.compose.ui.Modifier) this.$onClose$delegate$2, (y5.a_2) this.$onClose$delegate, (X.o_2) composer, X.b_2.B(7));
                 return j5.m_2.a;
             default:
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.$onClose;

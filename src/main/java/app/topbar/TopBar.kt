@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -50,3 +51,20 @@ fun CreatorScreen(viewModel: RewardManager, handle: String, onClose: () -> Unit,
         }
     }
 }
+
+// ── app/tips/ActionDispatcher (kinds 7 and 8) ──
+
+/** A title bar: [icon] as a button running [onClick], then [title] (ActionDispatcher kind 7). */
+fun AppTitle(title: String, icon: androidx.compose.ui.graphics.vector.ImageVector, modifier: Modifier, onClick: Function0<*>, composer: Composer, changed: Int) =
+    X.runComposable(composer, changed) {
+        androidx.compose.foundation.layout.Row(modifier, verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            androidx.compose.material3.IconButton(onClick = { onClick() }) { androidx.compose.material3.Icon(icon, null, tint = AppColors.textPrimary) }
+            androidx.compose.material3.Text(title, color = AppColors.textPrimary, style = androidx.compose.material3.MaterialTheme.typography.titleMedium)
+        }
+    }
+
+/** The close button's content (ActionDispatcher kind 8). */
+@JvmField
+val closeIcon = f0.d_2(-1, { _: Any?, c: X.o_2, changed: Int ->
+    X.runComposable(c, changed) { androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, null, tint = AppColors.textPrimary) }
+}, false)
