@@ -245,6 +245,12 @@ object PlusUiKt {
         }
     }
 
+    /** The "Get the full game" button in the Plus gradient (ScreenLambda kind 0); a tap runs [onClick]. */
+    @JvmStatic
+    fun playFullGameRow(onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) = X.runComposable(composer, changed) {
+        PlusGradientButton(stringResource(R.string.store_get_full_game), true, modifier) { onClick() }
+    }
+
     /** [PlusButton] under the name ScreenContentLambda kind 0 calls. */
     @JvmStatic
     fun purchaseButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, label: String, composer: Composer, changed: Int, default: Int) =

@@ -2,8 +2,7 @@ package app.nav;
 
 import app.premium.ui.PremiumScreen;
 
-import core.Unit;
-import functions.NoArgAction;
+import kotlin.Unit;
 import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -15,11 +14,11 @@ import runtime.Composer;
 public final class ScreenLambda implements SuspendFunction2 {
 
     public final int kind;
-    public final NoArgAction onClick;
-    public final layout.UiModifier modifier;
+    public final y5.a_2 onClick;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ScreenLambda(NoArgAction noArgAction, layout.UiModifier modifier, int changed, int kind) {
+    public ScreenLambda(y5.a_2 noArgAction, androidx.compose.ui.Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.onClick = noArgAction;
         this.modifier = modifier;
@@ -30,18 +29,18 @@ public final class ScreenLambda implements SuspendFunction2 {
         int kind = this.kind;
         // p1 must be a Composer and p2 an Integer, or the casts throw. The low bit is always set
         // on the flags handed on.
-        Composer snapshotMutationPolicy = (Composer) p1;
+        X.o_2 snapshotMutationPolicy = (X.o_2) p1;
         ((Integer) p2).getClass();
         switch (kind) {
             case 0:
-                NoArgAction noArgAction = this.onClick;
-                layout.UiModifier modifier = this.modifier;
+                y5.a_2 noArgAction = this.onClick;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
                 PlusUiKt.playFullGameRow(noArgAction, modifier, snapshotMutationPolicy, flags);
                 break;
             default:
-                NoArgAction noArgAction2 = this.onClick;
-                layout.UiModifier modifier2 = this.modifier;
+                y5.a_2 noArgAction2 = this.onClick;
+                androidx.compose.ui.Modifier modifier2 = this.modifier;
                 int flags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
                 PremiumScreen.ActionButton(noArgAction2, modifier2, snapshotMutationPolicy, flags2);
                 break;
