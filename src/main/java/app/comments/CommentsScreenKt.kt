@@ -605,3 +605,21 @@ fun blockedUserRow(user: app.tournament.BlockedUser, selected: Boolean, onUnsele
 /** A confirm dialog (ArenaComposables.ConfirmDialog) in the flat form ScreenLambda calls. */
 fun textDialog(title: String, body: String, confirm: String, onConfirm: Function0<*>, onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.tips.ArenaComposables.ConfirmDialog(title, body, confirm, { onConfirm() }, { onDismiss() }, composer, changed)
+
+// CommentSectionLambda / StartupActionLambda (issue 8): the comment field's slots and the reply action.
+/** The comment field's dismiss button label (CommentSectionLambda kind 3). */
+@JvmField
+val actionIcon: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
+
+/** The comment field's placeholder (CommentSectionLambda kind 4). */
+@JvmField
+val fieldPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.add_comment)) }
+
+/** Replies to [comment]: it becomes the reply target in [replyTo], the field takes the focus and the keyboard shows. */
+@Suppress("UNCHECKED_CAST")
+fun applyCommentUpdate(keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?, comment: RemoteComment,
+                       replyTo: MutableState<*>, focus: androidx.compose.ui.focus.FocusRequester) {
+    (replyTo as MutableState<RemoteComment?>).value = comment
+    focus.requestFocus()
+    keyboard?.show()
+}

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ModalBottomSheet
 import f0.typed
@@ -449,6 +450,27 @@ object ArenaComposables {
         AuthorLine(message.author, message.mine, null, 20.dp)
         Text(message.body, color = AppColors.textPrimary, fontSize = 14.sp)
         ThumbsUpButton(message.upvoted, message.upvotes, !message.pending, { onAction() })
+    }
+
+    // CommentSectionLambda / StartupActionLambda (issue 8, text fields and the thread's vote).
+    /** The clear-text icon of a text field (CommentSectionLambda kind 0). */
+    @JvmField
+    val clearTextIcon: @Composable () -> Unit = {
+        Icon(androidx.compose.material.icons.Icons.Filled.Clear, contentDescription = stringResource(R.string.clear))
+    }
+
+    /**
+     * Votes for tip [id] at once on screen through [onResult] (upvoted, upvotes), then asks the server; a failure
+     * rolls the shown state back (VoteActionHandler, which also tells an own tip apart).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun toggleUpvote(rm: RewardManager, scope: kotlinx.coroutines.CoroutineScope, context: android.content.Context, id: String,
+                     liked: Boolean, likes: Int, mine: Boolean, onResult: Function2<*, *, *>) {
+        val result = onResult as (Boolean, Int) -> Any?
+        val upvote = !liked
+        result(upvote, (likes + if (upvote) 1 else -1).coerceAtLeast(0))
+        scope.launch { VoteActionHandler(rm, id, upvote, { u, n -> result(u, n) }, liked, likes, context)() }
     }
 }
 

@@ -5,7 +5,6 @@ import T.a1_2;
 import T.y0_2;
 
 import app.arena2.SetStateAction;
-import app.arena2.StateValueAction;
 import app.comments.CommentsScreenKt;
 import app.comments.StateAction;
 import app.creator.ui.GameScreensKt;
@@ -16,9 +15,9 @@ import app.tournament.RemoteComment;
 
 import com.getpingplay.app.R;
 
-import j5.Unit;
-import y5.Function0;
-import y5.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import y5.Function2;
 
 /**
@@ -77,12 +76,12 @@ public final class CommentSectionLambda implements Function2 {
                     boolean liked = (Boolean) first;
                     int likes = (Integer) second;
                     androidx.compose.runtime.MutableState loadState = state;
-                    LoadState value = (LoadState) loadState.getValue();
-                    LoadedState loaded;
+                    LoadResult value = (LoadResult) loadState.getValue();
+                    Loaded loaded;
                     // Nothing happens unless the holder contains a LoadedState whose data is
                     // non-null. Any other state is left untouched.
-                    if (value instanceof LoadedState) {
-                        loaded = (LoadedState) value;
+                    if (value instanceof Loaded) {
+                        loaded = (Loaded) value;
                     } else {
                         loaded = null;
                     }
@@ -92,7 +91,7 @@ public final class CommentSectionLambda implements Function2 {
                             // A new LoadedState is written rather than changing the old one. It
                             // wraps a copy of the details whose message carries the new likes and
                             // liked.
-                            loadState.setValue(new LoadedState(MessageDetails.copy(details, Message.copy(details.message, likes, liked, 0, 15999), null, 2)));
+                            loadState.setValue(new Loaded(MessageDetails.copy(details, Message.copy(details.message, likes, liked, 0, 15999), null, 2)));
                         }
                     }
                     return Unit.INSTANCE;
@@ -141,7 +140,7 @@ public final class CommentSectionLambda implements Function2 {
                         String value = (String) text.getValue();
                         Object action = composer.L();
                         if (action == X.k_2.a) {
-                            action = new StateValueAction(text, 11);
+                            action = new SetStateAction(text, 11);
                             composer.h0(action);
                         }
                         V0_2.a(value, (Function1) action, null, false, null, null, null, null, CommentsScreenKt.fieldPlaceholder, null, null, null,
@@ -236,7 +235,7 @@ public final class CommentSectionLambda implements Function2 {
                         if (action == X.k_2.a) {
                             // This mirrors case 4 but uses action kind 14 and the GameScreensKt
                             // placeholder.
-                            action = new StateValueAction(text, 14);
+                            action = new SetStateAction(text, 14);
                             composer.h0(action);
                         }
                         V0_2.a(value, (Function1) action, null, false, null, null, null, null, GameScreensKt.fieldPlaceholder, null, null, null,

@@ -1,7 +1,5 @@
 package app.tips;
 
-import J0.X0_2;
-
 import android.content.Context;
 
 import app.comments.CommentsScreenKt;
@@ -9,8 +7,8 @@ import app.events.RewardManager;
 import app.tournament.Message;
 import app.tournament.RemoteComment;
 
-import j5.Unit;
-import y5.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The constructor picks the body. In the RemoteComment constructor, callback holds the comment,
@@ -56,8 +54,8 @@ public final class StartupActionLambda implements Function0 {
                 break;
             default:
                 RemoteComment remoteComment = (RemoteComment) callbackObject;
-                o0.o_2 requester = (o0.o_2) scopeObject;
-                X0_2 controller = (X0_2) contextObject;
+                androidx.compose.ui.focus.FocusRequester requester = (androidx.compose.ui.focus.FocusRequester) scopeObject;
+                androidx.compose.ui.platform.SoftwareKeyboardController controller = (androidx.compose.ui.platform.SoftwareKeyboardController) contextObject;
                 androidx.compose.runtime.MutableState stateHolder = (androidx.compose.runtime.MutableState) obj;
                 // replyText is cleared before applyCommentUpdate runs, so the update always starts
                 // with a null reply.
@@ -68,7 +66,7 @@ public final class StartupActionLambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public StartupActionLambda(RemoteComment remoteComment, androidx.compose.runtime.MutableState replyText, o0.o_2 requester, X0_2 controller, androidx.compose.runtime.MutableState stateHolder) {
+    public StartupActionLambda(RemoteComment remoteComment, androidx.compose.runtime.MutableState replyText, androidx.compose.ui.focus.FocusRequester requester, androidx.compose.ui.platform.SoftwareKeyboardController controller, androidx.compose.runtime.MutableState stateHolder) {
         this.switching_field = 1;
         this.callback = remoteComment;
         this.replyText = replyText;

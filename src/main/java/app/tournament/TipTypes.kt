@@ -26,7 +26,7 @@ data class Message(
     val replies: Int,
     @JvmField val pinned: Boolean,
     val pending: Boolean,
-    val mine: Boolean,
+    @JvmField val mine: Boolean,
     val slowModeSec: Int,
 ) {
     /** Threads sort by their latest activity. */
@@ -43,6 +43,16 @@ data class Message(
 
     /** [pending] as the "tip posted" toast (EventHandler) reads it. */
     val underReview: Boolean get() = pending
+
+    /** [upvoted] and [upvotes] as the thread's vote (StartupActionLambda) reads them. */
+    @JvmField val liked: Boolean = upvoted
+    @JvmField val likes: Int = upvotes
+
+    companion object {
+        /** With [likes] upvotes and [liked] upvoted (CommentSectionLambda kind 1). */
+        @JvmStatic
+        fun copy(message: Message, likes: Int, liked: Boolean, unused: Int, mask: Int): Message = message.copy(upvotes = likes, upvoted = liked)
+    }
 }
 
 /** A reply in a tip thread. */
@@ -71,7 +81,7 @@ data class FeedItem(
 typealias Reply = FeedItem
 
 /** A tip thread with its replies. */
-data class MessageDetails(val message: Message, val replies: List<FeedItem>) {
+data class MessageDetails(@JvmField val message: Message, val replies: List<FeedItem>) {
     /** [message] as the reply action names it. */
     val tip: Message get() = message
 
@@ -80,6 +90,13 @@ data class MessageDetails(val message: Message, val replies: List<FeedItem>) {
 
     /** With [items] as replies under [message]. */
     fun copy(items: List<FeedItem>, message: Message = this.message): MessageDetails = MessageDetails(message, items)
+
+    companion object {
+        /** [details] with [message]; mask bit 2 keeps its replies (CommentSectionLambda kind 1). */
+        @JvmStatic
+        fun copy(details: MessageDetails, message: Message, replies: List<FeedItem>?, mask: Int): MessageDetails =
+            MessageDetails(message, if (mask and 2 != 0 || replies == null) details.replies else replies)
+    }
 }
 
 /** A tip thread's page: the tip and its replies. */

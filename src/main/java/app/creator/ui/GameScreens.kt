@@ -43,6 +43,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -787,3 +788,22 @@ fun EmptyState(title: String, body: String, actionLabel: String, icon: androidx.
     }
     X.runComposable(composer, changed, content)
 }
+
+// CommentSectionLambda (issue 8): the text fields' slots of the game screens.
+/** The clear-text icon (CommentSectionLambda kind 6). */
+@JvmField
+val clearTextIcon: @Composable () -> Unit = {
+    Icon(androidx.compose.material.icons.Icons.Filled.Clear, contentDescription = stringResource(R.string.clear))
+}
+
+/** The dismiss button label (CommentSectionLambda kind 7). */
+@JvmField
+val actionIcon: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
+
+/** The second dismiss button label (CommentSectionLambda kind 8). */
+@JvmField
+val secondaryActionIcon: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }
+
+/** The player-name field's placeholder (CommentSectionLambda default kind). */
+@JvmField
+val fieldPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.player_name_hint)) }
