@@ -1,0 +1,4 @@
+// kotlin.collections.ArrayDeque (obfuscated k5.j).
+package k5
+
+typealias j<T> = kotlin.collections.ArrayDeque<T>
