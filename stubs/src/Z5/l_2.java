@@ -4,6 +4,16 @@ package Z5;
 public final class l_2 {
     private l_2() {}
 
+    /** createFile: an empty file unless one exists (the okio file system as app/tabs/TabSession.kt hands it). */
+    public static void k(e6.m_2 fileSystem, e6.u_2 file) {
+        if (!fileSystem.j(file)) {
+            try {
+                fileSystem.v(file, false).close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
+
     /** kotlin.comparisons.compareValues: nulls first, else a.compareTo(b). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static int j(Comparable a, Comparable b) { return kotlin.comparisons.ComparisonsKt.compareValues(a, b); }

@@ -1,0 +1,4 @@
+// Stand-in for media3's track selector context (obfuscated q_2), a type that app/tabs/TabSession.kt names; it calls no member of it.
+package com.google.android.gms.internal.ads;
+
+public interface q_2 {}
