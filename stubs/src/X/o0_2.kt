@@ -9,8 +9,13 @@ class o0_2(private val delegate: ScopeUpdateScope) : ScopeUpdateScope by delegat
         delegate.updateScope { c, changed -> block.invoke(o_2.wrap(c), changed) }
     }
 
-    /** The restart block as the premium page sets it (scope.d = block), = a(block). */
-    var d: Function2<Any?, Any?, Any?>?
-        get() = null
-        set(block) { if (block != null) a(block) }
+    /**
+     * The restart block as the premium page and TextFieldKt.java set it (scope.d = block): a field, so that Java
+     * assigns it too; the scope runs whatever it holds when it recomposes (a(block) replaces that).
+     */
+    @JvmField var d: Function2<Any?, Any?, Any?>? = null
+
+    init {
+        delegate.updateScope { c, changed -> d?.invoke(o_2.wrap(c), changed) }
+    }
 }

@@ -1,22 +1,26 @@
 package app.ui.material;
 
-import A.i0_2;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import G0.I_2;
-
-import J0.a1_2;
 
 import T.L0_2;
 import T.V0_2;
 import T.b1_2;
 import T.c1;
 
-import T0.L_2;
-
 import X.S_2;
 import X.o0_2;
 
-import t.Z_2;
 import t.b0_2;
 import t.f0_2;
 import t.h0_2;
@@ -35,7 +39,7 @@ public abstract class TextFieldKt {
     public static final float MaxLineHeight;
     public static final float TextPaddingStart;
     public static final float PreferredIconSize;
-    public static final j0.p_2 MinSizeModifier;
+    public static final Modifier MinSizeModifier;
 
     static {
         BasePadding = 16;
@@ -59,9 +63,9 @@ public abstract class TextFieldKt {
      * TextFieldVariant.Filled, and slots 4, 8 and 9 check null. Moving a parameter means moving
      * its mask with it.
      */
-    public static final void TextField(String value, y5.e_2 leadingIcon, a1_2 inputTransform, y5.e_2 trailingIcon,
-            y5.e_2 label, y5.e_2 prefix, y5.e_2 suffix, boolean enabled, boolean singleLine, y.i_2 focusRequester,
-            i0_2 keyboardActions, L0_2 colors, y5.e_2 supportingText, X.o_2 $composer, int $changed, int $changed1) {
+    public static final void TextField(String value, y5.e_2 leadingIcon, VisualTransformation inputTransform, y5.e_2 trailingIcon,
+            y5.e_2 label, y5.e_2 prefix, y5.e_2 suffix, boolean enabled, boolean singleLine, InteractionSource focusRequester,
+            PaddingValues keyboardActions, L0_2 colors, y5.e_2 supportingText, X.o_2 $composer, int $changed, int $changed1) {
         s.c_2 colorToVector = s.c_2.p;
         Integer zero = 0;
         float placeholderTarget = 1.0F;
@@ -136,7 +140,7 @@ public abstract class TextFieldKt {
             // or 10-12), or when nothing is stored yet. Otherwise the stored text is reused.
             int textChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
             Object transformed = $composer.L();
-            S_2 empty = X.k_2.a;
+            Object empty = X.k_2.a;
             if (textChanged != 0 || transformed == empty) {
                 T0.g annotated = new T0.g(value, null, 6);
                 transformed = new Y0.C_2(annotated, Y0.o_2.a);
@@ -159,28 +163,28 @@ public abstract class TextFieldKt {
                 labelColor = colors.y;
             }
             b1_2 typography = (b1_2) $composer.k(c1.a);
-            L_2 largeStyle = typography.j;
-            L_2 smallStyle = typography.l;
-            long largeStyleColor = largeStyle.b();
+            TextStyle largeStyle = typography.j;
+            TextStyle smallStyle = typography.l;
+            long largeStyleColor = T0.L_2Members.b(largeStyle);
             long unspecifiedColor = q0.p_2.g;
             // Only one of the two styles carries its own color
             int overrideStyleColor;
             // True when exactly one of the two styles has an unspecified color. Only then may a
             // color equal to 16L be replaced by labelColor.
-            if (q0.p_2.c(largeStyleColor, unspecifiedColor) && !q0.p_2.c(smallStyle.b(), unspecifiedColor)
-                    || !q0.p_2.c(largeStyle.b(), unspecifiedColor) && q0.p_2.c(smallStyle.b(), unspecifiedColor)) {
+            if (q0.p_2.c(largeStyleColor, unspecifiedColor) && !q0.p_2.c(T0.L_2Members.b(smallStyle), unspecifiedColor)
+                    || !q0.p_2.c(T0.L_2Members.b(largeStyle), unspecifiedColor) && q0.p_2.c(T0.L_2Members.b(smallStyle), unspecifiedColor)) {
                 overrideStyleColor = 1;
             } else {
                 overrideStyleColor = 0;
             }
-            long smallColor = smallStyle.b();
+            long smallColor = T0.L_2Members.b(smallStyle);
             if (overrideStyleColor != 0 && smallColor == 16L) {
                 smallColor = labelColor;
             }
-            long largeColor = largeStyle.b();
+            long largeColor = T0.L_2Members.b(largeStyle);
             long largeTextColor = overrideStyleColor != 0 && largeColor == 16L ? labelColor : largeColor;
             f0_2 transition = h0_2.d(inputState, "TextFieldInputState", $composer, 48);
-            X.f0_2 targetState = transition.d;
+            State targetState = transition.d;
             j0_2 floatConverter = k0_2.a;
             TextFieldInputState currentLabelState = (TextFieldInputState) transition.c();
             $composer.X(-2036730335);
@@ -222,7 +226,7 @@ public abstract class TextFieldKt {
             Float labelToBoxed = labelTo;
             transition.f();
             $composer.X(1276209157);
-            t.i0_2 labelSpec = t.d_2.q(150, 6, null);
+            TweenSpec labelSpec = t.d_2.q(150, 6, null);
             $composer.p(false);
             // Both ends come from the same per-ordinal rule, applied once to the current state and
             // once to the target.
@@ -253,9 +257,9 @@ public abstract class TextFieldKt {
             }
             $composer.p(false);
             Float placeholderToBoxed = placeholderTarget;
-            Z_2 segment = transition.f();
+            Transition.Segment segment = transition.f();
             b0_2 placeholderAlpha = h0_2.c(transition, placeholderFromBoxed, placeholderToBoxed,
-                    (t.x_2) TextFieldLambdas.placeholderSpec.a(segment, $composer, zero), floatConverter, $composer, 196608);
+                    (FiniteAnimationSpec) TextFieldLambdas.placeholderSpec.a(segment, $composer, zero), floatConverter, $composer, 196608);
             TextFieldInputState currentAffixState = (TextFieldInputState) transition.c();
             $composer.X(1128033978);
             int ordinal4 = currentAffixState.ordinal();
@@ -274,7 +278,7 @@ public abstract class TextFieldKt {
             $composer.p(false);
             transition.f();
             $composer.X(-1868044898);
-            t.i0_2 affixSpec = t.d_2.q(150, 6, null);
+            TweenSpec affixSpec = t.d_2.q(150, 6, null);
             $composer.p(false);
             b0_2 affixAlpha = h0_2.c(transition, one, one, affixSpec, floatConverter, $composer, 196608);
             TextFieldInputState targetColorState = (TextFieldInputState) targetState.getValue();
@@ -292,7 +296,7 @@ public abstract class TextFieldKt {
                     break;
             }
             $composer.p(false);
-            r0.c_2 colorSpace = q0.p_2.f(targetColor);
+            ColorSpace colorSpace = q0.p_2.f(targetColor);
             boolean colorSpaceChanged = $composer.g(colorSpace);
             Object rememberedConverter = $composer.L();
             // The converter is rebuilt only when targetColor's color space changed or nothing is
@@ -332,13 +336,13 @@ public abstract class TextFieldKt {
             q0.p_2 toColorBoxed = new q0.p_2(smallColor);
             transition.f();
             $composer.X(1528582156);
-            t.i0_2 colorSpec = t.d_2.q(150, 6, null);
+            TweenSpec colorSpec = t.d_2.q(150, 6, null);
             $composer.p(false);
             h0_2.c(transition, fromColorBoxed, toColorBoxed, colorSpec, textColorConverter, $composer, 196608);
             targetState.getValue();
             $composer.X(1023351670);
             $composer.p(false);
-            r0.c_2 labelColorSpace = q0.p_2.f(labelColor);
+            ColorSpace labelColorSpace = q0.p_2.f(labelColor);
             boolean labelColorSpaceChanged = $composer.g(labelColorSpace);
             Object rememberedLabelConverter = $composer.L();
             if (labelColorSpaceChanged || rememberedLabelConverter == empty) {
@@ -357,7 +361,7 @@ public abstract class TextFieldKt {
             q0.p_2 labelToColor = new q0.p_2(labelColor);
             transition.f();
             $composer.X(-543659263);
-            t.i0_2 labelColorSpec = t.d_2.q(150, 6, null);
+            TweenSpec labelColorSpec = t.d_2.q(150, 6, null);
             $composer.p(false);
             h0_2.c(transition, labelFromColor, labelToColor, labelColorSpec, labelColorConverter, $composer, 196608);
             float labelProgressValue = ((Number) labelProgress.s.getValue()).floatValue();
@@ -422,7 +426,7 @@ public abstract class TextFieldKt {
      * There are three slots: color, style and content. It skips when ($dirty & 0x93) is 146,
      * meaning bit 0 is clear and each low bit is set. 0x3fe forwards bits 1-9 without bit 0.
      */
-    public static final void access$StyledDecorationBox(long color, L_2 style, y5.e_2 content, X.o_2 $composer, int $changed) {
+    public static final void access$StyledDecorationBox(long color, TextStyle style, y5.e_2 content, X.o_2 $composer, int $changed) {
         $composer.Y(1208685580);
         int $dirty;
         if (($changed & 6) == 0) {

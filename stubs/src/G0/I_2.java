@@ -1,0 +1,11 @@
+// Stand-in for compose-ui's IntrinsicMeasurable (obfuscated G0.I_2), as app/ui/material/TextFieldKt.java
+// reads it: C() = parentData.
+package G0;
+
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+
+public interface I_2 extends IntrinsicMeasurable {
+    default Object C() {
+        return getParentData();
+    }
+}

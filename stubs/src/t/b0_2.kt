@@ -1,0 +1,6 @@
+// Stand-in for animation's transition animation state (obfuscated t.b0_2): s is the animated value's State.
+package t
+
+import androidx.compose.runtime.State
+
+class b0_2(@JvmField val s: State<Any?>)
