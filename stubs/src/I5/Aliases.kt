@@ -2,3 +2,6 @@
 package I5
 
 typealias w_2 = kotlinx.coroutines.CoroutineScope
+
+/** Job (a job node's parent). */
+typealias c0_2 = kotlinx.coroutines.Job

@@ -14,11 +14,18 @@ import kotlinx.coroutines.Job;
  * Stand-in for the coroutine builders holder. u(scope, context, block, mask) = launch$default (mask bit 0:
  * context defaulted, bit 1: start defaulted); d(scope, context, block, mask) = async$default;
  * i(millis, continuation) = delay; C(millis, block, continuation) = withTimeoutOrNull;
- * B(context, continuation, block) = withContext.
+ * B(context, continuation, block) = withContext; j_2 = the empty active job state; m(o) = an object's
+ * hex address (as a job's toString shows it).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class z_2 {
     private z_2() {}
+
+    public static final M_2 j_2 = new M_2(true);
+
+    public static String m(Object o) {
+        return Integer.toHexString(System.identityHashCode(o));
+    }
 
     public static Job u(CoroutineScope scope, CoroutineContext context, Object block, int mask) {
         CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
