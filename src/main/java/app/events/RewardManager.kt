@@ -123,6 +123,8 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     /** The challenge being played, from a challenge link. */
     @JvmField val sessionState = MutableStateFlow<ChallengeInfo?>(null)
+    /** [sessionState] as the challenge screen's cleanup (CleanupAction kind 6) names it. */
+    val activeChallenge: MutableStateFlow<ChallengeInfo?> get() = sessionState
 
     /** Score results for the rank banner. */
     @JvmField val claimChannel = Channel<ScoreResult>(Channel.CONFLATED)

@@ -11,7 +11,7 @@ class ItemActionContent(
     private val items: List<ActivityItem>,
     private val title: String,
     private val onAction: (ActivityItem) -> Unit,
-    private val state: StateHolder,
+    private val state: StateHolder<*>,
     private val caseId: Int,
 ) : (ItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(

@@ -21,7 +21,7 @@ class ItemActionClick(
  */
 class ItemActionSecondary(
     private val item: ActivityItem,
-    private val state: StateHolder,
+    private val state: StateHolder<*>,
     private val variant: Int,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -58,7 +58,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
         items: List<*>,
         payload: Any?,
         target: Any?,
-        state: StateHolder,
+        state: StateHolder<*>,
         caseId: Int,
     ) {
         this.caseId = caseId
@@ -118,7 +118,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
                     if (itemChanged || onLong === ComposerDefaults.Empty) {
                         // This callback depends on item only, so a different state holder keeps
                         // the remembered callback.
-                        onLong = ItemActionSecondary(item, state as StateHolder, 1)
+                        onLong = ItemActionSecondary(item, state as StateHolder<*>, 1)
                         p3.updateRememberedValue(onLong)
                     }
                     ActionRow(
@@ -221,7 +221,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
             }
 
             else -> {
-                val statsState = state as StateHolder
+                val statsState = state as StateHolder<*>
                 val ids = target as List<*>
                 // In this branch payload is the click handler and target is the id list.
                 val onItemClick = payload as (Any, Int) -> Unit

@@ -22,7 +22,7 @@ class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
     private val query: Any?
     private val source: EventBus
     private val onClick: Any?
-    private val selectedIds: StateHolder
+    private val selectedIds: StateHolder<*>
 
     /**
      * Stores the scope in query and the context in onClick, and the default branch casts them
@@ -33,7 +33,7 @@ class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
         scope: CoroutineScope,
         source: EventBus,
         context: Context,
-        selectedIds: StateHolder,
+        selectedIds: StateHolder<*>,
     ) {
         this.caseId = 2
         this.items = items
@@ -52,7 +52,7 @@ class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
         source: EventBus,
         query: String,
         onClick: Function1<*, *>,
-        selectedIds: StateHolder,
+        selectedIds: StateHolder<*>,
         caseId: Int,
     ) {
         this.caseId = caseId

@@ -13,4 +13,7 @@ data class ChallengeInfo(
     val entries: List<ChallengeEntry>,
     val myBest: Long?,
     val myBeat: Boolean,
-)
+) {
+    /** A challenge is known by its code. */
+    val id: String get() = code
+}

@@ -1,0 +1,17 @@
+// Stand-in for Compose's LinkAnnotation as DispatchLambda kind 11 reaches it: styles() with base, focused,
+// hovered and pressed styles.
+package app.richtext
+
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
+
+class LinkItem(@JvmField val real: LinkAnnotation) {
+    fun styles(): Styles? = real.styles?.let { Styles(it) }
+
+    class Styles(real: TextLinkStyles) {
+        @JvmField val base: TextStyleSpan? = real.style
+        @JvmField val focused: TextStyleSpan? = real.focusedStyle
+        @JvmField val hovered: TextStyleSpan? = real.hoveredStyle
+        @JvmField val pressed: TextStyleSpan? = real.pressedStyle
+    }
+}

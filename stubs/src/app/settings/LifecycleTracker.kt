@@ -1,0 +1,8 @@
+// Stand-in for Compose's Android UI dispatcher (Android-only) as DispatchLambda kind 18 reaches it: the
+// lock and the frame callbacks waiting for the next frame.
+package app.settings
+
+class LifecycleTracker {
+    @JvmField val lock = Any()
+    @JvmField val pendingCallbacks: MutableList<FrameCallbackTask> = ArrayList()
+}
