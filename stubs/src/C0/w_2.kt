@@ -10,4 +10,6 @@ class w_2(val real: PointerInputChange) {
     val b: Long get() = real.uptimeMillis
     val c: androidx.compose.ui.geometry.Offset get() = real.position
     val d: Boolean get() = real.pressed
+    /** consume() */
+    fun a() = real.consume()
 }

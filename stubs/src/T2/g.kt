@@ -12,6 +12,9 @@ object g {
     /** The cached AutoMirrored.Filled.OpenInNew icon, built on first use. */
     @JvmField var a: androidx.compose.ui.graphics.vector.ImageVector? = null
 
+    /** [first] followed by [rest] (collections' plus). */
+    @JvmStatic fun u(first: Collection<Any?>, rest: Iterable<Any?>): List<Any?> = first + rest
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(

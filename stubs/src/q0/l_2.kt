@@ -1,5 +1,5 @@
 // Stands in for the obfuscated ColorKt / RectangleShapeKt holder: d(Long) = Color(Long),
-// c(Int) = Color(Int), a = RectangleShape.
+// c(Int) = Color(Int) as its raw value (as compiled form carries colours), a = RectangleShape.
 package q0
 
 import androidx.compose.ui.graphics.Color
@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 object l_2 {
     @JvmField val a: Shape = RectangleShape
     @JvmStatic fun d(value: Long): Color = Color(value)
-    @JvmStatic fun c(value: Int): Color = Color(value)
+    @JvmStatic fun c(value: Int): Long = p_2.raw(Color(value))
     /** IntRect.toAndroidRect() (Android-only in Compose). */
     @JvmStatic fun u(rect: androidx.compose.ui.unit.IntRect): android.graphics.Rect =
         android.graphics.Rect(rect.left, rect.top, rect.right, rect.bottom)

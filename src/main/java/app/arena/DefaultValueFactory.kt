@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stateless factory; kind picks the value and each call builds a new one.
  */
-class DefaultValueFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), y5.a_2 {
+class DefaultValueFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), y5.a_2<Any?> {
 
     companion object {
         @JvmField

@@ -9,7 +9,7 @@ abstract class SpanContent {
 
     companion object {
         @JvmField
-        val emptyContent: j5.f_2 = k5.s_2.l.let { empty -> j5.f_2(empty, empty) }
+        val emptyContent: j5.f_2<*, *> = k5.s_2.l.let { empty -> j5.f_2(empty, empty) }
 
         // Lays out each inline content range of the text as its own node.
         @JvmStatic
@@ -32,7 +32,7 @@ abstract class SpanContent {
                 val size = inlineContents.size
                 for (index in 0 until size) {
                     val range = inlineContents[index] as T0.e_2
-                    val content = range.a as y5.f_2
+                    val content = range.a as y5.f_2<Any?, Any?, Any?, Any?>
                     val start = range.b
                     val end = range.c
                     val measurePolicy = InlineChildrenPolicy.instance

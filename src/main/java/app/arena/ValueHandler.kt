@@ -2,7 +2,7 @@ package app.arena
 
 import kotlin.jvm.internal.Lambda
 
-class ValueHandler(@JvmField val tracker: PointerTracker, @JvmField val kind: Int) : Lambda<Any?>(1), y5.c_2 {
+class ValueHandler(@JvmField val tracker: PointerTracker, @JvmField val kind: Int) : Lambda<Any?>(1), y5.c_2<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (kind) {

@@ -4,3 +4,9 @@ package app.tips
 sealed interface LoadResult
 
 data class Loaded(@JvmField val data: Any?) : LoadResult
+
+/** Nothing loaded yet (SuspendTask case 3). */
+data object Loading : LoadResult
+
+/** The load failed and nothing was loaded before (SuspendTask case 3). */
+data object LoadFailed : LoadResult

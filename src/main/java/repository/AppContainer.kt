@@ -1,0 +1,4 @@
+package repository
+
+/** The app container as app/settings/SuspendTask.kt names it. */
+typealias AppContainer = app.events.RewardManager
