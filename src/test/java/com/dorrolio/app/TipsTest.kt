@@ -106,7 +106,11 @@ class TipsTest {
         app.tap("Report")
         assertTrue(app.until { app.toast() == "Thanks for reporting. We'll review it." })
         assertTrue(TestBackend.state.reports.any { it.getString("kind") == "tip" && it.getString("by").endsWith(app.graph.userStore.deviceId) })
+        // The reported tip leaves the thread's list, so the thread closes.
+        assertTrue(app.until { app.has("Write a tip") })
 
+        app.tap("📌 Watch the floor lights")
+        app.see("No replies yet")
         menu(app)
         app.tap("Block Tomek")
         assertTrue(app.until { app.graph.userStore.blockedFlow.value.any { it.name == "Tomek" } })
