@@ -1,11 +1,6 @@
-// Stand-in for compose-ui's AnnotatedString constructor as app/ui/material/TextFieldKt.java calls it
-// (obfuscated T0.g(text, spanStyles, $default)): m is its text.
+// Type names on which the files call no obfuscated member but the ones in app/arena/SpanContentNames.kt
+// (DESIGN rule 6).
 package T0
 
-import androidx.compose.ui.text.AnnotatedString
-
-@Suppress("UNUSED_PARAMETER")
-class g(text: String, spanStyles: List<*>?, mask: Int) {
-    @JvmField val real = AnnotatedString(text)
-    @JvmField val m: String = real.text
-}
+/** AnnotatedString (a text with its inline content ranges). */
+typealias g = androidx.compose.ui.text.AnnotatedString

@@ -142,11 +142,11 @@ public abstract class TextFieldKt {
             Object transformed = $composer.L();
             Object empty = X.k_2.a;
             if (textChanged != 0 || transformed == empty) {
-                T0.g annotated = new T0.g(value, null, 6);
+                androidx.compose.ui.text.AnnotatedString annotated = new androidx.compose.ui.text.AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 transformed = new Y0.C_2(annotated, Y0.o_2.a);
                 $composer.h0(transformed);
             }
-            String text = ((Y0.C_2) transformed).a.m;
+            String text = ((Y0.C_2) transformed).a.getText();
             // dirty1 >> 12 & 0xe moves focusRequester's slot from bits 13-15 down to bits 1-3.
             boolean focused = (Boolean) g6.b_2.o(focusRequester, $composer, dirty1 >> 12 & 0xe).getValue();
             // Focus takes priority. Only an unfocused field checks whether its text is empty.
