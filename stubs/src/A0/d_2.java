@@ -17,4 +17,9 @@ public final class d_2 {
     public static android.content.ClipData U(androidx.compose.ui.text.AnnotatedString text) {
         return android.content.ClipData.newPlainText(null, text.getText());
     }
+
+    /** The intercepted continuation (kotlin.coroutines.intrinsics.intercepted). */
+    public static kotlin.coroutines.Continuation K(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
 }

@@ -37,4 +37,17 @@ public final class z_2 {
     public static Object B(CoroutineContext context, Continuation continuation, Object block) {
         return BuildersKt.withContext(context, (Function2) block, continuation);
     }
+
+    /** newCoroutineContext(scope, context) */
+    public static CoroutineContext v(CoroutineScope scope, CoroutineContext context) {
+        return kotlinx.coroutines.CoroutineContextKt.newCoroutineContext(scope, context);
+    }
+    /** cancel(scope, cause) */
+    public static void f(CoroutineScope scope, java.util.concurrent.CancellationException cause) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, cause);
+    }
+    /** coroutineScope(block) */
+    public static Object h(Object block, Continuation continuation) {
+        return kotlinx.coroutines.CoroutineScopeKt.coroutineScope((Function2) block, continuation);
+    }
 }

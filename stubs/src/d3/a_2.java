@@ -47,4 +47,9 @@ public final class a_2 {
     public static ImageVector y() {
         return androidx.compose.material.icons.filled.FlagKt.getFlag(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** coil's image-to-painter conversion (Image.asPainter(context, filterQuality)); coil is not served and no job loads an image through it. */
+    public static Object h(Object image, Object context, int filterQuality) {
+        throw new UnsupportedOperationException("coil image painter");
+    }
 }

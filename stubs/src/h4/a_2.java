@@ -27,4 +27,9 @@ public final class a_2 {
     public static void d(String name, float size, androidx.compose.ui.Modifier modifier, Object color, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         app.creator.ui.GameScreensKt.creatorAvatar(name, size, modifier, color, composer, changed);
     }
+
+    /** Channel(capacity, onBufferOverflow) (mask 4: onUndeliveredElement defaulted) */
+    public static kotlinx.coroutines.channels.Channel c(int capacity, int mask, kotlinx.coroutines.channels.BufferOverflow overflow) {
+        return kotlinx.coroutines.channels.ChannelKt.Channel(capacity, overflow, null);
+    }
 }

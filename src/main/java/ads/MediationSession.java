@@ -37,6 +37,9 @@ public final class MediationSession {
 
     public long lastShownMillis;
 
+    /** The device's network state, which the rewarded ad's coroutine (CoroutineBody case 17) reads. */
+    public app.events.Connectivity connectivity;
+
     public MediationSession(GameViewManager connection, RewardAdManager listener, PlusBillingManager repository, EventLog timer, UserStore settings, CoroutineScope scope) {
         this.connection = connection;
         this.listener = listener;

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.ads
 
@@ -145,15 +145,15 @@ class CoroutineBody(
             return done
          }
          1 -> {            // store the awaited value in the state
-            val state: X_2
+            val state: X_2<Any?>
             val value: Any?
             if (label != 0) {
                if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-               state = receiver as X_2
+               state = receiver as X_2<Any?>
                value = result.getOrThrow()
             } else {
                result.getOrThrow()
-               state = firstArg as X_2
+               state = firstArg as X_2<Any?>
                val manager = secondArg as M_2
                receiver = state
                label = 1
@@ -299,7 +299,7 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val scope = receiver as CoroutineScope
-               val state = firstArg as L0_2
+               val state = firstArg as L0_2<*>
                val flow = X.b_2.z(A_2(state, 1))
                val target = secondArg as t.c_2
                val collector = J.e0_2(5, target, scope)
@@ -475,7 +475,7 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val scope = receiver as U.u_2
-               val handler = firstArg as y5.f_2
+               val handler = firstArg as y5.f_2<Any?, Any?, Any?, Any?>
                val state = (secondArg as U.m_2).n
                label = 1
                if (handler.a(state, scope, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -489,7 +489,7 @@ class CoroutineBody(
                val pair = receiver as Pair<*, *>
                val scope = pair.first as U.u_2
                val value = pair.second
-               val handler = firstArg as y5.g
+               val handler = firstArg as y5.g<Any?, Any?, Any?, Any?, Any?>
                val state = (secondArg as U.m_2).n
                label = 1
                if (handler.b(state, scope, value, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -661,9 +661,9 @@ class CoroutineBody(
          19 -> {            // load the feed when the home tab shows an empty list
             if (label == 0) {
                result.getOrThrow()
-               val tab = secondArg as X_2
+               val tab = secondArg as X_2<Any?>
                val spacing = HomeLayout.spacing
-               if (tab.getValue() as Tab? == Tab.Home && (receiver as r_2).isEmpty()) {
+               if (tab.getValue() as Tab? == Tab.Home && (receiver as r_2<*>).isEmpty()) {
                   val loader = (firstArg as MainViewModel).feedLoader
                   label = 1
                   if (loader.load(false, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -674,7 +674,7 @@ class CoroutineBody(
          }
          20 -> {            // keep the pager on the same game when the list changes
             val pager = firstArg as H_2
-            val itemsState = secondArg as X_2
+            val itemsState = secondArg as X_2<Any?>
             val items = receiver as List<*>
             if (label == 0) {
                result.getOrThrow()
@@ -690,7 +690,7 @@ class CoroutineBody(
                      val round = page / previous.size
                      val target = items.size * round + index
                      label = 1
-                     if (H_2.s(pager, target, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                     if (s(pager, target, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                   }
                }
             } else if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -703,7 +703,7 @@ class CoroutineBody(
                if (label != 1) {
                   if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   result.getOrThrow()
-                  (secondArg as X_2).setValue(false)
+                  (secondArg as X_2<Any?>).setValue(false)
                   return Unit
                }
                result.getOrThrow()
@@ -717,11 +717,11 @@ class CoroutineBody(
             val loader = viewModel.feedLoader
             label = 2
             if (loader.load(true, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            (secondArg as X_2).setValue(false)
+            (secondArg as X_2<Any?>).setValue(false)
             return Unit
          }
          22 -> {            // while the hint is visible, wait on the pager flow, then hide it and remember it was seen
-            val visible = firstArg as X_2
+            val visible = firstArg as X_2<Any?>
             if (label == 0) {
                result.getOrThrow()
                if (!(visible.getValue() as Boolean)) return Unit
@@ -740,7 +740,7 @@ class CoroutineBody(
             return Unit
          }
          23 -> {            // show the banner for 7 s, 8 s when its game has media
-            val bannerState = secondArg as X_2
+            val bannerState = secondArg as X_2<Any?>
             if (label == 0) {
                result.getOrThrow()
                val banner = receiver as GameBanner
@@ -774,7 +774,7 @@ class CoroutineBody(
                result.getOrThrow()
                val queue = receiver as k0_2
                val drainJob = X.b_2.z(o_2(remainingCount, 0))
-               val flowCollector = j(3, queue, remainingCount, secondArg as X_2)
+               val flowCollector = j(3, queue, remainingCount, secondArg as X_2<Any?>)
                label = 1
                if (drainJob.r(flowCollector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } else if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

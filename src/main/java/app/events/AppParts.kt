@@ -33,25 +33,35 @@ class PlacementQueue(private val api: DorroLioApi) {
 }
 
 /** Cloud saves captured from the game pages, each written to the server by one job per game. */
-class SaveCache(val api: DorroLioApi, private val signedIn: () -> Boolean, val scope: CoroutineScope) {
+class SaveCache(val api: DorroLioApi, signedIn: () -> Boolean, val scope: CoroutineScope) {
     val saves = HashMap<String, SaveData>()
     val pendingWrites = HashMap<String, Job>()
 
     /** Saves are kept only for a signed-in player. */
-    fun isEnabled(): Boolean = signedIn()
+    val isEnabled: () -> Boolean = signedIn
+
+    /** The saves waiting for their write, by game id (EventDebouncer's name). */
+    val pending: HashMap<String, SaveData> get() = saves
+
+    /** The write jobs, by game id (EventDebouncer's name). */
+    val jobs: HashMap<String, Job> get() = pendingWrites
 }
 
 /** Whether the device has a network, from the default network callbacks. */
 class Connectivity(context: Context) {
-    private val online = MutableStateFlow(true)
-    val isOnline: StateFlow<Boolean> = online
+    private val state = MutableStateFlow(true)
+    @Suppress("UNCHECKED_CAST")
+    val isOnline: StateFlow<Boolean> = L5.u_2(state) as StateFlow<Boolean>
+
+    /** isOnline as the read-only state flow that it is (L5.u_2). */
+    val online: StateFlow<Boolean> get() = isOnline
 
     init {
         val manager = context.getSystemService(ConnectivityManager::class.java)
-        online.value = manager?.activeNetwork != null
+        state.value = manager?.activeNetwork != null
         manager?.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) { online.value = true }
-            override fun onLost(network: Network) { online.value = false }
+            override fun onAvailable(network: Network) { state.value = true }
+            override fun onLost(network: Network) { state.value = false }
         })
     }
 }

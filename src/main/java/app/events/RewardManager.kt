@@ -114,6 +114,7 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     /** Rewarded "continue" and the streak-shield offer. */
     @JvmField val rewardGateway = MediationSession(viewManager, rewardAds, billing, events, userStore, scope)
+        .also { it.connectivity = connectivityState }
 
     /** The in-app update banner. */
     @JvmField val updates = AppUpdater(app).also { it.check() }

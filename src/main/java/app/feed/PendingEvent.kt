@@ -1,0 +1,4 @@
+package app.feed
+
+/** A game's save waiting for its debounced write. */
+typealias PendingEvent = app.tournament.SaveData

@@ -1,0 +1,15 @@
+// Stand-in for a channel's iterator (obfuscated K5.b_2), forwarding to it: b = hasNext, c = next.
+package K5
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+class b_2(channel: e_2) {
+    private val iterator = channel.iterator()
+
+    @Suppress("UNCHECKED_CAST")
+    fun b(completion: Continuation<*>): Any? =
+        (suspend { iterator.hasNext() }).startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)
+
+    fun c(): Any? = iterator.next()
+}

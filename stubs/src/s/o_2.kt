@@ -1,0 +1,7 @@
+// Stand-in for a Compose lambda class reading an int state (obfuscated s.o_2): kind 0 = its value.
+package s
+
+@Suppress("UNUSED_PARAMETER")
+class o_2(private val state: t.f0_2, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = state.intValue
+}

@@ -1,0 +1,5 @@
+// Stand-in for a pending bring-into-view request (obfuscated w.g): its bounds [a] and the continuation
+// [b] that resumes the caller.
+package w
+
+class g(@JvmField val a: () -> Any?, @JvmField val b: I5.h_2)
