@@ -67,18 +67,24 @@ class RewardedContinueTest {
         assertTrue(rewarded(false))
         assertFalse(app.has("Continue $title?"))
 
-        // Offline: a toast, and no.
+        // Offline, with no ad loaded (the loaded one has aged past 55 minutes and the new load fails):
+        // a toast, and no.
+        val ads = app.graph.rewardAds
         page("""{"type":"rewarded"}""")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(56))
         app.network(up = false)
+        val offlineLoad = CompletableDeferred<Df?>()
+        ads.pendingLoad = offlineLoad
         app.tap("Watch ad")
+        RewardAdCallback(ads, offlineLoad).a(t3.k_2().apply { b = 2; c = "Network error" })
+        app.frames()
         assertEquals("You're offline. Connect to watch an ad.", app.toast())
         assertTrue(rewarded(false))
         app.network(up = true)
 
-        // No ad: the loaded one has aged past 55 minutes and the new load fails.
+        // No ad: the load fails.
         page("""{"type":"rewarded"}""")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(56))
-        val ads = app.graph.rewardAds
         val load = CompletableDeferred<Df?>()
         ads.pendingLoad = load
         app.tap("Watch ad")
