@@ -1,5 +1,7 @@
 package app.events
 
+import app.ads.CoroutineBody
+import app.feed.TokenFetcher
 import android.app.Activity
 import android.content.Context
 import ads.MediationSession
@@ -32,8 +34,6 @@ import app.tournament.ScoreResult
 import app.tournament.ServerClock
 import app.tournament.ShortcutPublisher
 import app.tournament.TournamentParser
-import com.google.android.play.core.integrity.IntegrityManagerFactory
-import com.google.android.play.core.integrity.IntegrityTokenRequest
 import app.tournament.UserStore
 import com.dorrolio.app.DorroLioApp
 import kotlinx.coroutines.CoroutineScope
@@ -48,8 +48,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 import java.util.Locale
 
 /**
@@ -188,18 +186,13 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         )
     }
 
-    /** A Play Integrity token bound to the run ticket; one retry, then none. */
-    private suspend fun integrityToken(nonce: String): String? {
-        repeat(2) {
-            val token = suspendCancellableCoroutine<String?> { cont ->
-                IntegrityManagerFactory.create(app).requestIntegrityToken(IntegrityTokenRequest.builder().setNonce(nonce).build())
-                    .addOnSuccessListener { cont.resume(it.token()) }
-                    .addOnFailureListener { cont.resume(null) }
-            }
-            if (token != null) return token
-        }
-        return null
-    }
+    /** Play Integrity tokens for score proofs. */
+    @JvmField val tokenFetcher = TokenFetcher(app)
+
+    /** A Play Integrity token bound to the run ticket (CoroutineBody case 15); null on failure. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun integrityToken(nonce: String): String? =
+        (CoroutineBody(tokenFetcher, nonce, null, 15) as suspend (Any?) -> Any?).invoke(null) as String?
 
     companion object {
         const val CLIENT_ID = "dorrolio-android"
