@@ -18,7 +18,7 @@ class ActionRailTest {
     fun start() {
         app = TestBackend.App()
         app.dismissPrompt()
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse("dorrolio://game/block-drop")))
+        app.link("dorrolio://game/block-drop")
         app.see("Block Drop")
     }
 

@@ -25,8 +25,7 @@ class ApiErrorsTest {
 
     @Test
     fun aRefusedTokenOnProfileRefreshSignsOut() {
-        useBackend()
-        val driver = AppDriver.start()
+        val driver = TestBackend.App()
         val auth = driver.graph.ticketRepo
         driver.signIn()
         runBlocking { auth.refreshPlayer() }
@@ -41,8 +40,7 @@ class ApiErrorsTest {
 
     @Test
     fun validationAndRateLimitAnswersCarryTheirCodeAndWait() {
-        useBackend()
-        val api = AppDriver.start().graph.api
+        val api = TestBackend.App().graph.api
 
         val invalid = failure { api.postComment("block-drop", "", null, null) }
         assertEquals(422, invalid.code)

@@ -29,7 +29,7 @@ class BackgroundRefreshTest {
     fun aResumeRefreshesThePlayerRecentGamesAndTournamentsButNotARecentCatalog() {
         val app = TestBackend.App(front.url)
         app.dismissPrompt()
-        AppDriver(app.controller).signIn()
+        app.signIn()
         assertTrue(app.until { front.count("GET /api/v1/me/recent") == 1 })
         val me = front.count("GET /api/v1/me")
         val feeds = front.count(feed)

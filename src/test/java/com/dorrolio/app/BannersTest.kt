@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,8 +23,7 @@ class BannersTest {
 
     @Test
     fun updateBannerOpensTheStorePageAndDismisses() {
-        useBackend()
-        val driver = AppDriver.start()
+        val driver = TestBackend.App()
         assertTrue(driver.has("Version 42 is available"))
 
         driver.tap("Update")
@@ -39,8 +37,7 @@ class BannersTest {
 
     @Test
     fun notificationPromptAsksOnceForThePermission() {
-        useBackend()
-        val driver = AppDriver.start()
+        val driver = TestBackend.App()
         assertTrue(driver.has("Turn on notifications"))
         driver.tap("Allow")
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(driver.activity).lastRequestedPermission.requestedPermissions.toList())
@@ -48,7 +45,7 @@ class BannersTest {
 
         // The next start does not ask again.
         driver.controller.pause().stop().destroy()
-        val again = AppDriver(Robolectric.buildActivity(MainActivity::class.java).setup()).apply { frames() }
+        val again = TestBackend.App()
         assertFalse(again.has("Turn on notifications"))
     }
 }

@@ -16,23 +16,22 @@ class CloudSavesTest {
 
     @Test
     fun aSignedInPlayersPageGetsItsSaveTokenAndItsSavesReachTheServer() {
-        useBackend()
-        val driver = AppDriver.start()
+        val driver = TestBackend.App()
         val graph = driver.graph
-        driver.waitFor("the live feed") { graph.viewManager.views["comet-dash"]?.webView != null }
+        assertTrue(driver.until { graph.viewManager.views["comet-dash"]?.webView != null })
         val game = graph.viewManager.views.getValue("comet-dash")
-        driver.waitFor("the page load") { shadowOf(game.webView!!).lastLoadedUrl != null }
+        assertTrue(driver.until { shadowOf(game.webView!!).lastLoadedUrl != null })
         assertFalse(shadowOf(game.webView!!).lastLoadedUrl.contains("pp_save="))
 
         driver.signIn()
         game.reload()
-        driver.waitFor("the page load with a save token") { shadowOf(game.webView!!).lastLoadedUrl.contains("pp_save=sv_") }
+        assertTrue(driver.until { shadowOf(game.webView!!).lastLoadedUrl.contains("pp_save=sv_") })
 
         val ts = System.currentTimeMillis()
         assertTrue(WebViewCompat.postWebMessage(game.webView!!, "DorroLio",
             """{"type":"save","gameId":"comet-dash","keys":{"level":"3","coins":null},"ts":$ts}"""))
         driver.frames(25) // the write waits for two quiet seconds
-        driver.waitFor("the save upload") { graph.progressTracker.pendingWrites["comet-dash"] == null }
+        assertTrue(driver.until { graph.progressTracker.pendingWrites["comet-dash"] == null })
 
         val stored = runBlocking { graph.api.request("GET", "/api/v1/saves/comet-dash", null) }
         assertEquals("3", stored.getJSONObject("keys").getString("level"))

@@ -1,7 +1,5 @@
 package com.dorrolio.app
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class CommentsTest {
     private fun openComments(app: TestBackend.App, gameId: String) {
         app.dismissPrompt()
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dorrolio://game/$gameId")))
-        app.frames()
+        app.link("dorrolio://game/$gameId")
         app.tap("Comments")
     }
 

@@ -1,7 +1,6 @@
 package com.dorrolio.app
 
 import android.content.Intent
-import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,8 +15,7 @@ class CreatorProfileTest {
     fun headerCountsBioFollowAndShare() {
         val app = TestBackend.App()
         app.dismissPrompt()
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dorrolio://game/comet-dash")))
-        app.frames()
+        app.link("dorrolio://game/comet-dash")
         app.tap("@moonbit")
         app.see("Small games about space.")
         val games = app.graph.catalog.games.value.filter { it.creatorHandle == "moonbit" }

@@ -1,5 +1,7 @@
 package com.dorrolio.app
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.webkit.WebViewCompat
 import org.json.JSONArray
 import org.json.JSONObject
@@ -31,9 +33,8 @@ class FeedsTest {
         File(app.filesDir, "feed_cache.json").writeText(JSONObject().put("games", cached).toString())
         app.onCreate()
         // Offline, so the cached feed stays the catalog.
-        System.setProperty("dorrolio.api.base", "http://127.0.0.1:9")
         try {
-            val driver = AppDriver.start()
+            val driver = TestBackend.App("http://127.0.0.1:9")
             val catalog = driver.graph.catalog.games.value.associateBy { it.id }
             assertEquals(16, catalog.size)
             val shown = driver.pagerOrder().map { catalog.getValue(it) }
@@ -51,15 +52,14 @@ class FeedsTest {
             val neighbours = (0 until shown.size - 1).count { shown[it].creatorId == shown[it + 1].creatorId }
             assertTrue("same creator side by side in ${shown.map { it.id + "/" + it.creatorId }}", neighbours <= catalog.size - shown.size)
         } finally {
-            useBackend()
+            TestBackend.use()
         }
     }
 
     @Test
     fun discoverShowsUnplayedGamesNewestFirst() {
-        useBackend()
-        val driver = AppDriver.start()
-        driver.waitFor("the live feed") { driver.graph.catalog.find("tile-twist") != null }
+        val driver = TestBackend.App()
+        assertTrue(driver.until { driver.graph.catalog.find("tile-twist") != null })
         driver.frames()
         val view = driver.graph.viewManager.views.getValue("tile-twist").webView!!
         assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", """{"type":"start"}"""))
@@ -71,9 +71,8 @@ class FeedsTest {
 
     @Test
     fun followingShowsFollowedCreatorsOrAnEmptyStateBackToForYou() {
-        useBackend()
-        val driver = AppDriver.start()
-        driver.waitFor("the live feed") { driver.graph.catalog.find("comet-dash") != null }
+        val driver = TestBackend.App()
+        assertTrue(driver.until { driver.graph.catalog.find("comet-dash") != null })
 
         driver.tap("Following")
         assertTrue(driver.has("You're not following anyone yet"))
@@ -84,5 +83,17 @@ class FeedsTest {
         driver.graph.userStore.toggleFollow("moonbit")
         driver.tap("Following")
         assertEquals(setOf("orbit-snake", "comet-dash"), driver.pagerOrder().toSet())
+    }
+}
+
+/** The games of the feed pager on screen, in page order, read by scrolling it page by page. */
+private fun TestBackend.App.pagerOrder(): List<String> {
+    val order = ArrayList<String>()
+    while (true) {
+        val pager = host.allNodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        val moved = runCatching { pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(order.size) }.getOrDefault(false)
+        if (!moved) return order
+        frames(2)
+        order += graph.viewManager.currentGameId!!
     }
 }

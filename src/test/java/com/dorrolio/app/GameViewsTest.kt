@@ -13,10 +13,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GameViewsTest {
 
-    private fun started(): AppDriver {
-        useBackend()
-        return AppDriver.start().also { d -> d.waitFor("the live feed") { d.graph.catalog.find("comet-dash") != null }; d.frames() }
-    }
+    private fun started() = TestBackend.App().also { d -> assertTrue(d.until { d.graph.catalog.find("comet-dash") != null }); d.frames() }
 
     @Test
     fun eachFeedGameHasOneViewAndOnlyTheSelectedIsInFront() {
@@ -27,8 +24,7 @@ class GameViewsTest {
         val current = manager.currentGameId!!
         assertEquals(listOf(current), manager.views.values.filter { it.inForeground }.map { it.game.id })
 
-        driver.host.click(driver.host.findByText("Discover")!!)
-        driver.frames()
+        driver.tap("Discover")
         val next = manager.currentGameId!!
         assertEquals(listOf(next), manager.views.values.filter { it.inForeground }.map { it.game.id })
     }

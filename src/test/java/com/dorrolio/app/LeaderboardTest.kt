@@ -1,7 +1,5 @@
 package com.dorrolio.app
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,8 +21,7 @@ class LeaderboardTest {
     fun bestRankNameAndChallengeButton() {
         val app = TestBackend.App()
         app.dismissPrompt()
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dorrolio://game/sky-hopper")))
-        app.frames()
+        app.link("dorrolio://game/sky-hopper")
         app.tap("Leaderboard")
         app.see("#1")
         app.see("Tomek")

@@ -1,8 +1,6 @@
 package com.dorrolio.app
 
 import android.content.ClipboardManager
-import android.content.Intent
-import android.net.Uri
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +14,7 @@ class MoreSheetTest {
     fun reportCopyLinkAndViewGamePage() {
         val app = TestBackend.App()
         app.dismissPrompt()
-        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("dorrolio://game/block-drop")))
+        app.link("dorrolio://game/block-drop")
         app.see("Block Drop")
         val handle = app.graph.catalog.find("block-drop")!!.creatorHandle
 

@@ -13,8 +13,7 @@ class PageMessagesTest {
 
     @Test
     fun eachPageMessageIsRoutedFromTheGameInFront() {
-        useBackend()
-        val driver = AppDriver.start()
+        val driver = TestBackend.App()
         val graph = driver.graph
         val game = graph.viewManager.views.getValue(graph.viewManager.currentGameId!!)
         val id = game.game.id

@@ -12,9 +12,8 @@ class RewardPoolsTest {
 
     @Test
     fun rewardClaimOpensThePoolsSheetAndClaimShowsTheCode() {
-        useBackend()
-        val driver = AppDriver.start()
-        driver.waitFor("the live feed") { driver.graph.viewManager.views["comet-dash"]?.webView != null }
+        val driver = TestBackend.App()
+        assertTrue(driver.until { driver.graph.viewManager.views["comet-dash"]?.webView != null })
         val view = driver.graph.viewManager.views.getValue("comet-dash").webView!!
         fun page(json: String) = assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", json))
 
@@ -22,9 +21,9 @@ class RewardPoolsTest {
         page("""{"type":"start"}""")
         page("""{"type":"gameover","score":25}""")
         page("""{"type":"reward_claim","pool":"pool-comet-20"}""")
-        driver.waitFor("the pools sheet") { driver.has("Score 20 for a snack coupon") }
+        driver.see("Score 20 for a snack coupon")
 
         driver.tap("Claim")
-        driver.waitFor("the claimed code") { driver.host.findByText("Your code: ORBIT-", substring = true) != null }
+        driver.see("Your code: ORBIT-", substring = true)
     }
 }

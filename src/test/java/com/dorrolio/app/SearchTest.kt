@@ -15,8 +15,7 @@ class SearchTest {
 
     @Test
     fun searchFindsGamesByTitleOrCreatorAndOpensTheOneTapped() {
-        useBackend()
-        val driver = AppDriver.start()
+        val driver = TestBackend.App()
         val bar = driver.host.findByText("For You")!!.boundsInRoot
         // The search button is the right-most button of the top bar (an icon without a label).
         val search = driver.host.allNodes()

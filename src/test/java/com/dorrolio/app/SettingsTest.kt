@@ -1,7 +1,6 @@
 package com.dorrolio.app
 
 import androidx.appcompat.app.AppCompatDelegate
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,8 +73,7 @@ class SettingsTest {
     @Test
     fun signedInListLoadsBlocksMadeOnOtherDevices() {
         val app = profile()
-        app.graph.scope.launch { app.graph.ticketRepo.signIn(app.activity) }
-        assertTrue(app.until { app.graph.ticketRepo.token != null })
+        app.signIn()
         val comment = TestBackend.get("/api/v1/games/block-drop/comments", app.graph.userStore.deviceId).getJSONArray("comments")
             .let { a -> (0 until a.length()).map { a.getJSONObject(it) } }.first { it.getString("author") == "Juno" }
         runBlocking { app.graph.api.blockComment(comment.getString("id")) }  // the server knows the block, this device does not

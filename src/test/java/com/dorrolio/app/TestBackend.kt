@@ -1,5 +1,7 @@
 package com.dorrolio.app
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import backend.Backend
 import backend.BackendServer
@@ -13,6 +15,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.launch
 
 /**
  * The backend replacement, one per JVM (BackendServer.start() starts it once and then returns the
@@ -34,7 +37,10 @@ object TestBackend {
         return JSONObject(text)
     }
 
-    /** MainActivity started on the backend, with the screen read and tapped through host.ComposeHost. */
+    /**
+     * MainActivity started on the backend (or [base]) as the device starts it, its first feed refresh landed
+     * (when the backend answers) and the feed settled, with the screen read and tapped through host.ComposeHost.
+     */
     class App(base: String = url) {
         init { System.setProperty("dorrolio.api.base", base) }
         val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -42,7 +48,13 @@ object TestBackend {
         val graph get() = activity.getGraph()
         val host: ComposeHost get() = ComposeHost.of(activity)!!
 
-        init { frames(); until(3000) { graph.catalog.games.value.any { it.url.startsWith("http") } }; frames() }
+        init {
+            until(3000) { graph.catalog.games.value.any { it.url.startsWith("http") } }
+            // The feed re-arranges for the new catalog and its pager settles back on the game it showed.
+            var still = 0
+            var shown: String? = null
+            until(3000) { graph.viewManager.currentGameId.let { if (it == shown) still++ else { shown = it; still = 0 } }; still >= 10 }
+        }
 
         fun frames(n: Int = 4) = repeat(n) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -100,6 +112,18 @@ object TestBackend {
         }
 
         fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+        /** Opens [uri] as a new intent, as a tapped link does. */
+        fun link(uri: String) {
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+            frames()
+        }
+
+        /** Signs in through the app's own sign-in (Credential Manager stand-in, POST /api/v1/auth/google). */
+        fun signIn() {
+            graph.scope.launch { graph.ticketRepo.signIn(activity) }
+            check(until { graph.ticketRepo.token != null }) { "no sign-in; screen: ${host.texts()}" }
+        }
 
         /** Tells the app's default-network callbacks that the network went away or came back. */
         fun network(up: Boolean) {

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,8 +66,7 @@ class TournamentsTest {
     fun myStandingShowsMyRankWithPlayNowAndChallenge() {
         val app = TestBackend.App()
         app.dismissPrompt()
-        app.graph.scope.launch { app.graph.ticketRepo.signIn(app.activity) }
-        assertTrue(app.until { app.graph.ticketRepo.token != null })
+        app.signIn()
         runBlocking { app.graph.api.submitScore("neon-runner", 31, "Nova", null) }
         val me = TestBackend.get("/api/v1/tournaments/t-neon-weekly", app.graph.userStore.deviceId, app.graph.ticketRepo.token).getJSONObject("me")
         app.tap("Neon Runner Sprint tournament")
