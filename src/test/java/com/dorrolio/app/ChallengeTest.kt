@@ -83,14 +83,16 @@ class ChallengeTest {
     @Test
     fun aSignedInPlayerSeesTheGamesToContinueAndCanDismissOne() {
         app.signIn()
-        app.link("dorrolio://game/sky-hopper")
-        waitFor("the game opening") { graph.viewManager.currentGameId == "sky-hopper" }
-        page("sky-hopper", """{"type":"start"}""")
+        // A game not in front yet: the one in front may hold a run ticket fetched before the sign-in.
+        val id = listOf("sky-hopper", "orbit-snake").first { it != graph.viewManager.currentGameId }
+        app.link("dorrolio://game/$id")
+        waitFor("the game opening") { graph.viewManager.currentGameId == id }
+        page(id, """{"type":"start"}""")
         waitFor("the run on the server") { runBlocking { graph.api.recentGames() }.isNotEmpty() }
         @Suppress("DEPRECATION") app.activity.onBackPressed()
         app.frames()
         app.tap("Explore")
-        val title = graph.catalog.find("sky-hopper")!!.title
+        val title = graph.catalog.find(id)!!.title
         waitFor("the continue-playing row") { app.has("Continue playing") && app.has(title) }
 
         // Other tests may have left more recent games for the same account: one card goes.
@@ -98,6 +100,6 @@ class ChallengeTest {
         val before = cards()
         app.tap("\u2715")
         waitFor("the dismissed card to go") { cards() == before - 1 }
-        assertTrue(graph.tokenStore.loadDismissed().single().startsWith("sky-hopper@"))
+        assertTrue(graph.tokenStore.loadDismissed().single().startsWith("$id@"))
     }
 }

@@ -122,7 +122,7 @@ object TestBackend {
         /** Signs in through the app's own sign-in (Credential Manager stand-in, POST /api/v1/auth/google). */
         fun signIn() {
             graph.scope.launch { graph.ticketRepo.signIn(activity) }
-            check(until { graph.ticketRepo.token != null }) { "no sign-in; screen: ${host.texts()}" }
+            check(until { graph.ticketRepo.userFlow.value != null }) { "no sign-in; screen: ${host.texts()}" }
         }
 
         /** Tells the app's default-network callbacks that the network went away or came back. */
