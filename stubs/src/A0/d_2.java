@@ -17,4 +17,9 @@ public final class d_2 {
     public static android.content.ClipData U(androidx.compose.ui.text.AnnotatedString text) {
         return android.content.ClipData.newPlainText(null, text.getText());
     }
+
+    /** File.writeText(text) in UTF-8 (kotlin.io.FilesKt). */
+    public static void Z(java.io.File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
+    }
 }

@@ -92,6 +92,12 @@ public final class MediationSession {
         pendingAd.session.dispatchRewarded(pendingAd.placement, refundable);
     }
 
+    /** settings, channel and lastShownMillis as the streak-shield grant (SwitchLambda kind 2) names them. */
+    public final UserStore getUserStore() { return settings; }
+    public final L5.y_2 getEvents() { return new L5.y_2(channel); }
+    public final long getLastResultTime() { return lastShownMillis; }
+    public final void setLastResultTime(long time) { lastShownMillis = time; }
+
     public final void updateStatus(OfferKind placement) {
         // Without an AvailableOffer, a purchase coroutine is started on the repository scope. The
         // placement is published either way.

@@ -4,6 +4,8 @@ import android.content.Context
 import app.arena2.FeedScreenKt
 import app.arena2.LoadState
 import app.game.webview.GameViewManager
+import X.getValue
+import X.setValue
 import mapping.EntryMappers
 import org.json.JSONObject
 import player.PlayerCache
@@ -21,9 +23,9 @@ class EffectTask private constructor(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     continuation: n5.c_2?
-) : p5.i_2(2, continuation), y5.e_2 {
+) : p5.i_2(2, continuation), y5.e_2<Any?, Any?, Any?> {
 
-    constructor(items: h0.r_2, screen: X.X_2, visible: X.X_2, continuation: n5.c_2?) :
+    constructor(items: h0.r_2<*>, screen: X.X_2<*>, visible: X.X_2<*>, continuation: n5.c_2?) :
         this(2, items, screen, visible, continuation)
 
     constructor(viewManager: GameViewManager, value: Any?, entry: PlayerEntry, continuation: n5.c_2?) :
@@ -47,7 +49,7 @@ class EffectTask private constructor(
                 task.captured = value
                 return task
             }
-            2 -> return EffectTask(captured as h0.r_2, first as X.X_2, second as X.X_2, continuation)
+            2 -> return EffectTask(captured as h0.r_2<*>, first as X.X_2<*>, second as X.X_2<*>, continuation)
             3 -> {
                 val task = EffectTask(first as RewardManager, second as Context, continuation, 3)
                 task.captured = value
@@ -86,11 +88,11 @@ class EffectTask private constructor(
             }
             2 -> {
                 h4.a_2.E(result)
-                val screen: X.L0_2 = first as X.X_2
+                val screen: X.L0_2<*> = first as X.X_2<*>
                 val padding = FeedScreenKt.padding
                 // visible is cleared unless the screen is Home and the list is empty.
-                if ((screen.getValue() as LoadState) != LoadState.Home || !(captured as h0.r_2).isEmpty()) {
-                    (second as X.X_2).setValue(false)
+                if ((screen.getValue() as LoadState) != LoadState.Home || !(captured as h0.r_2<*>).isEmpty()) {
+                    (second as X.X_2<Any?>).setValue(false)
                 }
                 return outcome
             }

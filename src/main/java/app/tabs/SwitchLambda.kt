@@ -5,14 +5,14 @@ import android.os.SystemClock
 import android.view.View
 import android.view.Window
 import app.nav.o_2
-import app.comments.Loaded
+import details.TournamentDetails as Loaded
 import com.getpingplay.app.R
 import k5.k_2
 import message.UiText
 import app.premium.ui.KeepScreenOnRelease
 
 /** One function class whose behaviour is picked by [kind]; [target] is the captured value. */
-class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2 {
+class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2<Any?, Any?> {
 
     /**
      * The holder argument is ignored; this always builds kind 1 with the lock as the target.
@@ -37,7 +37,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 // The result time is stamped before any pending work runs, whether or not a shield
                 // is granted.
                 session.lastResultTime = SystemClock.elapsedRealtime()
-                val pending = session.pending
+                val pending = session.connection
                 // The flag is cleared before a() runs, so the pending call runs once each time the
                 // flag is set.
                 if (pending.r) {
@@ -66,7 +66,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 Unit
             }
             3 -> {
-                val action = target as y5.a_2
+                val action = target as y5.a_2<*>
                 action.invoke()
                 Unit
             }
@@ -85,7 +85,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 Unit
             }
             5 -> {
-                val scale = target as X.L0_2
+                val scale = target as X.L0_2<*>
                 val layer = o as q0.D_2
                 layer.f((scale.value as Number).toFloat())
                 layer.g((scale.value as Number).toFloat())

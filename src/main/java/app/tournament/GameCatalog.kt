@@ -32,6 +32,7 @@ class GameCatalog(
 
     // Cached feed snapshot, read at startup.
     private val cacheFile = File(app.filesDir, "feed_cache.json")
+    val file: File get() = cacheFile
 
     // Serializes feed refreshes.
     private val refreshLock = Mutex()

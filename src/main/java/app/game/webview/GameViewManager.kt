@@ -55,6 +55,13 @@ class GameViewManager(
         }
     }
 
+    /** [hidden] and [refreshVisibility] as the streak-shield grant (SwitchLambda kind 2) names them. */
+    var r: Boolean by ::hidden
+    fun a() = refreshVisibility()
+
+    /** [prefetch] as EffectTask kind 4 names it. */
+    fun bind(owner: Any?, feature: List<CatalogGame>, selectedGame: CatalogGame?) = prefetch(owner, feature, selectedGame)
+
     /**
      * Reconcile the view map with the current featured list, then reselect.
      * Views whose game left the list or changed its URL are destroyed; missing

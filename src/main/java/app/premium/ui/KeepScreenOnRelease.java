@@ -19,6 +19,11 @@ public final class KeepScreenOnRelease implements DisposableEffectResult {
         this.keepOn = keepOn;
     }
 
+    /** The release of SwitchLambda kind 6: shows the bars that [holder] hid. */
+    public KeepScreenOnRelease(m4.b_2 holder, View view, boolean keepOn) {
+        this(holder == null ? null : holder.real, view, keepOn);
+    }
+
     @Override
     public void dispose() {
         WindowInsetsController current = this.holder;

@@ -1,0 +1,8 @@
+// Stand-in for the Kotlin arrays holder (obfuscated k5.k_2), forwarding to kotlin.collections:
+// T(array) = asList.
+package k5
+
+object k_2 {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun T(elements: Array<out Any?>): List<Any> = elements.asList() as List<Any>
+}
