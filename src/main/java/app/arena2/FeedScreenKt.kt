@@ -89,6 +89,8 @@ import java.time.Instant
 import kotlin.math.pow
 import kotlin.random.Random
 
+import app.arena.EffectTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 val tabSize: Dp = 64.dp
@@ -197,10 +199,8 @@ fun feedScreen(
             onNotificationConsumed()
         }
     }
-    LaunchedEffect(selectedTab.value, backStack.size) {
-        // The feed may hide the bars while a game is played; leaving the Home root shows them.
-        if (selectedTab.value != MainTab.Home || backStack.isNotEmpty()) bottomBarOverlay.value = false
-    }
+    // The feed may hide the bars while a game is played; leaving the Home root shows them.
+    LaunchedEffect(selectedTab.value, backStack.size, block = EffectTask(backStack, selectedTab, bottomBarOverlay, null) as suspend CoroutineScope.() -> Unit)
     // The two handlers are never enabled together. With screens open, back pops one; on an empty
     // stack it returns to Home from other tabs.
     BackHandler(enabled = backStack.isEmpty() && selectedTab.value != MainTab.Home) {

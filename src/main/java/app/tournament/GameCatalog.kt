@@ -2,9 +2,11 @@ package app.tournament
 
 import android.util.Log
 import app.api.DorroLioApi
+import app.arena.EffectTask
 import app.rewards.parseRewardItem
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -123,9 +125,6 @@ class GameCatalog(
         gamesById = list.associateBy { it.id }
     }
 
-    /** Keeps the raw feed as the cache that the next start reads. */
-    private fun applyFeed(json: JSONObject) = cacheFile.writeText(json.toString())
-
     /** Keeps the first occurrence of each id. */
     private fun List<Game>.dedupById(): Collection<Game> = distinctBy { it.id }
 
@@ -175,7 +174,7 @@ class GameCatalog(
             val live = parseGames(json.optJSONArray("games"))
             val counts = parseCounts(json)
             // If this throws, none of the flows below are updated.
-            withContext(Dispatchers.IO) { applyFeed(json) }
+            withContext(Dispatchers.IO, EffectTask(this@GameCatalog, json, null, 1) as suspend CoroutineScope.() -> Any?)
             // Live entries come first, so the feed overrides bundled games with the same id.
             val merged = (live + bundledGames).dedupById()
             _games.value  = merged.toList()

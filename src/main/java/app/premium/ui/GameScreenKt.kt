@@ -24,11 +24,13 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
+import app.arena.EffectTask
 import app.events.RewardManager
 import app.game.webview.PageState as LoadState
 import app.theme.DialogBackground
 import app.tournament.Game
 import com.getpingplay.app.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 val defaultDpi = 96f
@@ -48,9 +50,7 @@ fun GameScreen(
     val showLoader = remember { mutableStateOf(true) }
 
     // (Re)load whenever we enter a different game.
-    LaunchedEffect(game) {
-        client.prefetch(owner, listOf(game), game)
-    }
+    LaunchedEffect(game, block = EffectTask(client, owner, game, null) as suspend CoroutineScope.() -> Unit)
 
     // Release this screen's WebView when it leaves composition.
     DisposableEffect(Unit) {
