@@ -8,11 +8,12 @@ import errors.ErrorMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import app.tabs.SwitchLambda
 import tasks.loadAd
 
 /**
  * The accepted streak-shield offer's coroutine (PurchaseAction kind 2, [kind] 26): shows the ad
- * and, when watched, grants one shield.
+ * and, when watched, grants one shield (SwitchLambda kind 2).
  */
 class JobBlock(
     @JvmField val session: MediationSession,
@@ -33,13 +34,8 @@ class JobBlock(
             return
         }
         session.statusFlow.value = null
-        viewModel.rewardAds.show(activity, ad) { granted ->
-            if (granted) {
-                val store = viewModel.userStore
-                store.streakShields.value = 1
-                store.prefs.edit().putInt("streak_shields", 1).apply()
-                session.channel.tryEmit(ErrorMessage(R.string.toast_shield_ready, emptyList()))
-            }
-        }
+        // SwitchLambda kind 2 grants the shield when the ad was watched.
+        @Suppress("UNCHECKED_CAST")
+        viewModel.rewardAds.show(activity, ad, SwitchLambda(2, session) as (Boolean) -> Unit)
     }
 }

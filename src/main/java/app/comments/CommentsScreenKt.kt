@@ -5,11 +5,7 @@ package app.comments
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
-import android.os.Build
 import android.view.View
-import android.view.WindowInsets
-import android.view.WindowInsetsController
-import android.view.WindowManager
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -53,6 +49,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -82,8 +79,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.events.RewardManager
-import app.premium.ui.KeepScreenOnRelease
-import app.rewards.findActivity
+import app.tabs.SwitchLambda
 import app.tournament.ui.ScreenshotCaptureTask
 import app.game.webview.PageState
 import app.theme.AppColors
@@ -151,8 +147,11 @@ fun FeedPager(
     DisposableEffect(manager) {
         DisposeAction(manager, owner, 0)
     }
-    // The screen stays on while the feed is shown; the bars hide while its current game is played.
-    KeepScreenOn(selected?.let { manager.findView(it) }?.playing?.value == true)
+    // While the current game is played, the bars hide and the screen stays on (SwitchLambda kind 6).
+    if (selected?.let { manager.findView(it) }?.playing?.value == true) {
+        val view = LocalView.current
+        DisposableEffect(view) { SwitchLambda(6, view).invoke(this) as DisposableEffectResult }
+    }
     // A teaser game's page asks for the premium tab; only games of this pager are followed.
     val gamesState = remember { mutableStateOf<List<CatalogGame>?>(null) }
     gamesState.value = games
@@ -265,29 +264,6 @@ private fun GamePage(viewModel: RewardManager, game: CatalogGame, isCurrent: Boo
                 }
             }
             else -> {}
-        }
-    }
-}
-
-/**
- * Keeps the screen on (the window's FLAG_KEEP_SCREEN_ON) while composed and, while [playing], hides
- * the system bars (swipe shows them for a while); leaving restores both.
- */
-@Composable
-private fun KeepScreenOn(playing: Boolean) {
-    val view = LocalView.current
-    val window = LocalContext.current.findActivity()?.window
-    DisposableEffect(window, playing) {
-        val bars = if (playing && Build.VERSION.SDK_INT >= 30) window?.insetsController else null
-        bars?.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        bars?.hide(WindowInsets.Type.systemBars())
-        window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val keepOn = view.keepScreenOn
-        view.keepScreenOn = true
-        val release = KeepScreenOnRelease(bars, view, keepOn)
-        onDispose {
-            release.dispose()
-            if (!keepOn) window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.dorrolio.app
 
-import android.view.WindowManager
 import androidx.webkit.WebViewCompat
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -22,7 +21,7 @@ class PreviewTest {
         val id = manager.currentGameId!!
         val view = manager.views.getValue(id).webView!!
         fun page(json: String) = assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", json))
-        fun keepScreenOn() = (app.activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0
+        fun keepScreenOn() = app.activity.window.decorView.keepScreenOn
         val file = File(app.activity.cacheDir, "previews/$id.jpg")
         assertFalse(file.exists())
 
