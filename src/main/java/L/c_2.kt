@@ -1,12 +1,11 @@
 package L
 
-import androidx.compose.runtime.MutableState
+import app.actions.ActionCoroutine
 import app.events.RewardManager
-import app.tournament.PremiumGame
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Kind 12: the premium page's load effect: shows the spinner while there is no game yet, fetches the
+ * Kind 12: the premium page's load effect, ActionCoroutine case 12: shows the spinner, fetches the
  * game's details (PremiumRepository.loadGame) into [gameState], then clears [loadingState].
  */
 @Suppress("FunctionName", "UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -18,13 +17,7 @@ fun c_2(
     completion: Any?,
     kind: Int,
 ): y5.e_2<Any?, Any?, Any?> {
-    val body: suspend CoroutineScope.() -> Unit = {
-        val loading = loadingState as MutableState<Boolean>
-        val game = gameState as MutableState<PremiumGame?>
-        loading.value = game.value == null
-        appContainer.premiumRepository.loadGame(gameId)?.let { game.value = it }
-        loading.value = false
-    }
+    val body: suspend CoroutineScope.() -> Unit = { ActionCoroutine(appContainer, gameId, loadingState, gameState, 12)(this) }
     return object : y5.e_2<Any?, Any?, Any?> {
         override fun invoke(scope: Any?, continuation: Any?): Any? = (body as Function2<Any?, Any?, Any?>)(scope, continuation)
     }

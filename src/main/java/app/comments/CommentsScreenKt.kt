@@ -79,6 +79,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.events.RewardManager
+import app.actions.ActionCoroutine
 import app.tabs.SwitchLambda
 import app.tournament.ui.ScreenshotCaptureTask
 import app.game.webview.PageState
@@ -141,8 +142,10 @@ fun FeedPager(
     // The pager itself is the owner of the manager's selection while it is composed.
     val owner = remember { Any() }
     val selected = games.getOrNull(pagerState.currentPage.coerceIn(0, (games.size - 1).coerceAtLeast(0)))
-    LaunchedEffect(games, selected) {
-        manager.prefetch(owner, games, selected)
+    // The current page's game and its neighbours get their views (ActionCoroutine case 9).
+    val page = pagerState.currentPage.coerceIn(0, (games.size - 1).coerceAtLeast(0))
+    LaunchedEffect(games, page) {
+        if (games.isNotEmpty()) ActionCoroutine(page, manager, owner, pagerState, games)(this)
     }
     DisposableEffect(manager) {
         DisposeAction(manager, owner, 0)

@@ -92,10 +92,11 @@ class GameEventHandler(
                 // A matching session claims the score, clamped to zero or more; without one, only
                 // positive scores are resolved. Each job replaces the game's earlier pendingCache
                 // entry.
+                // The job is also the claim poll that the next run ticket asking for an integrity check waits for.
                 if (info != null && info.gameId == sid) {
-                    owner.pendingCache[info.gameId] = owner.scope.launch(block = ChallengeLoadCoroutine(owner, info, over.score.coerceAtLeast(0).toLong(), over))
+                    owner.pendingCache[info.gameId] = owner.scope.launch(block = ChallengeLoadCoroutine(owner, info, over.score.coerceAtLeast(0).toLong(), over)).also { owner.poller.value = it }
                 } else if (over.score > 0) {
-                    owner.pendingCache[sid] = owner.scope.launch(block = ProfileLoadCoroutine(owner, sid, over.score, over))
+                    owner.pendingCache[sid] = owner.scope.launch(block = ProfileLoadCoroutine(owner, sid, over.score, over)).also { owner.poller.value = it }
                 }
                 val gw = owner.rewardGateway
                 val settings = gw.settings

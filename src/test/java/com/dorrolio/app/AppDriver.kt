@@ -77,3 +77,10 @@ fun AppDriver.pagerOrder(): List<String> {
         order += graph.viewManager.currentGameId!!
     }
 }
+
+/** Pages the feed pager to game [id]: only the current page and its neighbours have their views. */
+fun AppDriver.showGame(id: String) {
+    val page = pagerOrder().indexOf(id)
+    host.allNodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
+    frames(2)
+}

@@ -19,7 +19,9 @@ class CloudSavesTest {
         useBackend()
         val driver = AppDriver.start()
         val graph = driver.graph
-        driver.waitFor("the live feed") { graph.viewManager.views["comet-dash"]?.webView != null }
+        driver.waitFor("the live feed") { graph.catalog.find("comet-dash") != null }
+        driver.showGame("comet-dash")
+        driver.waitFor("the game's view") { graph.viewManager.views["comet-dash"]?.webView != null }
         val game = graph.viewManager.views.getValue("comet-dash")
         driver.waitFor("the page load") { shadowOf(game.webView!!).lastLoadedUrl != null }
         assertFalse(shadowOf(game.webView!!).lastLoadedUrl.contains("pp_save="))

@@ -61,6 +61,7 @@ class FeedsTest {
         val driver = AppDriver.start()
         driver.waitFor("the live feed") { driver.graph.catalog.find("tile-twist") != null }
         driver.frames()
+        driver.showGame("tile-twist")
         val view = driver.graph.viewManager.views.getValue("tile-twist").webView!!
         assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", """{"type":"start"}"""))
         driver.frames()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The game WebViews of the feed: one per game, the selected one in front, memory trims and the activity's pause (job 8). */
+/** The game WebViews of the feed: one for the current page and each neighbour, the selected one in front, memory trims and the activity's pause (job 8). */
 @RunWith(RobolectricTestRunner::class)
 class GameViewsTest {
 
@@ -19,12 +19,14 @@ class GameViewsTest {
     }
 
     @Test
-    fun eachFeedGameHasOneViewAndOnlyTheSelectedIsInFront() {
+    fun theCurrentPageAndItsNeighboursHaveOneViewEachAndOnlyTheSelectedIsInFront() {
         val driver = started()
         val manager = driver.graph.viewManager
-        assertEquals(driver.graph.catalog.games.value.map { it.id }.toSet(), manager.views.keys)
-        assertEquals(manager.views.values.map { it.webView }.toSet().size, manager.views.size)
+        val order = driver.pagerOrder()
         val current = manager.currentGameId!!
+        val page = order.indexOf(current)
+        assertEquals(order.subList(maxOf(0, page - 1), minOf(order.size, page + 2)).toSet(), manager.views.keys)
+        assertEquals(manager.views.values.map { it.webView }.toSet().size, manager.views.size)
         assertEquals(listOf(current), manager.views.values.filter { it.inForeground }.map { it.game.id })
 
         driver.host.click(driver.host.findByText("Discover")!!)
@@ -40,8 +42,9 @@ class GameViewsTest {
         val current = manager.currentGameId!!
         val app = driver.activity.application as DorroLioApp
 
+        val kept = manager.views.size
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_MODERATE)
-        assertEquals(driver.graph.catalog.games.value.size, manager.views.size)
+        assertEquals(kept, manager.views.size)
 
         val others = manager.views.filterKeys { it != current }.values.toList()
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW)

@@ -14,7 +14,9 @@ class RewardPoolsTest {
     fun rewardClaimOpensThePoolsSheetAndClaimShowsTheCode() {
         useBackend()
         val driver = AppDriver.start()
-        driver.waitFor("the live feed") { driver.graph.viewManager.views["comet-dash"]?.webView != null }
+        driver.waitFor("the live feed") { driver.graph.catalog.find("comet-dash") != null }
+        driver.showGame("comet-dash")
+        driver.waitFor("the game's view") { driver.graph.viewManager.views["comet-dash"]?.webView != null }
         val view = driver.graph.viewManager.views.getValue("comet-dash").webView!!
         fun page(json: String) = assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", json))
 
