@@ -87,9 +87,7 @@ import app.tournament.BlockedUser
 import app.tournament.Game2
 import app.tournament.GameStats
 import app.tournament.PlayerSummary
-import app.tournament.SignInCancelled
-import app.tournament.SignInFailed
-import app.tournament.SignInSucceeded
+import app.actions.ActionCoroutine
 import com.getpingplay.app.R
 import f0.typed
 import androidx.compose.material3.ModalBottomSheet
@@ -524,7 +522,8 @@ fun HomeScreen(viewModel: RewardManager, onOpen: Function2<*, *, *>, onSignedOut
 fun AccountContent(viewModel: RewardManager, onSignedOut: () -> Unit, onClose: () -> Unit) {
     val player by viewModel.ticketRepo.userFlow.collectAsState()
     val context = LocalContext.current
-    var signingIn by remember { mutableStateOf(false) }
+    val signingInState = remember { mutableStateOf(false) }
+    var signingIn by signingInState
     var refreshing by remember { mutableStateOf(false) }
     // The account the delete dialog is about (null: the local data only) and whether it shows.
     val summary = remember { mutableStateOf<PlayerSummary?>(null) }
@@ -537,18 +536,8 @@ fun AccountContent(viewModel: RewardManager, onSignedOut: () -> Unit, onClose: (
                 val activity = context.findActivity()
                 if (activity != null && !signingIn) {
                     signingIn = true
-                    viewModel.scope.launch {
-                        when (val result = viewModel.ticketRepo.signIn(activity)) {
-                            is SignInSucceeded -> Toast.makeText(
-                                context,
-                                context.getString(R.string.signin_welcome, result.player.name.substringBefore(' ')),
-                                Toast.LENGTH_SHORT,
-                            ).show()
-                            is SignInFailed -> Toast.makeText(context, result.message.message(context), Toast.LENGTH_LONG).show()
-                            SignInCancelled -> Unit
-                        }
-                        signingIn = false
-                    }
+                    // ActionCoroutine case 14: the welcome or failure toast, then signingIn is cleared.
+                    viewModel.scope.launch { ActionCoroutine(viewModel, activity, context, signingInState, 14)(this) }
                 }
             }
         } else {
