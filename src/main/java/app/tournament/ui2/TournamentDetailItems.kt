@@ -39,6 +39,7 @@ import app.i18n.formatDuration
 import app.theme.Accent
 import app.theme.SheetBackground
 import app.theme.TextSecondary
+import app.tabs.SwitchLambda
 import app.tips.ArenaLambdaContent
 import app.tournament.Game
 import app.tournament.Player
@@ -65,7 +66,8 @@ data object DetailLoadFailed : DetailLoadState
  * player count, the prize, a sign-in card while signed out, my standing with Play now (sign-in
  * first while signed out) and Challenge (once there is a best), the winners of an ended
  * tournament, the top 50 leaderboard (spinner, retry or empty text), the rules and the rules link.
- * The players count, the empty board and the retry are I5.g's, the sign-in card SignInLambda's.
+ * The players count, the empty board and the retry are I5.g's, the board SwitchLambda's, the sign-in
+ * card SignInLambda's.
  */
 fun LazyListScope.tournamentDetailItems(
     tournament: Tournament,
@@ -124,11 +126,6 @@ fun LazyListScope.tournamentDetailItems(
             StatusPill(status, phase == TournamentPhase.Live, Modifier.padding(horizontal = 20.dp))
         }
     }
-    if (playerCount > 0 && phase != TournamentPhase.Upcoming) {
-        // I5.g kind 4: the players count line of the details.
-        val details = TournamentDetail(tournament.copy(players = playerCount), emptyList(), myStanding, playerCount)
-        item("players", content = f0.d_2(-1313706349, I5.g(4, details), true).typed())
-    }
     val prize = tournament.localizedPrizeText(lang)
     if (prize.isNotBlank()) {
         item("prize") {
@@ -172,7 +169,9 @@ fun LazyListScope.tournamentDetailItems(
         is DetailLoaded -> if (state.detail.entries.isEmpty()) {
             item("board-empty", content = f0.d_2(-1770468214, I5.g(9, phase), true).typed())
         } else {
-            items(state.detail.entries.take(50), key = { "entry-${it.rank}-${it.name}" }) { entry -> LeaderboardRow(entry, lang) }
+            // SwitchLambda kind 4: the players count line (I5.g kind 4), then the top 50 rows.
+            val board = state.detail.copy(tournament = state.detail.tournament.copy(players = playerCount), entries = state.detail.entries.take(50))
+            SwitchLambda(4, board).invoke(C.j(this))
         }
         // I5.g kind 8: load failed, a click retries.
         DetailLoadFailed -> item("board-failed", content = f0.d_2(1207514846, I5.g(8, retry), true).typed())
