@@ -142,10 +142,12 @@ fun FeedPager(
     // The pager itself is the owner of the manager's selection while it is composed.
     val owner = remember { Any() }
     val selected = games.getOrNull(pagerState.currentPage.coerceIn(0, (games.size - 1).coerceAtLeast(0)))
-    // The current page's game and its neighbours get their views (ActionCoroutine case 9).
+    // The current page's game and its neighbours get their views (ActionCoroutine case 9). The page
+    // is read when the effect runs: once measured, a new list has the pager on the same game.
     val page = pagerState.currentPage.coerceIn(0, (games.size - 1).coerceAtLeast(0))
     LaunchedEffect(games, page) {
-        if (games.isNotEmpty()) ActionCoroutine(page, manager, owner, pagerState, games)(this)
+        val current = pagerState.currentPage.coerceIn(0, (games.size - 1).coerceAtLeast(0))
+        if (games.isNotEmpty()) ActionCoroutine(current, manager, owner, pagerState, games)(this)
     }
     DisposableEffect(manager) {
         DisposeAction(manager, owner, 0)
