@@ -22,4 +22,9 @@ public final class d_2 {
     public static kotlin.coroutines.Continuation K(kotlin.coroutines.Continuation continuation) {
         return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
     }
+
+    /** File.writeText(text) in UTF-8 (kotlin.io.FilesKt). */
+    public static void Z(java.io.File file, String text) {
+        kotlin.io.FilesKt.writeText(file, text, kotlin.text.Charsets.UTF_8);
+    }
 }

@@ -4,5 +4,5 @@ package k5
 
 object k_2 {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun T(array: Array<Any?>): List<Any> = array.asList() as List<Any>
+    @JvmStatic fun T(elements: Array<out Any?>): List<Any> = elements.asList() as List<Any>
 }

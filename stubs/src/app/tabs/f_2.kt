@@ -1,9 +1,11 @@
-// Stand-in for the disk cache (obfuscated app.tabs.f_2), as app/tabs/TabSession.kt's editor uses it:
-// s its lock, B its okio file system, b(cache, editor, success) completes an edit.
+// Stand-in for coil's disk cache (DiskLruCache, internal; obfuscated app.tabs.f_2): as app/tabs/TabSession.kt's
+// editor uses it, s its lock, B its okio file system, b(cache, editor, success) completes an edit; as
+// SwitchLambda kind 0 names it, w = hasJournalErrors, which the journal writer's error callback sets.
 package app.tabs
 
 class f_2(@JvmField val B: e6.m_2) {
     @JvmField val s = Any()
+    @JvmField var w: Boolean = false
 
     companion object {
         /** A successful edit keeps the files it wrote; a failed one, and every file it did not write, is deleted. */

@@ -18,6 +18,8 @@ class CloudSavesTest {
     fun aSignedInPlayersPageGetsItsSaveTokenAndItsSavesReachTheServer() {
         val driver = TestBackend.App()
         val graph = driver.graph
+        assertTrue(driver.until { graph.catalog.find("comet-dash") != null })
+        driver.showGame("comet-dash")
         assertTrue(driver.until { graph.viewManager.views["comet-dash"]?.webView != null })
         val game = graph.viewManager.views.getValue("comet-dash")
         assertTrue(driver.until { shadowOf(game.webView!!).lastLoadedUrl != null })

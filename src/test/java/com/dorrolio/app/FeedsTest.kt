@@ -1,7 +1,5 @@
 package com.dorrolio.app
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
 import androidx.webkit.WebViewCompat
 import org.json.JSONArray
 import org.json.JSONObject
@@ -61,6 +59,7 @@ class FeedsTest {
         val driver = TestBackend.App()
         assertTrue(driver.until { driver.graph.catalog.find("tile-twist") != null })
         driver.frames()
+        driver.showGame("tile-twist")
         val view = driver.graph.viewManager.views.getValue("tile-twist").webView!!
         assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", """{"type":"start"}"""))
         driver.frames()
@@ -83,17 +82,5 @@ class FeedsTest {
         driver.graph.userStore.toggleFollow("moonbit")
         driver.tap("Following")
         assertEquals(setOf("orbit-snake", "comet-dash"), driver.pagerOrder().toSet())
-    }
-}
-
-/** The games of the feed pager on screen, in page order, read by scrolling it page by page. */
-private fun TestBackend.App.pagerOrder(): List<String> {
-    val order = ArrayList<String>()
-    while (true) {
-        val pager = host.allNodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-        val moved = runCatching { pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(order.size) }.getOrDefault(false)
-        if (!moved) return order
-        frames(2)
-        order += graph.viewManager.currentGameId!!
     }
 }

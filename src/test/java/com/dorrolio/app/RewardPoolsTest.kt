@@ -13,6 +13,8 @@ class RewardPoolsTest {
     @Test
     fun rewardClaimOpensThePoolsSheetAndClaimShowsTheCode() {
         val driver = TestBackend.App()
+        assertTrue(driver.until { driver.graph.catalog.find("comet-dash") != null })
+        driver.showGame("comet-dash")
         assertTrue(driver.until { driver.graph.viewManager.views["comet-dash"]?.webView != null })
         val view = driver.graph.viewManager.views.getValue("comet-dash").webView!!
         fun page(json: String) = assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", json))

@@ -6,6 +6,7 @@ import android.os.Looper
 import backend.Backend
 import backend.BackendServer
 import host.ComposeHost
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -177,4 +178,23 @@ class RecordingFront(
     fun count(call: String) = calls.count { it.first == call }
     fun bodies(call: String) = calls.filter { it.first == call }.map { JSONObject(it.second) }
     fun close() { TestBackend.use(); server.stop(0) }
+}
+
+/** The games of the feed pager on screen, in page order, read by scrolling it page by page. */
+fun TestBackend.App.pagerOrder(): List<String> {
+    val order = ArrayList<String>()
+    while (true) {
+        val pager = host.allNodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        val moved = runCatching { pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(order.size) }.getOrDefault(false)
+        if (!moved) return order
+        frames(2)
+        order += graph.viewManager.currentGameId!!
+    }
+}
+
+/** Pages the feed pager to game [id]: only the current page and its neighbours have their views. */
+fun TestBackend.App.showGame(id: String) {
+    val page = pagerOrder().indexOf(id)
+    host.allNodes().first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
+    frames(2)
 }
