@@ -7,13 +7,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.webkit.WebViewCompat
 import app.game.webview.JsBridge
 import app.game.webview.PageState
 import com.dorrolio.app.DorroLioApp
+import com.dorrolio.app.EXTRA_NOTIFICATION
 
 import backend.BackendServer
 import host.ComposeHost
@@ -30,7 +35,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp")
 class Device {
     private lateinit var controller: ActivityController<out Activity>
     private val failures = ArrayList<Throwable>()
@@ -82,6 +87,36 @@ class Device {
         return Offset(x, y)
     }
 
+    /** Taps the node with the text (whole, else a part), unless it lies outside the screen. */
+    private fun tap(text: String) {
+        val node = host().findByText(text) ?: host().findByText(text, substring = true) ?: return println("no text \"$text\" on screen")
+        val metrics = controller.get().resources.displayMetrics
+        val screen = Rect(0f, 0f, metrics.widthPixels.toFloat(), metrics.heightPixels.toFloat())
+        val bounds = node.boundsInWindow
+        if (bounds.width > 0 && bounds.height > 0 && bounds.overlaps(screen)) host().click(node) else println("\"$text\" is off screen")
+    }
+
+    private var network: Network? = null
+    private var networkInfo: NetworkInfo? = null
+
+    /** The default network goes (or comes back), told to the connectivity service's callbacks. */
+    @Suppress("DEPRECATION")
+    private fun network(online: Boolean) {
+        val manager = controller.get().getSystemService(ConnectivityManager::class.java)!!
+        val shadow = shadowOf(manager)
+        if (!online) {
+            network = manager.activeNetwork ?: return println("already offline")
+            networkInfo = manager.activeNetworkInfo
+            shadow.setActiveNetworkInfo(null)
+            shadow.networkCallbacks.forEach { it.onLost(network!!) }
+        } else {
+            val back = network ?: return println("already online")
+            shadow.setActiveNetworkInfo(networkInfo)
+            network = null
+            shadow.networkCallbacks.forEach { it.onAvailable(back) }
+        }
+    }
+
     private var toasts = 0
     private var clip: String? = null
 
@@ -129,9 +164,7 @@ class Device {
             println("> $line")
             try {
                 when (command) {
-                    "tap" -> point(rest)?.let { host().click(it) } ?: host().findByText(rest)?.let { host().click(it) }
-                        ?: host().findByText(rest, substring = true)?.let { host().click(it) }
-                        ?: println("no text \"$rest\" on screen")
+                    "tap" -> point(rest)?.let { host().click(it) } ?: tap(rest)
                     "type" -> if (!host().type(rest)) println("no text field on screen")
                     "back" -> back()
                     // A swipe on the lowest vertical list on screen: DY pixels further down (negative: up).
@@ -139,6 +172,12 @@ class Device {
                         ?.let { it.config[SemanticsActions.ScrollBy].action!!(0f, rest.toFloatOrNull() ?: 300f) } ?: println("nothing to scroll")
                     "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(rest)))
                     "page" -> page(rest)
+                    // The Home key sends the app to the background; resume brings it back.
+                    "home" -> controller.pause().stop()
+                    "resume" -> controller.restart().resume()
+                    "offline", "online" -> network(command == "online")
+                    // A notification's tap, as the launcher delivers it.
+                    "notify" -> controller.newIntent(Intent(controller.get(), controller.get().javaClass).putExtra(EXTRA_NOTIFICATION, rest))
                     // The app's network answers come on other threads, so real time passes too.
                     "wait" -> repeat(((rest.toLongOrNull() ?: 1000) / 50).toInt().coerceAtLeast(1)) { idle(50); Thread.sleep(50) }
                     "shot" -> shot = File(rest)

@@ -27,7 +27,13 @@ open class ComponentActivity : Activity(), LifecycleOwner {
     /** Back callbacks in registration order; the last enabled one handles back. */
     val backCallbacks = ArrayList<OnBackPressedCallback>()
 
+    /** The state onCreate was given, and what writes into the next one (the saved-state registry's part). */
+    var savedState: Bundle? = null
+        private set
+    val stateSavers = ArrayList<(Bundle) -> Unit>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        savedState = savedInstanceState
         super.onCreate(savedInstanceState)
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
@@ -36,6 +42,11 @@ open class ComponentActivity : Activity(), LifecycleOwner {
     override fun onResume() { super.onResume(); registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME) }
     override fun onPause() { registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE); super.onPause() }
     override fun onStop() { registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP); super.onStop() }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        stateSavers.forEach { it(outState) }
+    }
+
     override fun onDestroy() { registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY); super.onDestroy() }
 
     @Deprecated("Deprecated in Java")
