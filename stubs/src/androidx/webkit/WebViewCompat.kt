@@ -12,10 +12,8 @@ import java.util.WeakHashMap
 /** A message from a page. */
 class WebMessageCompat(val data: String?)
 
-/** The page side of a web message listener (postWebMessage collects the replies). */
-abstract class JavaScriptReplyProxy {
-    abstract fun postMessage(message: String)
-}
+/** The page side of a web message listener. */
+abstract class JavaScriptReplyProxy
 
 /** Removes a document-start script. */
 fun interface ScriptHandler {
@@ -53,20 +51,10 @@ object WebViewCompat {
     }
 
     @JvmStatic
-    fun removeWebMessageListener(webView: WebView, jsObjectName: String) {
-        synchronized(listeners) { listeners[webView]?.remove(jsObjectName) }
-    }
-
-    @JvmStatic
     fun addDocumentStartJavaScript(webView: WebView, script: String, allowedOriginRules: Set<String>): ScriptHandler {
         synchronized(scripts) { scripts.getOrPut(webView) { ArrayList() }.add(script) }
         return ScriptHandler { synchronized(scripts) { scripts[webView]?.remove(script) } }
     }
-
-    /** The document-start scripts registered on [webView], in order. */
-    @JvmStatic
-    fun documentStartScripts(webView: WebView): List<String> =
-        synchronized(scripts) { scripts[webView]?.toList() ?: emptyList() }
 
     /**
      * Delivers [data] to the listener registered on [webView] under [jsObjectName], as a page at
@@ -80,7 +68,6 @@ object WebViewCompat {
         jsObjectName: String,
         data: String?,
         sourceOrigin: Uri = Uri.parse(webView.url ?: "about:blank"),
-        replies: MutableList<String> = ArrayList(),
     ): Boolean {
         val registered = synchronized(listeners) { listeners[webView]?.get(jsObjectName) } ?: return false
         val origin = "${sourceOrigin.scheme}://${sourceOrigin.authority}"
@@ -89,10 +76,7 @@ object WebViewCompat {
                 (rule.contains("://*.") && sourceOrigin.host?.endsWith(rule.substringAfter("://*")) == true)
         }
         if (!allowed) return false
-        val proxy = object : JavaScriptReplyProxy() {
-            override fun postMessage(message: String) { replies.add(message) }
-        }
-        registered.listener.onPostMessage(webView, WebMessageCompat(data), sourceOrigin, true, proxy)
+        registered.listener.onPostMessage(webView, WebMessageCompat(data), sourceOrigin, true, object : JavaScriptReplyProxy() {})
         return true
     }
 }

@@ -2,7 +2,7 @@
 // real members: state and flow value accessors, Rect (d = intersect, e = Zero, b = top), MutableVector
 // (l = content, n = size, a = add), IntRange (l = first, m = last), Deferred.y = await,
 // ReceiveChannel.c = cancel, Flow.r = collect, MutableStateFlow.g = compareAndSet, MutableSharedFlow.p =
-// tryEmit, MutableInteractionSource (a = interactions, a(i) = emit), CompletableJob.a = complete,
+// tryEmit, MutableInteractionSource (a = interactions, a(i) = emit),
 // PagerState (j = currentPage; s(pager, page) = scrollToPage), OffsetMapping.b = originalToTransformed,
 // AnnotatedString.m = text, TextLayoutResult.c = getBoundingBox, LayoutCoordinates.P = localToRoot.
 package app.ads
@@ -19,7 +19,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.OffsetMapping
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -78,8 +77,6 @@ internal val MutableInteractionSource.a: Flow<Interaction> get() = interactions
 
 internal fun MutableInteractionSource.a(interaction: Interaction, completion: Continuation<*>): Any? =
     callSuspend(completion) { emit(interaction) }
-
-internal fun CompletableJob.a() = complete()
 
 internal fun PagerState.j(): Int = currentPage
 

@@ -4,7 +4,6 @@ package app.arena2
 interface Screen
 
 typealias ItemKey = Screen
-typealias PlayerEntry = Screen
 
 /** The game pager over [PlayerRecord.gameIds], starting at [PlayerRecord.start]. */
 typealias GameStackScreen = PlayerRecord

@@ -9,11 +9,11 @@ fun updateRecentList(state: MutableState<*>, update: (Any?) -> Any?) {
     (state as MutableState<Any?>).value = update(state.value)
 }
 
-/** In a loaded list, [comment] now shows the server's [likes], liked as [comment] says it is. */
+/** In a loaded list, [comment] (as it was before the tap) is now liked the other way, with the server's [likes]. */
 class CommentLiked(private val comment: RemoteComment, private val likes: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {
         val list = (state as? Loaded)?.comments ?: return state
-        return Loaded(list.map { if (it.id == comment.id) comment.copy(likes = likes) else it })
+        return Loaded(list.map { if (it.id == comment.id) comment.copy(liked = !comment.liked, likes = likes) else it })
     }
 }
 

@@ -68,6 +68,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import app.tips.CommentActionsSheet as CommentActionsContent
+import app.tips.TipActionCoroutine
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalView
@@ -410,7 +411,7 @@ fun commentItem(comment: RemoteComment, isRoot: Boolean, onReply: () -> Unit, on
     }
 }
 
-/** Like or unlike a comment; the list shows the server's count, a failure toasts. */
+/** Like or unlike a comment: TipActionCoroutine's like shows the server's count, a failure toasts. */
 fun toggleCommentLike(
     scope: CoroutineScope,
     viewModel: RewardManager,
@@ -419,17 +420,7 @@ fun toggleCommentLike(
     context: Context,
     toast: (String) -> Unit,
 ) {
-    scope.launch {
-        try {
-            val likes = viewModel.api.likeComment(comment.id, !comment.liked)
-            val updated = comment.copy(liked = !comment.liked, likes = likes)
-            val list = (state.value as? Loaded)?.comments ?: return@launch
-            @Suppress("UNCHECKED_CAST")
-            state.value = Loaded(UserListFilter(updated, 1).invoke(list) as List<RemoteComment>)
-        } catch (e: Exception) {
-            toast(failureMessage(context, e, R.string.comment_like_failed))
-        }
-    }
+    scope.launch { TipActionCoroutine(viewModel, comment, !comment.liked, toast, context, state, 1).run() }
 }
 
 /** The list without [comment] and its replies. */

@@ -3,6 +3,7 @@ package app.tips
 import androidx.compose.foundation.background
 import android.widget.Toast
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -467,10 +468,7 @@ object ArenaComposables {
     @Suppress("UNCHECKED_CAST")
     fun toggleUpvote(rm: RewardManager, scope: kotlinx.coroutines.CoroutineScope, context: android.content.Context, id: String,
                      liked: Boolean, likes: Int, mine: Boolean, onResult: Function2<*, *, *>) {
-        val result = onResult as (Boolean, Int) -> Any?
-        val upvote = !liked
-        result(upvote, (likes + if (upvote) 1 else -1).coerceAtLeast(0))
-        scope.launch { VoteActionHandler(rm, id, upvote, { u, n -> result(u, n) }, liked, likes, context)() }
+        Content.feedScreen(rm, scope, context, id, liked, likes, false, onResult as Function2<Any?, Any?, Any?>)
     }
 }
 
@@ -494,12 +492,12 @@ fun RivalRow(rival: Rival, myScore: Long?, label: String, enabled: Boolean, onCl
 
 @Composable
 fun GameCover(game: GameRef, size: Dp, corner: Dp, modifier: Modifier = Modifier) {
-    Box(
+    BoxWithConstraints(
         modifier.size(size).clip(RoundedCornerShape(corner))
             .background(Brush.verticalGradient(listOf(game.coverTop, game.coverBottom))),
         contentAlignment = Alignment.Center,
     ) {
-        Text(game.emoji, fontSize = (size.value * 0.5f).sp)
+        BoxSizeContent(game, maxWidth.value)(this)
     }
 }
 

@@ -34,7 +34,6 @@ import app.tournament.Message
 import app.tournament.TipDetail
 import com.getpingplay.app.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 // The rows of a tip thread (ThreadListContent). [tipState] holds the thread's Loaded(TipDetail);
 // [sheetTarget] is the entry whose action sheet is open.
@@ -75,9 +74,7 @@ fun ThreadHeader(
         Row(
             Modifier.clip(RoundedCornerShape(50)).background(if (tip.upvoted) AppColors.accentContainer else AppColors.tagBackground)
                 .clickable(enabled = !tip.pending) {
-                    val upvote = !tip.upvoted
-                    onResult(upvote, (tip.upvotes + if (upvote) 1 else -1).coerceAtLeast(0))
-                    scope.launch { VoteActionHandler(viewModel, tip.id, upvote, onResult, tip.upvoted, tip.upvotes, context)() }
+                    Content.feedScreen(viewModel, scope, context, tip.id, tip.upvoted, tip.upvotes, false) { u, c -> onResult(u as Boolean, c as Int) }
                 }.padding(horizontal = 10.dp, vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -132,7 +129,7 @@ fun ThreadRow(
     @Suppress("UNUSED_PARAMETER") tipState: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") sheetTarget: MutableState<Any?>,
 ) = TipItemRow(tip, "", { onOpen(tip) }, onOpen = {}, onAction = {
-    scope.launch { VoteActionHandler(viewModel, tip.id, !tip.upvoted, { _, _ -> }, tip.upvoted, tip.upvotes, context)() }
+    Content.feedScreen(viewModel, scope, context, tip.id, tip.upvoted, tip.upvotes, false) { _, _ -> }
 })
 
 /** A reply as the thread's rows take it: a message of thread [Reply.threadId] without title. */

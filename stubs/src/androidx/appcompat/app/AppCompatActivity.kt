@@ -15,6 +15,8 @@ import java.util.WeakHashMap
 open class AppCompatActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         AppCompatDelegate.apply(this)
+        // Activities of an earlier application (an earlier test's, never destroyed) are not this process's to recreate.
+        AppCompatDelegate.activities.removeAll { it.application !== application }
         AppCompatDelegate.activities.add(this)
         super.onCreate(savedInstanceState)
     }

@@ -5,7 +5,6 @@ import java.util.Locale
 
 class LocaleListCompat private constructor(val locales: List<Locale>) {
     fun toLanguageTags(): String = locales.joinToString(",") { it.toLanguageTag() }
-    fun isEmpty() = locales.isEmpty()
 
     companion object {
         @JvmStatic fun forLanguageTags(tags: String?) =

@@ -479,7 +479,7 @@ fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
     val onClick: (Game2, Int) -> Unit = { game, _ -> onOpen(games, games.indexOf(game).coerceAtLeast(0)) }
     val playable = remember(games) { games.filter { !it.isPremium } }
     val hero = remember(playable) { playable.maxByOrNull { it.promoWeight } }
-    val trending = remember(playable, counts) { playable.sortedByDescending { counts[it.id]?.playCount ?: 0 }.take(10) }
+    val trending = remember(playable, counts) { playable.sortedWith(BadgeComparator(mutableStateOf(counts), 0)).take(10) }
     val threeD = remember(playable) { playable.filter { g -> g.tags.any { it.equals("3d", true) } || g.category.equals("3d", true) } }
     val fresh = remember(playable) { playable.sortedWith(app.arena2.FieldComparator(0)) }
     val categories = remember(playable) { playable.map { it.category }.filter { it.isNotBlank() }.distinct() }

@@ -43,7 +43,7 @@ public final class DelayedCallback implements Function2 {
                     o_2 composer = (o_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int changed = X.b_2.B(1);
-                    PremiumContentKt.ChapterRow(chapter, flag, chapterValue, timeout, null, composer, changed, 16);
+                    PremiumScreen.ChapterItem(chapter, flag, chapterValue, timeout, composer, changed);
                     break;
                 }
             default: {

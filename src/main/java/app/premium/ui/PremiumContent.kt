@@ -2,10 +2,9 @@ package app.premium.ui
 
 import androidx.compose.runtime.Composer
 import app.events.RewardManager
-import app.tournament.PremiumChapter
 
-// The premium game page's names under this file (PremiumContentKt), as ScreenCallback,
-// DelayedCallback and app.pages.ProfileScreen call them; the page is PremiumScreen.PremiumContent.
+// The premium game page's name under this file (PremiumContentKt), as ScreenCallback
+// and app.pages.ProfileScreen call it; the page is PremiumScreen.PremiumContent.
 
 /** The premium game page ([PremiumScreen.PremiumContent]); [onPlay] gets the premium game to play. */
 @Suppress("UNCHECKED_CAST")
@@ -18,8 +17,3 @@ fun PremiumContent(appContainer: RewardManager, gameId: String, onBack: Function
         X.o_2.wrap(composer),
         changed,
     )
-
-/** One chapter row ([PremiumScreen.ChapterItem]); the language is read there. */
-@Suppress("UNUSED_PARAMETER")
-fun ChapterRow(chapter: PremiumChapter, isCurrent: Boolean, releaseAt: Long?, now: Long, lang: String?, composer: Composer, changed: Int, default: Int) =
-    PremiumScreen.ChapterItem(chapter, isCurrent, releaseAt, now, X.o_2.wrap(composer), changed)

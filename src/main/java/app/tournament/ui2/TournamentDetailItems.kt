@@ -128,12 +128,8 @@ fun LazyListScope.tournamentDetailItems(
     }
     val prize = tournament.localizedPrizeText(lang)
     if (prize.isNotBlank()) {
-        item("prize") {
-            Column {
-                SheetSectionTitle(stringResource(R.string.tournament_prize))
-                Box(Modifier.padding(horizontal = 20.dp)) { IconTextLine("\uD83C\uDF81", prize) }
-            }
-        }
+        // LabelContent's default kind is the prize card.
+        item("prize") { app.tips.LabelContent(2, prize)(this) }
     }
     item("me") {
         Column {

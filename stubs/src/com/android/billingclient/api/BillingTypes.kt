@@ -76,20 +76,8 @@ class ProductDetails(val productId: String) {
 /** The product details and offer chosen for a purchase flow. */
 class BillingFlowParams(val productDetailsParamsList: List<ProductDetailsParams>) {
     class ProductDetailsParams(val productDetails: ProductDetails, val offerToken: String) {
-        class Builder {
-            private var details: ProductDetails? = null; private var token = ""
-            fun setProductDetails(details: ProductDetails) = apply { this.details = details }
-            fun setOfferToken(token: String) = apply { this.token = token }
-            fun build() = ProductDetailsParams(details!!, token)
-        }
         /** From the builder PurchaseAction fills (com.google.android.gms.internal.ads.rm). */
         constructor(builder: com.google.android.gms.internal.ads.rm) : this(builder.m!!, builder.n!!)
-        companion object { @JvmStatic fun newBuilder() = Builder() }
-    }
-    class Builder {
-        private var list = listOf<ProductDetailsParams>()
-        fun setProductDetailsParamsList(list: List<ProductDetailsParams>) = apply { this.list = list }
-        fun build() = BillingFlowParams(list)
     }
     /** Built field by field, as PurchaseAction does: config holds the product details params. */
     constructor() : this(emptyList())
@@ -97,7 +85,6 @@ class BillingFlowParams(val productDetailsParamsList: List<ProductDetailsParams>
     @JvmField var target: Any? = null
     @JvmField var holder: Any? = null
     @JvmField var config: Any? = null
-    companion object { @JvmStatic fun newBuilder() = Builder() }
 }
 
 /**
