@@ -36,6 +36,7 @@ class SettingsTest {
         app.tap("Language")
         app.tap("Bahasa Indonesia")
         assertEquals("id", AppCompatDelegate.getApplicationLocales().toLanguageTags().substringBefore('-'))
+        app.see("Pengaturan")
         AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
     }
 
