@@ -77,7 +77,7 @@ class Backend(private val base: String, seed: JSONObject) {
     private class Player(val id: String, val key: String, var name: String, var named: Boolean = false)
     private class User(val id: String, val sub: String, val email: String, val name: String)
     private class Score(val player: String, val gameId: String, val score: Long, val name: String, val at: Long, val verified: Boolean)
-    private class Run(val id: String, val ticket: String, val player: String, val gameId: String, val issuedAt: Long, val expiresAt: Long, var used: Boolean = false)
+    private class Run(val id: String, val ticket: String, val player: String, val gameId: String, val issuedAt: Long, val expiresAt: Long, val integrity: Boolean, var used: Boolean = false)
     private class Comment(val id: String, val gameId: String, val player: String, val author: String, val text: String, val at: Long, val parentId: String?, val likedBy: MutableSet<String> = HashSet())
     private class Tip(val id: String, val gameId: String, val player: String, val author: String, val title: String, val body: String, val at: Long, var lastAt: Long, val pinned: Boolean, val upvotedBy: MutableSet<String> = HashSet())
     private class Reply(val id: String, val tipId: String, val player: String, val author: String, val body: String, val at: Long)
@@ -372,13 +372,15 @@ class Backend(private val base: String, seed: JSONObject) {
     private fun startRun(c: Call): JSONObject {
         val gameId = gameOf(c.body.optString("gameId"))
         val t = now()
-        val run = Run("run_" + randomHex(8), "tk_" + randomHex(16), c.player, gameId, t, t + 6 * 3_600_000L)
+        // A live tournament whose prize policy requires integrity asks for a Play Integrity token.
+        val integrity = liveTournament(gameId)?.policy?.optBoolean("requireIntegrity") == true
+        val run = Run("run_" + randomHex(8), "tk_" + randomHex(16), c.player, gameId, t, t + 6 * 3_600_000L, integrity)
         runs[run.id] = run
         return obj("runId" to run.id, "ticket" to run.ticket, "seed" to (random.nextInt().toLong() and 0xFFFFFFFFL),
-            "issuedAt" to run.issuedAt, "expiresAt" to run.expiresAt, "integrity" to "skip")
+            "issuedAt" to run.issuedAt, "expiresAt" to run.expiresAt, "integrity" to if (integrity) "request" else "skip")
     }
 
-    /** Checks the run proof of a score; the run's ticket is used once. */
+    /** Checks the run proof of a score; the run's ticket is used once. A run that asked for integrity needs a token whose nonce is its ticket. */
     private fun verifyRun(c: Call, gameId: String): JSONObject {
         val runId = c.body.optString("runId")
         val run = runs[runId]
@@ -388,12 +390,18 @@ class Backend(private val base: String, seed: JSONObject) {
             run == null || run.ticket != c.body.optString("ticket") || run.player != c.player || run.gameId != gameId -> reasons += "ticket_mismatch"
             run.used -> reasons += "ticket_used"
             now() > run.expiresAt -> reasons += "ticket_expired"
+            run.integrity && c.body.optString("integrityToken").isBlank() -> reasons += "no_integrity_token"
+            run.integrity && integrityNonce(c.body.optString("integrityToken")) != run.ticket -> reasons += "integrity_mismatch"
         }
         val verified = reasons.isEmpty()
         if (verified) run!!.used = true
         return obj("id" to (run?.id ?: newId("run")), "outcome" to if (verified) "verified" else "unverified",
             "reasons" to JSONArray(reasons), "prizeEligible" to verified)
     }
+
+    /** The nonce of a Play Integrity token as the stand-in makes it (base64url JSON of the verdict); null when unreadable. */
+    private fun integrityNonce(token: String) =
+        runCatching { JSONObject(String(Base64.getUrlDecoder().decode(token), Charsets.UTF_8)).optString("nonce") }.getOrNull()
 
     private fun recordScore(player: String, gameId: String, score: Long, name: String, at: Long, verified: Boolean): Boolean {
         val before = best(player, gameId)

@@ -65,7 +65,7 @@ class FeedsTest {
         driver.frames()
 
         driver.tap("Discover")
-        assertEquals(listOf("comet-dash", "neon-runner", "block-drop", "sky-hopper", "orbit-snake"), driver.pagerOrder())
+        assertEquals(listOf("comet-dash", "maze-tales", "neon-runner", "block-drop", "sky-hopper", "orbit-snake"), driver.pagerOrder())
     }
 
     @Test

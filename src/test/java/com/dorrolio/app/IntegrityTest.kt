@@ -11,22 +11,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Base64
 
-/** Play Integrity in the score proof (job 34): a token bound to the run ticket when the ticket asks for one. */
+/** Play Integrity in the score proof (job 34): a token bound to the run ticket when the ticket asks for one (a live tournament requires it). */
 @RunWith(RobolectricTestRunner::class)
 class IntegrityTest {
-    private var ask = true
-    private val front = RecordingFront(rewrite = { call, text ->
-        if (call == "POST /api/v1/runs" && ask) JSONObject(text).put("integrity", "request").toString() else text
-    })
+    private val front = RecordingFront()
 
     @After
     fun close() = front.close()
 
-    /** Plays one run of the game in front to a game over with [score]; the score's body as the server got it. */
-    private fun playRun(score: Int): JSONObject {
+    /** Opens [gameId] and plays one run to a game over with [score]; the score's body as the server got it. */
+    private fun playRun(gameId: String, score: Int): JSONObject {
         val app = TestBackend.App(front.url)
         app.dismissPrompt()
-        val view = app.graph.viewManager.views.getValue(app.graph.viewManager.currentGameId!!).webView!!
+        app.link("dorrolio://game/$gameId")
+        assertTrue(app.until { app.graph.viewManager.currentGameId == gameId })
+        val view = app.graph.viewManager.views.getValue(gameId).webView!!
         assertTrue(WebViewCompat.postWebMessage(view, "DorroLio", """{"type":"start"}"""))
         assertTrue(app.until(10_000) { front.count("POST /api/v1/runs") >= 1 })
         app.until(500) { false }
@@ -37,7 +36,7 @@ class IntegrityTest {
 
     @Test
     fun aTicketThatAsksGetsATokenBoundToItInTheScoreProof() {
-        val body = playRun(31)
+        val body = playRun("neon-runner", 31)
         assertEquals(31, body.getInt("score"))
         val verdict = JSONObject(String(Base64.getUrlDecoder().decode(body.getString("integrityToken"))))
         assertEquals(body.getString("ticket"), verdict.getString("nonce"))
@@ -46,8 +45,7 @@ class IntegrityTest {
 
     @Test
     fun aTicketThatSkipsSendsNoToken() {
-        ask = false
-        val body = playRun(17)
+        val body = playRun("block-drop", 17)
         assertTrue(body.has("ticket"))
         assertFalse(body.has("integrityToken"))
     }
