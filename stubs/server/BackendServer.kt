@@ -20,7 +20,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 object BackendServer {
-    private var http: HttpServer? = null
     private var base: String? = null
 
     /** The running server's state, for tests that look behind the API. */
@@ -37,18 +36,9 @@ object BackendServer {
         server.createContext("/") { state.handle(it) }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-server").apply { isDaemon = true } }
         server.start()
-        http = server
         backend = state
         base = url
         return url
-    }
-
-    @Synchronized
-    fun stop() {
-        http?.stop(0)
-        http = null
-        backend = null
-        base = null
     }
 
     private fun loadSeed(): JSONObject {
@@ -71,7 +61,7 @@ private fun obj(vararg pairs: Pair<String, Any?>) = JSONObject().apply {
 private fun <T> jsonArray(items: Iterable<T>, map: (T) -> Any?) = JSONArray().apply { items.forEach { put(map(it)) } }
 
 /** One request: who sent it ([player] is "u:<userId>" when signed in, else "d:<device>"). */
-class Call(val method: String, val path: String, val query: Map<String, String>, val body: JSONObject, val player: String, val userId: String?, val token: String?)
+class Call(val query: Map<String, String>, val body: JSONObject, val player: String, val userId: String?, val token: String?)
 
 class Backend(private val base: String, seed: JSONObject) {
     private class Player(val id: String, val key: String, var name: String, var named: Boolean = false)
@@ -214,7 +204,7 @@ class Backend(private val base: String, seed: JSONObject) {
         }
         val device = ex.requestHeaders.getFirst("X-PP-Device")?.takeIf { it.isNotBlank() }
         val player = userId?.let { "u:$it" } ?: device?.let { "d:$it" } ?: fail(400, "bad_request", "Missing X-PP-Device")
-        val call = Call(method, path, query, body, player, userId, bearer)
+        val call = Call(query, body, player, userId, bearer)
         playerOf(player)
         for ((route, handler) in routes) {
             val m = route.second.matchEntire(path) ?: continue
