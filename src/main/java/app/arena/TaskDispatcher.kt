@@ -15,7 +15,10 @@ class TaskDispatcher(
     @JvmField val second: Any?
 ) : FlowCollector<Any?> {
 
-    /** Kind 8 follows the signed-in player: the recent games load on sign-in and clear on sign-out. */
+    /**
+     * Kind 8 follows the signed-in player: the recent games load on sign-in and clear on sign-out, and
+     * the game views drop the tickets prefetched for the player before.
+     */
     override suspend fun emit(value: Any?) {
         when (kind) {
             8 -> {
@@ -29,6 +32,7 @@ class TaskDispatcher(
                 val unchanged = present == wasPresent.element
                 if (!unchanged) {
                     wasPresent.element = present
+                    manager.viewManager.views.values.forEach { it.dropPendingTicket() }
                     if (present) {
                         sync.refresh(true)
                     } else {

@@ -109,6 +109,9 @@ class GameWebController(
     val pageState: PageState
         get() = state.value
 
+    /** A prefetched ticket was issued to the player before a sign-in or sign-out; the next run asks again at once. */
+    fun dropPendingTicket() { runState.pending = null; runState.lastRequestAt = null }
+
     val webView: WebView?
         get() = webViewState.value
 

@@ -65,8 +65,8 @@ class AnalyticsTest {
         assertEquals(listOf("p-1"), app.graph.requestQueue.pendingEvents.map { it.getString("placementId") })
         failPlacements = 1
         app.restart()
-        assertTrue(app.until { front.count("POST /api/v1/placements/events") == 1 })
-        assertEquals(listOf("p-1"), app.graph.requestQueue.pendingEvents.map { it.getString("placementId") })
+        // The failed answer is handled after the server counts the request.
+        assertTrue(app.until { front.count("POST /api/v1/placements/events") == 1 && app.graph.requestQueue.pendingEvents.map { it.getString("placementId") } == listOf("p-1") })
         app.restart()
         assertTrue(app.until { sent("POST /api/v1/placements/events").any { it.getString("placementId") == "p-1" } })
         assertTrue(app.graph.requestQueue.pendingEvents.isEmpty())

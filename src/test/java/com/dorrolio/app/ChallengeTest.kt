@@ -83,23 +83,24 @@ class ChallengeTest {
     @Test
     fun aSignedInPlayerSeesTheGamesToContinueAndCanDismissOne() {
         app.signIn()
-        // A game not in front yet: the one in front may hold a run ticket fetched before the sign-in.
+        // A game not in front yet, so the link opens it; earlier tests may have left older entries of it.
         val id = listOf("sky-hopper", "orbit-snake").first { it != graph.viewManager.currentGameId }
+        val older = runBlocking { graph.api.recentGames() }.map { it.key }
         app.link("dorrolio://game/$id")
         waitFor("the game opening") { graph.viewManager.currentGameId == id }
         page(id, """{"type":"start"}""")
-        waitFor("the run on the server") { runBlocking { graph.api.recentGames() }.isNotEmpty() }
+        var key: String? = null
+        waitFor("the run on the server") { key = runBlocking { graph.api.recentGames() }.map { it.key }.firstOrNull { it.startsWith("$id@") && it !in older }; key != null }
         @Suppress("DEPRECATION") app.activity.onBackPressed()
         app.frames()
         app.tap("Explore")
-        val title = graph.catalog.find(id)!!.title
-        waitFor("the continue-playing row") { app.has("Continue playing") && app.has(title) }
+        waitFor("the continue-playing row") { app.has("Continue playing") && graph.tokenStore.entriesFlow.value.any { it.key == key } }
 
         // Other tests may have left more recent games for the same account: one card goes.
         fun cards() = app.host.allNodes().count { "\u2715" in app.host.textsOf(it) }
         val before = cards()
         app.tap("\u2715")
         waitFor("the dismissed card to go") { cards() == before - 1 }
-        assertTrue(graph.tokenStore.loadDismissed().single().startsWith("$id@"))
+        assertEquals(key, graph.tokenStore.loadDismissed().single())
     }
 }
