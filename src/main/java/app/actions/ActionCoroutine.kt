@@ -214,6 +214,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         val outcome = try {
             Result.success(viewModel.api.startRun(id))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             Result.failure(e)
         }
         outcome.exceptionOrNull()?.toString()

@@ -95,11 +95,11 @@ internal fun saveScaledBitmap(
         // Writing to a temp file first keeps a failed compress from leaving a partial file at
         // target.
         val tmp = File(api.thumbnailDir, "$key.tmp")
-        tmp.outputStream().use { out ->
+        val written = tmp.outputStream().use { out ->
             scaled.compress(Bitmap.CompressFormat.JPEG, 82, out)
         }
         // Only the scaled copy is recycled; the caller's bitmap is left usable.
         if (scaled !== bitmap) scaled.recycle()
-        tmp.renameTo(target)
+        written && tmp.renameTo(target)
     }.getOrDefault(false)
 }

@@ -117,11 +117,11 @@ class CoroutineBody(
                                  if (overlap != existing) {
                                     val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                     var last = requests.n - 1
-                                    if (last <= index) {
+                                    if (index <= last) {
                                        while (true) {
-                                          (requests.l[index] as w.g).b.t(cause)
+                                          (requests.l[last] as w.g).b.t(cause)
                                           if (last == index) break
-                                          last++
+                                          last--
                                        }
                                     }
                                  }

@@ -5,6 +5,7 @@ import app.tournament.ChallengeInfo
 import app.tournament.ChallengeOutcome
 import app.tournament.HttpException
 import app.tournament.RunProof
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class ChallengeLoadCoroutine(
@@ -22,6 +23,7 @@ class ChallengeLoadCoroutine(
             val token: String = repository.userStore.playerNameFlow.value
             repository.api.submitChallengeEntry(request, cutoff, token, proof)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A 422 response leaves the local state untouched.
             if (e is HttpException && e.code == 422) {
                 return

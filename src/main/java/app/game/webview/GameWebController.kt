@@ -407,9 +407,9 @@ class GameWebController(
             }
             if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER))
                 WebViewCompat.addWebMessageListener(
-                    this, "DorroLio", setOf("*"),
-                    WebViewCompat.WebMessageListener { _, message, _, _, _ ->
-                        this@GameWebController.postMessage(message.data)
+                    this, "DorroLio", setOf("https://$originHost"),
+                    WebViewCompat.WebMessageListener { _, message, _, isMainFrame, _ ->
+                        if (isMainFrame) this@GameWebController.postMessage(message.data)
                     }
                 )
             else

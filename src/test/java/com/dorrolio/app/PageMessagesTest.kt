@@ -1,7 +1,9 @@
 package com.dorrolio.app
 
+import android.net.Uri
 import androidx.webkit.WebViewCompat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,8 @@ class PageMessagesTest {
         // start counts a play; score raises the live best at once, gameover keeps the higher one.
         page("""{"type":"start"}""")
         page("""{"type":"score","score":9}""")
+        // Another origin (a third-party frame or page) does not reach the bridge.
+        assertFalse(WebViewCompat.postWebMessage(game.webView!!, "DorroLio", """{"type":"score","score":50}""", Uri.parse("https://ads.example.com")))
         assertEquals(1, graph.userStore.statsFlow.value.getValue(id).plays)
         assertEquals(9, graph.userStore.statsFlow.value.getValue(id).best)
         page("""{"type":"gameover","score":4}""")
