@@ -2,7 +2,8 @@
 package J0
 
 interface g {
-    fun a(clip: android.content.ClipData)
+    /** setClipEntry, a suspend call: COROUTINE_SUSPENDED while it resumes [completion] later. */
+    fun a(clip: android.content.ClipData, completion: n5.c_2): Any?
 
     /** The platform clipboard (a.a = the ClipboardManager). */
     val a: Platform get() = throw UnsupportedOperationException("no platform clipboard")

@@ -15,5 +15,5 @@ class J_2 {
     @JvmField val b = Mutex()
 }
 
-/** A running mutation, cancelled through its job [a]. */
-class I_2(@JvmField val a: Job)
+/** A running mutation of priority [b] (Default, as case 9's are), cancelled through its job [a]. */
+class I_2(@JvmField val a: Job, @JvmField val b: H_2 = H_2.Default)

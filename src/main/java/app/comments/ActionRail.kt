@@ -194,11 +194,13 @@ fun ActionItem(
             return@LaunchedEffect
         }
         // Only a change to true pops. The icon shrinks to 0.85, overshoots to 1.2, then settles at
-        // 1. A change back to false is not animated.
+        // 1. A change back to false is not animated: it snaps the icon back to 1.
         if (pressed) {
             pop.snapTo(0.85f)
             pop.animateTo(1.2f)
             pop.animateTo(1f)
+        } else {
+            pop.snapTo(1f)
         }
     }
 

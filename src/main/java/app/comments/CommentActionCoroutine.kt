@@ -31,6 +31,8 @@ internal suspend fun reportCommentAction(
         // skips the thanks message and shows the error text instead.
         service.ticketStore.update(target.id, TicketDelta(-count, 27))
         action(context.getString(R.string.comment_report_thanks))
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         action(context.errorMessageOf(ex, R.string.comment_report_failed))
     }

@@ -33,7 +33,7 @@ public final class SelectionCollector implements kotlinx.coroutines.flow.FlowCol
         // With no callback set, emitted ids are dropped.
         if (onSelectPost != null) {
             List list = (List) this.$selectedItem$delegate.getValue();
-            if (list == null || !list.isEmpty()) {
+            if (list != null && !list.isEmpty()) {
                 Iterator it = list.iterator();
                 Game game2;
                 // Looks for the first teaser whose id matches the emitted one.

@@ -7,6 +7,7 @@ import app.tournament.RewardType;
 public abstract class EnumSwitchMap {
 
     public static final int[] $SwitchMap$app$tournament$RewardType;
+    public static final int[] $SwitchMap$app$tournament$RewardStatus;
 
     static {
         // Table size follows the enum's constant count. An index at or past it throws
@@ -80,6 +81,7 @@ public abstract class EnumSwitchMap {
             statusMap[8] = 9;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$app$tournament$RewardType = statusMap;
+        $SwitchMap$app$tournament$RewardType = typeMap;
+        $SwitchMap$app$tournament$RewardStatus = statusMap;
     }
 }

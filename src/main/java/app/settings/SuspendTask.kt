@@ -348,7 +348,7 @@ class SuspendTask private constructor(
             val previous = current.get() as t.I_2?
             if (previous != null) {
                 val priority = t.H_2.Default
-                if (priority.compareTo(priority) < 0) {
+                if (priority.compareTo(previous.b) < 0) {
                     throw CancellationException("Current mutation had a higher priority")
                 }
             }

@@ -140,9 +140,9 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
                         val entry = A0.d_2.U(Z5.d_2.D(manager.k()))
                         // Label is set before the call so a resume continues at the collapse step.
                         this.label = 1
-                        (clipboard as J0.g).a(entry)
+                        val copied = (clipboard as J0.g).a(entry, this)
                         val suspended = o5.a_2.COROUTINE_SUSPENDED
-                        if (done === suspended) {
+                        if (copied === suspended) {
                             return suspended
                         }
                     }

@@ -178,8 +178,8 @@ class MainActivity : AppCompatActivity() {
         // See if must handle game link
         val game = when {
             data.scheme == "dorrolio" && data.host == "game" -> data.pathSegments.firstOrNull()
-            data.scheme == "https" -> {
-                if (data.host?.removePrefix("www.") == "arcade.example" &&
+            data.scheme == "https" || data.scheme == "http" -> {
+                if (data.host?.lowercase(Locale.ROOT)?.removePrefix("www.") == "arcade.example" &&
                     data.pathSegments.firstOrNull() == "g"
                 ) {
                     // The id must be 1 to 64 letters, digits, '_' or '-'. A missing id returns
