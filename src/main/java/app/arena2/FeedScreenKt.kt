@@ -90,6 +90,7 @@ import kotlin.math.pow
 import kotlin.random.Random
 
 import app.arena.EffectTask
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -627,10 +628,10 @@ suspend fun resolveDeepLink(
 ) {
     val challenge = viewModel.findChallenge(code)
     // A game missing from the catalog may be new, so refresh once. Refresh failures are swallowed
-    // and lead to the toast below.
+    // and lead to the toast below; a cancellation ends the resolution.
     if (challenge != null && viewModel.catalog.find(challenge.gameId) == null) {
         // The challenged game may be missing from a stale catalog
-        runCatching { viewModel.catalog.refresh() }
+        runCatching { viewModel.catalog.refresh() }.onFailure { if (it is CancellationException) throw it }
     }
     if (challenge != null) {
         val gameId = challenge.gameId

@@ -96,9 +96,9 @@ class FeedContentLambda(
                 )
             }
         }
-        // This check ignores the branch above, so the overflow rows can show even while loading,
-        // failed or empty.
-        if (tipsPage.size > size) {
+        // Like the footer, the overflow rows need a loaded feed that is also non-empty, so they
+        // never show beside the loading, failed or empty rows.
+        if (state.feed != null && state.items.isNotEmpty() && tipsPage.size > size) {
             listScope.item("feed-more-title") { ArenaComposables.FooterSlot() }
             val rest = tipsPage.drop(size)
             listScope.items(rest, key = { it.id }) { item ->

@@ -5,9 +5,11 @@ import android.widget.Toast
 import app.di.AppContainer
 import app.tournament.ApiException
 import com.getpingplay.app.R
+import kotlinx.coroutines.CancellationException
 
 /**
- * Runs one upvote or un-upvote request for a tip. The outcome goes to onResult either way.
+ * Runs one upvote or un-upvote request for a tip. The outcome goes to onResult either way,
+ * unless the call is cancelled.
  */
 class VoteActionHandler(
     private val container: AppContainer,
@@ -22,6 +24,8 @@ class VoteActionHandler(
         try {
             val (success, code) = container.api.upvoteTip(tipId, upvote)
             onResult(success, code)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Roll back to the state shown before the vote
             onResult(previousUpvoted, previousCount)

@@ -75,12 +75,14 @@ class ArenaStore(
           )
         }
       }.onFailure {
-        // Only a screen with nothing loaded yet counts as failed.
+        // Only a screen with nothing loaded yet counts as failed. Fetched rivals are filtered
+        // like a loaded home's.
+        val excluded = blockedIds()
         state.update { snapshot ->
           snapshot.copy(
             loading = false,
             failed = snapshot.home == null,
-            rivals = rivals ?: snapshot.rivals,
+            rivals = rivals?.filterNot { it.key in excluded } ?: snapshot.rivals,
           )
         }
       }
@@ -97,9 +99,13 @@ class ArenaStore(
 
     runCatching { api.activityPage(cursor = cursor, lang = before.lang, limit = 20) }
       .onSuccess { page ->
-        // Skip items already listed and items from blocked ids.
+        // Skip items already listed and items from blocked ids. A refresh that landed meanwhile
+        // (another language or cursor) makes the page stale, so it is dropped.
         val excluded = blockedIds()
         state.update { snapshot ->
+          if (snapshot.lang != before.lang || snapshot.nextCursor != cursor) {
+            return@update snapshot.copy(loadingMore = false)
+          }
           val existing = snapshot.items.map { it.id }.toHashSet()
           val unique = page.items.filter { it.id !in existing && !it.matchesAnyKey(excluded) }
           snapshot.copy(

@@ -6,6 +6,7 @@ import app.arena.EffectTask
 import app.rewards.parseRewardItem
 import android.content.Context
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -182,6 +183,8 @@ class GameCatalog(
             // Reset locally added stats.
             _stats.value = emptyMap()
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.i("Catalog", "Feed refresh failed: ${e.message}")
             false

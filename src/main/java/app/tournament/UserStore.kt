@@ -258,7 +258,6 @@ class UserStore(app: android.content.Context, val listener: (String, String) -> 
         // storage.
         prefs.edit { clear(); putBoolean("plus_active", preservedPlus) }
         plusServer.value = null
-        refreshPlusState()
         liked.value = emptySet()
         savedOrdered.value = emptyList()
         followed.value = emptySet()
@@ -267,6 +266,9 @@ class UserStore(app: android.content.Context, val listener: (String, String) -> 
         playDays.value = emptySet()
         streakShields.value = 0
         shieldedDays.value = emptySet()
+        // After the streak's data is cleared, so a Plus change recomputes no streak from the old
+        // days and spends no shield into the emptied prefs.
+        refreshPlusState()
         streak.value = 0
         // This runs after the clear, so the new id is written to the emptied prefs.
         deviceId = createDeviceId()

@@ -458,13 +458,13 @@ fun TournamentDetailSheetContent(
             null
         }
     }
-    val detailState = remember { mutableStateOf<DetailLoadState>(DetailLoading) }
+    val detailState = remember(tournamentId, userState.value?.id) { mutableStateOf<DetailLoadState>(DetailLoading) }
     // Bumped to retry loading the detail.
     val retry = remember { mutableIntStateOf(0) }
     // Re-keying on the user id reloads the detail after a sign-in change, so the standing shown
     // belongs to whoever is signed in now. Bumping retry relaunches the load and cancels any load
-    // still running. detailState is not reset on relaunch, so the previous state stays up until
-    // the new result arrives.
+    // still running. detailState is reset only for another tournament or user, so after a retry
+    // the previous state stays up until the new result arrives.
     LaunchedEffect(tournamentId, retry.intValue, userState.value?.id) {
         detailState.value = viewModel.loadTournamentDetail(tournamentId)?.let { DetailLoaded(it) } ?: DetailLoadFailed
     }

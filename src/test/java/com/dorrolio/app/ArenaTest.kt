@@ -3,11 +3,15 @@ package com.dorrolio.app
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.tournament.BlockedUser
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /** The Arena tab (job 23): GET /api/v1/arena, activity pages with load-more and retry, rivals, the tips block, taps through. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +70,37 @@ class ArenaTest {
         app.tap("🏆 Neon Runner Sprint")
         app.see("Back to tournaments")
         app.see("Live · ends in", substring = true)
+    }
+
+    @Test
+    fun rivalsBesideAFailedHomeLeaveOutBlockedPlayers() {
+        val rivals = """{"rivals":[{"key":"k-mallory","name":"Mallory","direction":"ahead","game":{"id":"orbit-snake"},"theirScore":9,"myScore":5}]}"""
+        val front = RecordingFront(answer = { call, _ -> mapOf("GET /api/v1/arena" to (500 to "{}"), "GET /api/v1/me/rivals" to (200 to rivals))[call] })
+        // The home fails, the rivals come, one of them blocked.
+        val app = TestBackend.App(front.url)
+        app.graph.userStore.blockUser(BlockedUser("k-mallory", "Mallory"))
+        runBlocking { app.graph.shareRepo.refresh("en", true) }
+        front.close()
+        assertEquals(emptyList<Any>(), app.graph.shareRepo.stateFlow.value.rivals)
+    }
+
+    @Test
+    fun aPageLoadedAcrossALanguageChangeIsDropped() {
+        val app = TestBackend.App()
+        runBlocking { for (score in 1..25L) app.graph.api.createChallenge("orbit-snake", score, "Nova", "en", null) }
+        val store = app.graph.shareRepo
+        runBlocking { store.refresh("en", true) }
+        val (asked, answer) = CountDownLatch(1) to CountDownLatch(1)
+        val front = RecordingFront(answer = { call, _ -> if (call == "GET /api/v1/arena/activity") { asked.countDown(); answer.await() }; null })
+        front.use()
+        // The second page is held back until a language change has reloaded the first.
+        val paging = thread { runBlocking { store.loadMore() } }
+        asked.await()
+        TestBackend.use()
+        runBlocking { store.refresh("id", true) }
+        answer.countDown()
+        paging.join()
+        front.close()
+        assertEquals("20" to 20, store.stateFlow.value.let { it.nextCursor to it.items.size })
     }
 }
