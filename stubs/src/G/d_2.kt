@@ -3,9 +3,10 @@
 package G
 
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.toSize
 
 @Suppress("FunctionName", "UNUSED_PARAMETER")
-fun d_2(node: g, coordinates: I0.j0_2, source: C0.d_2): () -> Any? = {
+fun d_2(node: g, coordinates: LayoutCoordinates, source: () -> Rect?): () -> Any? = {
     if (!coordinates.isAttached) null else source() ?: Rect(androidx.compose.ui.geometry.Offset.Zero, coordinates.size.toSize())
 }

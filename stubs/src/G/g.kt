@@ -3,6 +3,9 @@
 // pending requests (D, their vector l), whether it is animating (I) and starts the animation (L0).
 package G
 
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.Rect
+
 interface g {
     val z: Responder
 
@@ -10,11 +13,11 @@ interface g {
         val H: Long
         val D: Queue
         val I: Boolean
-        fun K0(bounds: p0.c_2, size: Long): Boolean
+        fun K0(bounds: Rect, size: Long): Boolean
         fun L0()
     }
 
     interface Queue {
-        val l: Z.e_2
+        val l: MutableVector<Any?>
     }
 }

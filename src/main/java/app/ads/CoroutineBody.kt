@@ -6,10 +6,8 @@ import F.H_2
 import F4.q_2
 import G.d_2
 import G.g
-import I0.j0_2
 import I5.K_2
 import I5.z_2
-import J0.Z0_2
 import J0.a0_2
 import J0.m0_2
 import J0.z0_2
@@ -27,6 +25,10 @@ import X.s0_2
 import android.app.Activity
 import android.net.Uri
 import android.view.InputEvent
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.TextToolbarStatus
 import app.api.ApiClient
 import app.events.EventDebouncer
 import app.feed.AppPrefs
@@ -82,19 +84,19 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val responder = node.z
-               val childCoords = firstArg as j0_2
-               val boundsSource = secondArg as C0.d_2
+               val childCoords = firstArg as LayoutCoordinates
+               val boundsSource = secondArg as () -> Rect?
                val boundsLambda = d_2(node, childCoords, boundsSource)
                label = 1
-               val bounds = boundsLambda.invoke() as p0.c_2?
+               val bounds = boundsLambda.invoke() as Rect?
                var outcome: Any?
                if (bounds != null && !responder.K0(bounds, responder.H)) {
                   val cont = I5.h_2(1, A0.d_2.K(this))
                   cont.s()
                   val request = w.g(boundsLambda, cont)
                   val queue = responder.D
-                  val requests = queue.l as Z.e_2
-                  val requestBounds = boundsLambda.invoke() as p0.c_2?
+                  val requests = queue.l as MutableVector<Any?>
+                  val requestBounds = boundsLambda.invoke() as Rect?
                   if (requestBounds == null) {
                      cont.g(done)
                   } else {
@@ -106,7 +108,7 @@ class CoroutineBody(
                      run insert@{
                         if (first <= index) {
                            while (true) {
-                              val existing = (requests.l[index] as w.g).a.invoke() as p0.c_2?
+                              val existing = (requests.l[index] as w.g).a.invoke() as Rect?
                               if (existing != null) {
                                  val overlap = requestBounds.d(existing)
                                  if (overlap == requestBounds) {
@@ -346,7 +348,7 @@ class CoroutineBody(
             val toolbar = manager.j_2
             if (toolbar != null) {
                val fieldState = manager.d
-               val rect: p0.c_2
+               val rect: Rect
                if (fieldState != null) {
                   val layoutState = if (!fieldState.p) fieldState else null
                   if (layoutState != null) {
@@ -380,12 +382,12 @@ class CoroutineBody(
                      val top = Math.min(startTop, endTop)
                      val bottom = Math.max(Float.fromBits((startPosition and 0xffffffffL).toInt()),
                         Float.fromBits((endPosition and 0xffffffffL).toInt()))
-                     rect = p0.c_2(left, top, right, layoutState.a.g_2.a() * 25 + bottom)
+                     rect = Rect(left, top, right, layoutState.a.g_2.a() * 25 + bottom)
                   } else {
-                     rect = p0.c_2.e
+                     rect = Rect.e
                   }
                } else {
-                  rect = p0.c_2.e
+                  rect = Rect.e
                }
                val platformToolbar = toolbar as a0_2
                val callback = platformToolbar.c
@@ -397,7 +399,7 @@ class CoroutineBody(
                callback.r = emptySelectionAction
                val actionMode = platformToolbar.b
                if (actionMode == null) {
-                  platformToolbar.d = Z0_2.Shown
+                  platformToolbar.d = TextToolbarStatus.Shown
                   platformToolbar.b = platformToolbar.a.startActionMode(L0.a_2(callback), 1)
                } else {
                   actionMode.invalidate()
