@@ -3,8 +3,9 @@ package K5
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.Channel
 
-class b_2(channel: e_2) {
+class b_2(channel: Channel<Any?>) {
     private val iterator = channel.iterator()
 
     @Suppress("UNCHECKED_CAST")

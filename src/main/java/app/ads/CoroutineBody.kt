@@ -12,7 +12,6 @@ import J0.a0_2
 import J0.m0_2
 import J0.z0_2
 import J2.u_2
-import K5.s_2
 import L5.j
 import L5.y_2
 import N.A_2
@@ -52,6 +51,11 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import s.o_2
 import t.e0_2
 import t.f0_2
@@ -166,19 +170,19 @@ class CoroutineBody(
             return Unit
          }
          2 -> {            // for each signal from the channel, send the pending global snapshot apply notifications
-            val channel: s_2
+            val channel: ReceiveChannel<Any?>
             if (label != 0) {
                if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-               channel = receiver as s_2
+               channel = receiver as ReceiveChannel<Any?>
             } else {
                result.getOrThrow()
-               channel = secondArg as K5.e_2
+               channel = secondArg as Channel<Any?>
             }
             try {
                val iterator: K5.b_2
                var hasNext: Any?
                if (label == 0) {
-                  iterator = K5.b_2(channel as K5.e_2)
+                  iterator = K5.b_2(channel as Channel<Any?>)
                   receiver = channel
                   firstArg = iterator
                   label = 1
@@ -279,7 +283,7 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val scope = receiver as CoroutineScope
-               val collector = firstArg as L5.e_2
+               val collector = firstArg as FlowCollector<Any?>
                val flow = secondArg as M5.f_2
                val context = flow.l
                val capacity = flow.m
@@ -583,7 +587,7 @@ class CoroutineBody(
          }
          16 -> {            // collect the flow, switching context unless it is empty
             val scope = secondArg as k0_2
-            val flow = firstArg as L5.d_2
+            val flow = firstArg as Flow<Any?>
             val context = receiver as CoroutineContext
             if (label == 0) {
                result.getOrThrow()
@@ -614,7 +618,7 @@ class CoroutineBody(
                var ad: Any? = loader.takeLoaded()
                if (ad == null) {
                   loader.load()
-                  val pending = loader.pending as I5.n_2?
+                  val pending = loader.pending as Deferred<Any?>?
                   ad = if (pending == null) loader.takeLoaded() else z_2.C(12000L, C.F_2(pending, null, 10), this)
                }
                if (ad === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
