@@ -19,12 +19,15 @@ import N.M_2
 import X.L0_2
 import X.T_2
 import X.X_2
-import X.k0_2
 import X.s0_2
 import android.app.Activity
 import android.net.Uri
 import android.view.InputEvent
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.TextToolbarStatus
@@ -59,7 +62,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import s.o_2
 import t.e0_2
 import t.f0_2
-import w.C_2
 import w.l_2
 
 /**
@@ -415,8 +417,8 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val scope = receiver as CoroutineScope
-               val flow = (firstArg as y.i_2).a
-               val target = secondArg as S.a_2
+               val flow = (firstArg as MutableInteractionSource).a
+               val target = secondArg as SnapshotStateList<Any?>
                val collector = J.e0_2(6, target, scope)
                label = 1
                y_2.j(flow, collector, this)
@@ -480,7 +482,7 @@ class CoroutineBody(
          12 -> {            // call the handler with the node's state and the scope
             if (label == 0) {
                result.getOrThrow()
-               val scope = receiver as U.u_2
+               val scope = receiver as CoroutineScope
                val handler = firstArg as y5.f_2<Any?, Any?, Any?, Any?>
                val state = (secondArg as U.m_2).n
                label = 1
@@ -493,7 +495,7 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val pair = receiver as Pair<*, *>
-               val scope = pair.first as U.u_2
+               val scope = pair.first as CoroutineScope
                val value = pair.second
                val handler = firstArg as y5.g<Any?, Any?, Any?, Any?, Any?>
                val state = (secondArg as U.m_2).n
@@ -586,7 +588,7 @@ class CoroutineBody(
             return outcome.getOrNull()
          }
          16 -> {            // collect the flow, switching context unless it is empty
-            val scope = secondArg as k0_2
+            val scope = secondArg as ProduceStateScope<Any?>
             val flow = firstArg as Flow<Any?>
             val context = receiver as CoroutineContext
             if (label == 0) {
@@ -778,7 +780,7 @@ class CoroutineBody(
             val remainingCount = firstArg as f0_2
             if (label == 0) {
                result.getOrThrow()
-               val queue = receiver as k0_2
+               val queue = receiver as ProduceStateScope<Any?>
                val drainJob = X.b_2.z(o_2(remainingCount, 0))
                val flowCollector = j(3, queue, remainingCount, secondArg as X_2<Any?>)
                label = 1
@@ -790,8 +792,8 @@ class CoroutineBody(
          26 -> {            // emit the interaction, then complete the handle if there is one
             if (label == 0) {
                result.getOrThrow()
-               val stateflow = receiver as y.i_2
-               val sharedflow = firstArg as y.h_2
+               val stateflow = receiver as MutableInteractionSource
+               val sharedflow = firstArg as Interaction
                label = 1
                if (stateflow.a(sharedflow, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } else if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -813,7 +815,7 @@ class CoroutineBody(
                }
             } else {
                result.getOrThrow()
-               val viewModel = receiver as w.Z_2
+               val viewModel = receiver as Any
                bridge.setValue(true)
                val outcome = try {
                   val block = secondArg as (Any?, Any?) -> Any?
@@ -848,9 +850,9 @@ class CoroutineBody(
          else -> {            // pass a handler built from the scope and secondArg to firstArg
             if (label == 0) {
                result.getOrThrow()
-               val scope = receiver as U.l_2
-               val source = firstArg as C_2
-               val target = secondArg as w.H_2
+               val scope = receiver as CoroutineScope
+               val source = firstArg as (Any?, Any?) -> Any?
+               val target = secondArg as Any
                val action = e0_2(9, scope, target)
                label = 1
                if (source.invoke(action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
