@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.widget.Toast
+import androidx.compose.foundation.pager.PagerState
 import app.api.ApiClient
 import app.api.thumbnailDir
 import app.api.thumbnailTimes
@@ -62,7 +63,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     @JvmField val arg3: Any?
     @JvmField val arg4: Any?
 
-    constructor(state: Int, prefetcher: PagePrefetcher, key: Any?, pager: F.H_2, items: List<*>) {
+    constructor(state: Int, prefetcher: PagePrefetcher, key: Any?, pager: PagerState, items: List<*>) {
         // For case 9, state holds the current page index rather than a step counter.
         caseId = 9
         this.state = state
@@ -295,7 +296,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     @Suppress("UNUSED_PARAMETER")
     private suspend fun caseSyncGames(input: Any?): Any? {
         val items = arg4 as List<*>
-        val pager = arg3 as F.H_2
+        val pager = arg3 as PagerState
         val index = state
         // the current page and its direct neighbours that exist, one per game id
         val neighbours = ((index - 1)..(index + 1))

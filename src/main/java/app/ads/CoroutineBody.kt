@@ -2,7 +2,6 @@
 
 package app.ads
 
-import F.H_2
 import F4.q_2
 import G.d_2
 import G.g
@@ -25,6 +24,7 @@ import android.net.Uri
 import android.view.InputEvent
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -681,7 +681,7 @@ class CoroutineBody(
             return Unit
          }
          20 -> {            // keep the pager on the same game when the list changes
-            val pager = firstArg as H_2
+            val pager = firstArg as PagerState
             val itemsState = secondArg as X_2<Any?>
             val items = receiver as List<*>
             if (label == 0) {
@@ -733,7 +733,7 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                if (!(visible.getValue() as Boolean)) return Unit
-               val pager = secondArg as H_2
+               val pager = secondArg as PagerState
                val pages = L5.z_2.e(X.b_2.z(F5.m_2(7, pager)))
                val filtered = V3.i_2(11, pages)
                label = 1

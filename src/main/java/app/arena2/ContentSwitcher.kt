@@ -4,6 +4,7 @@ import X.L0_2
 import X.X_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterExitState
+import androidx.compose.foundation.pager.PagerState
 
 import android.content.Context
 
@@ -63,9 +64,9 @@ class ContentSwitcher(
      * The three selections and listState are exposed under the types that GameShelf and HomeHeader
      * receive.
      */
-    val homeSelection: F.H_2 = homeSelection
-    val feedSelection: F.H_2 = feedSelection
-    val savedSelection: F.H_2 = savedSelection
+    val homeSelection: PagerState = homeSelection
+    val feedSelection: PagerState = feedSelection
+    val savedSelection: PagerState = savedSelection
     val listState: L0_2<*> = listState
 
     override fun b(
@@ -150,7 +151,7 @@ class ContentSwitcher(
                             else -> throw F4.q_2()
                         }
                         val shelfItems = shelf.l as List<*>
-                        val shelfPager = shelf.m as F.H_2
+                        val shelfPager = shelf.m as PagerState
                         // An empty shelf shows EmptyShelf with two setters, one on screenState and
                         // one on tabState, each rebuilt when its own state object changes.
                         if (shelfItems.isEmpty()) {
