@@ -2,11 +2,10 @@
 // fragment merged into app/comments/CommentActionCoroutine.kt that no job runs).
 package u
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
-
-typealias X_2 = androidx.compose.foundation.MutatePriority
 
 /** MutatorMutex: [a] holds the running mutation, [b] runs the bodies one at a time. */
 class Z_2 {
@@ -15,7 +14,7 @@ class Z_2 {
 }
 
 /** MutatorMutex.Mutator: a mutation's priority [a] and its job [b] (c cancels it). */
-class Y_2(@JvmField val a: X_2, job: Job) {
+class Y_2(@JvmField val a: MutatePriority, job: Job) {
     @JvmField val b = Handle(job)
 
     class Handle(private val job: Job) {

@@ -8,7 +8,13 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.widget.Toast
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.platform.PlatformTextInputSessionScope
+import androidx.compose.ui.unit.IntRect
+import androidx.lifecycle.Lifecycle
 import app.api.ApiClient
 import app.api.thumbnailDir
 import app.api.thumbnailTimes
@@ -151,7 +157,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     private suspend fun caseCreateSession(input: Any?): Nothing {
         coroutineScope(
-            J.v_2(input as J0.Z_2, arg2 as Function1<*, *>, arg3 as L.d_2, arg4 as L.o_2, null, 3)
+            J.v_2(input as PlatformTextInputSessionScope, arg2 as Function1<*, *>, arg3 as L.d_2, arg4 as L.o_2, null, 3)
                 as suspend CoroutineScope.() -> Any?
         )
         // The return type is Nothing, so if the scope ever returns normally this always ends in an
@@ -202,8 +208,8 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     private suspend fun caseCaptureScroll(input: Any?): Any? {
         val rect = arg3 as Rect
-        val bounds = f1.k_2(rect.left, rect.top, rect.right, rect.bottom)
-        val result = (arg1 as P0.d_2).a(arg2 as ScrollCaptureSession, bounds) as f1.k_2
+        val bounds = IntRect(rect.left, rect.top, rect.right, rect.bottom)
+        val result = (arg1 as P0.d_2).a(arg2 as ScrollCaptureSession, bounds) as IntRect
         (arg4 as Consumer<Any?>).accept(q0.l_2.u(result))
         return Unit
     }
@@ -322,8 +328,8 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         withContext(
             Dispatchers.Main.immediate,
             J0.n1(
-                arg2 as androidx.lifecycle.w_2,
-                arg3 as androidx.lifecycle.o_2,
+                arg2 as Lifecycle,
+                arg3 as Lifecycle.State,
                 input as CoroutineScope,
                 arg4 as G.e_2,
                 null,
@@ -428,7 +434,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         if (arg1 == animatable.e.value) {
             return Unit
         }
-        animatable.c(arg1, (arg3 as X.X_2<Any?>).value as t.j)
+        animatable.c(arg1, (arg3 as X.X_2<Any?>).value as AnimationSpec<Any?>)
         val listener = (arg4 as X.X_2<Any?>).value as ((Any?) -> Any?)?
         listener?.invoke(animatable.d())
         return Unit
@@ -442,7 +448,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         // iterations.
         scale.element = 1.0f
         while (true) {
-            val onFrame = E.y_2(arg3 as X.X_2<Any?>, arg4 as t.E_2, scale, scope, 3)
+            val onFrame = E.y_2(arg3 as X.X_2<Any?>, arg4 as InfiniteTransition, scale, scope, 3)
             if (coroutineContext[J0.B0_2.l] != null) {
                 throw ClassCastException()
             }
@@ -466,7 +472,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
                 // Stays true only while the request runs; the finally block clears it on every
                 // exit.
                 node.I = true
-                node.A.f(u.X_2.Default, J.v_2(arg3 as w.G0_2, node, arg4 as w.c_2, job, null, 13))
+                node.A.f(MutatePriority.Default, J.v_2(arg3 as w.G0_2, node, arg4 as w.c_2, job, null, 13))
                 requests.t()
             } catch (e: CancellationException) {
                 cancellation = e

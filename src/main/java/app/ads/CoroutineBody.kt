@@ -22,6 +22,7 @@ import X.s0_2
 import android.app.Activity
 import android.net.Uri
 import android.view.InputEvent
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.pager.PagerState
@@ -836,7 +837,7 @@ class CoroutineBody(
                val it = receiver as l_2
                val viewModel2 = it.c
                val stateA = it.b
-               val feedType = firstArg as u.X_2
+               val feedType = firstArg as MutatePriority
                val body = secondArg as (Any?, Any?) -> Any?
                // create the action
                val callback = CoroutineBody(it, body, null, 27)

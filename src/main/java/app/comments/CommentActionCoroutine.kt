@@ -1,6 +1,7 @@
 package app.comments
 
 import android.content.Context
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
 import app.tournament.Game2
@@ -40,7 +41,7 @@ internal suspend fun reportCommentAction(
 
 private suspend fun u.Z_2.runWithMutation(
     scope: CoroutineScope,
-    target: u.X_2,
+    target: MutatePriority,
     body: suspend (w.k_2) -> Any?,
     subject: w.k_2,
 ): Any? {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 import app.actions.LockHolder
 import app.arena.FocusHolder
 import app.arena.FocusState
@@ -469,7 +469,7 @@ class DispatchLambda(
                         lifecycle.a(wrapper)
                     } else if (
                         lifecycle.d.compareTo(
-                            o_2.CREATED
+                            Lifecycle.State.CREATED
                         ) >= 0
                     ) {
                         val state = wrapper.composition

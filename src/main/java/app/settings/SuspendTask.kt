@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
 import com.getpingplay.app.R
 import feed.EventCollector
 import host.EventHost
@@ -253,15 +254,15 @@ class SuspendTask private constructor(
     }
 
     private suspend fun runSeventhCase(): Any? {
-        val lifecycle = second as androidx.lifecycle.w_2
+        val lifecycle = second as Lifecycle
         // An already destroyed lifecycle returns at once without registering an observer.
-        if (lifecycle.d == androidx.lifecycle.o_2.DESTROYED) {
+        if (lifecycle.d == Lifecycle.State.DESTROYED) {
             return Unit
         }
         val launchedJob = Ref.ObjectRef<Any?>()
         val observer = Ref.ObjectRef<Any?>()
         try {
-            val state = third as androidx.lifecycle.o_2
+            val state = third as Lifecycle.State
             val scope = fourth as CoroutineScope
             val block = fifth as G.e_2
             // This suspends until the observer resumes the continuation or the coroutine is
