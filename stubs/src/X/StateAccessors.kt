@@ -1,4 +1,4 @@
-// The Java accessor spelling of a state's value, as decompiled Kotlin files call it on X_2 / L0_2.
+// The Java accessor spelling of a state's value, as decompiled Kotlin files call it on MutableState / State.
 package X
 
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {

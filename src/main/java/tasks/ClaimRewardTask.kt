@@ -1,5 +1,6 @@
 package tasks
 
+import androidx.compose.runtime.MutableState
 import app.tournament.RewardClaim
 import components.Components
 import data.Repository
@@ -15,10 +16,10 @@ import model.RewardOffer
 class ClaimRewardTask(
     private val repository: Repository,
     private val offer: RewardOffer,
-    private val rewards: X.X_2<*>,
-    private val progress: X.X_2<*>,
+    private val rewards: MutableState<*>,
+    private val progress: MutableState<*>,
     private val reloadKey: X.c0_2,
-    private val claimingId: X.X_2<String?>,
+    private val claimingId: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -26,11 +27,11 @@ class ClaimRewardTask(
         try {
             val claim = runCatching { repository.api.claimReward(offer.id) }.getOrNull()
                 ?: RewardClaim(Components.FAILED, null, null, null)
-            val answers = progress as X.X_2<Map<String, RewardClaim>>
+            val answers = progress as MutableState<Map<String, RewardClaim>>
             answers.value = answers.value + (offer.id to claim)
             val pool = claim.pool
             if (pool != null) {
-                val list = rewards as X.X_2<List<RewardOffer>?>
+                val list = rewards as MutableState<List<RewardOffer>?>
                 list.value = list.value?.map { if (it.id == pool.id) pool else it }
             } else if (claim.status != Components.FAILED) {
                 reloadKey.intValue = reloadKey.intValue + 1

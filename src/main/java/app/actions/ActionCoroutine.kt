@@ -12,6 +12,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.PlatformTextInputSessionScope
 import androidx.compose.ui.unit.IntRect
 import androidx.lifecycle.Lifecycle
@@ -268,7 +269,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
             (arg1 as MainViewModel).api.request("DELETE", "/api/v1/tips/" + ApiClient.urlEncode(id), null)
             // Local state changes only after the server accepted the delete. A failed request
             // leaves the list as it was.
-            updateState(arg3 as X.X_2<Any?>, Y4.m0_2(tip, 2))
+            updateState(arg3 as MutableState<Any?>, Y4.m0_2(tip, 2))
             showToast(context, R.string.tips_deleted)
         } catch (e: Exception) {
             showToast(context, R.string.arena_action_failed)
@@ -280,7 +281,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     private suspend fun caseUnblock(input: Any?): Any? {
         val context = arg3 as Context
         val viewModel = arg1 as MainViewModel
-        val pending = arg4 as X.X_2<Any?>
+        val pending = arg4 as MutableState<Any?>
         val user = arg2 as BlockedUser
         val id = user.id
         try {
@@ -341,12 +342,12 @@ class ActionCoroutine : suspend (Any?) -> Any? {
 
     @Suppress("UNUSED_PARAMETER")
     private suspend fun caseFlagged(input: Any?): Any? {
-        val loading = arg3 as X.X_2<Any?>
+        val loading = arg3 as MutableState<Any?>
         loading.value = true
         val game = (arg1 as MainViewModel).premiumRepository.loadGame(arg2 as String)
         // A null result keeps the previously shown game.
         if (game != null) {
-            (arg4 as X.X_2<Any?>).value = game
+            (arg4 as MutableState<Any?>).value = game
         }
         loading.value = false
         return Unit
@@ -377,7 +378,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
             // result.
             SignInCancelled -> Unit
         }
-        (arg4 as X.X_2<Any?>).value = false
+        (arg4 as MutableState<Any?>).value = false
         return Unit
     }
 
@@ -434,8 +435,8 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         if (arg1 == animatable.e.value) {
             return Unit
         }
-        animatable.c(arg1, (arg3 as X.X_2<Any?>).value as AnimationSpec<Any?>)
-        val listener = (arg4 as X.X_2<Any?>).value as ((Any?) -> Any?)?
+        animatable.c(arg1, (arg3 as MutableState<Any?>).value as AnimationSpec<Any?>)
+        val listener = (arg4 as MutableState<Any?>).value as ((Any?) -> Any?)?
         listener?.invoke(animatable.d())
         return Unit
     }
@@ -448,7 +449,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         // iterations.
         scale.element = 1.0f
         while (true) {
-            val onFrame = E.y_2(arg3 as X.X_2<Any?>, arg4 as InfiniteTransition, scale, scope, 3)
+            val onFrame = E.y_2(arg3 as MutableState<Any?>, arg4 as InfiniteTransition, scale, scope, 3)
             if (coroutineContext[J0.B0_2.l] != null) {
                 throw ClassCastException()
             }

@@ -15,9 +15,7 @@ import L5.j
 import L5.y_2
 import N.A_2
 import N.M_2
-import X.L0_2
 import X.T_2
-import X.X_2
 import X.s0_2
 import android.app.Activity
 import android.net.Uri
@@ -26,7 +24,9 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Rect
@@ -154,15 +154,15 @@ class CoroutineBody(
             return done
          }
          1 -> {            // store the awaited value in the state
-            val state: X_2<Any?>
+            val state: MutableState<Any?>
             val value: Any?
             if (label != 0) {
                if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-               state = receiver as X_2<Any?>
+               state = receiver as MutableState<Any?>
                value = result.getOrThrow()
             } else {
                result.getOrThrow()
-               state = firstArg as X_2<Any?>
+               state = firstArg as MutableState<Any?>
                val manager = secondArg as M_2
                receiver = state
                label = 1
@@ -308,7 +308,7 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val scope = receiver as CoroutineScope
-               val state = firstArg as L0_2<*>
+               val state = firstArg as State<*>
                val flow = X.b_2.z(A_2(state, 1))
                val target = secondArg as t.c_2
                val collector = J.e0_2(5, target, scope)
@@ -670,7 +670,7 @@ class CoroutineBody(
          19 -> {            // load the feed when the home tab shows an empty list
             if (label == 0) {
                result.getOrThrow()
-               val tab = secondArg as X_2<Any?>
+               val tab = secondArg as MutableState<Any?>
                val spacing = HomeLayout.spacing
                if (tab.getValue() as Tab? == Tab.Home && (receiver as r_2<*>).isEmpty()) {
                   val loader = (firstArg as MainViewModel).feedLoader
@@ -683,7 +683,7 @@ class CoroutineBody(
          }
          20 -> {            // keep the pager on the same game when the list changes
             val pager = firstArg as PagerState
-            val itemsState = secondArg as X_2<Any?>
+            val itemsState = secondArg as MutableState<Any?>
             val items = receiver as List<*>
             if (label == 0) {
                result.getOrThrow()
@@ -712,7 +712,7 @@ class CoroutineBody(
                if (label != 1) {
                   if (label != 2) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   result.getOrThrow()
-                  (secondArg as X_2<Any?>).setValue(false)
+                  (secondArg as MutableState<Any?>).setValue(false)
                   return Unit
                }
                result.getOrThrow()
@@ -726,11 +726,11 @@ class CoroutineBody(
             val loader = viewModel.feedLoader
             label = 2
             if (loader.load(true, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            (secondArg as X_2<Any?>).setValue(false)
+            (secondArg as MutableState<Any?>).setValue(false)
             return Unit
          }
          22 -> {            // while the hint is visible, wait on the pager flow, then hide it and remember it was seen
-            val visible = firstArg as X_2<Any?>
+            val visible = firstArg as MutableState<Any?>
             if (label == 0) {
                result.getOrThrow()
                if (!(visible.getValue() as Boolean)) return Unit
@@ -749,7 +749,7 @@ class CoroutineBody(
             return Unit
          }
          23 -> {            // show the banner for 7 s, 8 s when its game has media
-            val bannerState = secondArg as X_2<Any?>
+            val bannerState = secondArg as MutableState<Any?>
             if (label == 0) {
                result.getOrThrow()
                val banner = receiver as GameBanner
@@ -783,7 +783,7 @@ class CoroutineBody(
                result.getOrThrow()
                val queue = receiver as ProduceStateScope<Any?>
                val drainJob = X.b_2.z(o_2(remainingCount, 0))
-               val flowCollector = j(3, queue, remainingCount, secondArg as X_2<Any?>)
+               val flowCollector = j(3, queue, remainingCount, secondArg as MutableState<Any?>)
                label = 1
                if (drainJob.r(flowCollector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } else if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,6 +1,7 @@
 package app.arena2
 
 import T.a1_2
+import androidx.compose.runtime.MutableState
 import app.theme.AppColors
 import app.tournament.ReportReason
 import app.tournament.TipReportReason
@@ -8,10 +9,10 @@ import com.getpingplay.app.R
 
 @Suppress("UNCHECKED_CAST")
 class ComposableContent(
-    state: X.X_2<*>,
+    state: MutableState<*>,
     private val tag: Int,
 ) : y5.f_2<Any?, Any?, Any?, Any?> {
-    private val state = state as X.X_2<Any?>
+    private val state = state as MutableState<Any?>
 
     /**
      * Every branch takes the composer from p2. Where p3 is read, it is the changed-flags Int.

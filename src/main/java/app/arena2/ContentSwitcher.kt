@@ -1,13 +1,13 @@
 package app.arena2
 
-import X.L0_2
-import X.X_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.EnterExitState
 import androidx.compose.foundation.pager.PagerState
 
 import android.content.Context
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.account.SignOut
 import app.billing.PurchaseManager
 import app.browse.AchievementsScreen
@@ -36,26 +36,26 @@ import com.google.android.gms.internal.ads.B3_2
 // Content of the screen-switching animation; group keys and changed-flag masks follow the compiled composable.
 class ContentSwitcher(
     val navigator: MainViewModel,
-    val pagerState: L0_2<*>,
+    val pagerState: State<*>,
     val onItemClick: Function1<*, *>,
     val onBack: Function1<*, *>,
     val onRetry: Function1<*, *>,
     val onOpen: Function2<*, *, *>,
     val spacing: Float,
-    val screenState: X_2<Tab>,
+    val screenState: MutableState<Tab>,
     val homeItems: List<*>,
     homeSelection: F.e_2,
     val feedItems: List<*>,
     feedSelection: F.e_2,
     val savedItems: List<*>,
     savedSelection: F.e_2,
-    val tabState: X_2<Section>,
+    val tabState: MutableState<Section>,
     val onPrimary: Function1<*, *>,
     val onSecondary: Function1<*, *>,
-    val searchState: X_2<Boolean>,
+    val searchState: MutableState<Boolean>,
     val scope: AppScope,
     val onSelect: Function1<*, *>,
-    listState: L0_2<*>,
+    listState: State<*>,
     val animationSpec: h0.r_2<Screen>,
     val resources: PurchaseManager,
     val context: Context
@@ -67,7 +67,7 @@ class ContentSwitcher(
     val homeSelection: PagerState = homeSelection
     val feedSelection: PagerState = feedSelection
     val savedSelection: PagerState = savedSelection
-    val listState: L0_2<*> = listState
+    val listState: State<*> = listState
 
     override fun b(
         animatedScope: AnimatedVisibilityScope,
@@ -758,7 +758,7 @@ class ContentSwitcher(
             immersiveState = X.b_2.t(false)
             composer.h0(immersiveState)
         }
-        val immersive = immersiveState as X_2<*>
+        val immersive = immersiveState as MutableState<*>
         val surfaceModifier = A.b_2.m(
             A.b_2.n(
                 androidx.compose.foundation.a_2.c(

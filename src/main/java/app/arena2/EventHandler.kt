@@ -3,6 +3,7 @@ package app.arena2
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import app.events.RewardManager
 import app.lambdas.TaggedFunction
 import app.tips.ItemContentType
@@ -36,7 +37,7 @@ class EventHandler(
      * Argument order differs here: third comes before second, and both are put back in place when
      * delegating.
      */
-    constructor(first: Any?, third: X.X_2<Any?>, second: X.X_2<Any?>, tag: Int)
+    constructor(first: Any?, third: MutableState<Any?>, second: MutableState<Any?>, tag: Int)
         : this(tag, first, second, third)
 
     override fun invoke(p1: Any?): Any? {
@@ -44,7 +45,7 @@ class EventHandler(
             0 -> {
                 val manager = first as RewardManager
                 val backStack = second as h0.r_2<ItemKey>
-                val selected = third as X.X_2<Any?>
+                val selected = third as MutableState<Any?>
                 val gameId = p1 as String
                 // The selection is cleared before the lookup, so it is cleared even for an unknown
                 // id.
@@ -60,8 +61,8 @@ class EventHandler(
             }
             1 -> {
                 val item = first as ActivityItem
-                val pending = third as X.X_2<Any?>
-                val chosen = second as X.X_2<Any?>
+                val pending = third as MutableState<Any?>
+                val chosen = second as MutableState<Any?>
                 val who = p1 as Pair<*, *>
                 // Clears the pending value before storing the chosen pair.
                 pending.value = null
@@ -107,8 +108,8 @@ class EventHandler(
             }
             4 -> {
                 val context = first as Context
-                val posting = third as X.X_2<Any?>
-                val threads = second as X.X_2<Any?>
+                val posting = third as MutableState<Any?>
+                val threads = second as MutableState<Any?>
                 val tip = p1 as Message
                 // Resets the posting flag, then merges the new tip into the threads before the
                 // toast.

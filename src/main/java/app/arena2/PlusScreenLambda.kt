@@ -5,11 +5,11 @@ import A.m0_2
 import T.a1_2
 import T.b1_2
 import T.c1
-import X.L0_2
-import X.X_2
 import actions.EntryAction
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import billing.Available
 import billing.Checking
 import billing.OfferState
@@ -44,7 +44,7 @@ class PlusScreenLambda private constructor(
     @JvmField val viewModel: AppViewModel,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
-    @JvmField val state: X_2<*>,
+    @JvmField val state: MutableState<*>,
     @JvmField val extra: Any?
 ) : y5.f_2<Any?, Any?, Any?, Any?> {
 
@@ -59,8 +59,8 @@ class PlusScreenLambda private constructor(
         viewModel: AppViewModel,
         scope: I5.w_2?,
         context: Context?,
-        state: X_2<*>,
-        selection: X_2<*>?
+        state: MutableState<*>,
+        selection: MutableState<*>?
     ) : this(1, entry, title, viewModel, scope, context, state, selection)
 
     /**
@@ -69,12 +69,12 @@ class PlusScreenLambda private constructor(
      * order, so check a() before moving either.
      */
     constructor(
-        state: X_2<*>,
-        toggleState: X_2<*>?,
+        state: MutableState<*>,
+        toggleState: MutableState<*>?,
         notice: Notice?,
         viewModel: AppViewModel,
         onControl: y5.c_2<*, *>?,
-        visibleState: L0_2<*>?,
+        visibleState: State<*>?,
         onNoticeAction: y5.c_2<*, *>?
     ) : this(0, notice, onControl, viewModel, onNoticeAction, visibleState, state, toggleState)
 
@@ -85,11 +85,11 @@ class PlusScreenLambda private constructor(
     constructor(
         context: Context?,
         viewModel: AppViewModel,
-        plusActive: X_2<*>?,
-        subscription: X_2<*>?,
-        offerState: X_2<*>?,
+        plusActive: MutableState<*>?,
+        subscription: MutableState<*>?,
+        offerState: MutableState<*>?,
         scope: I5.w_2?,
-        restoring: X_2<*>
+        restoring: MutableState<*>
     ) : this(2, subscription, offerState, viewModel, scope, plusActive, restoring, context)
 
     /**
@@ -105,10 +105,10 @@ class PlusScreenLambda private constructor(
                 // These casts are non-null, so a kind-0 instance built with a null toggleState,
                 // onControl, visibleState or onNoticeAction throws here even though the
                 // constructor accepts null.
-                val toggleState = extra as X_2<*>
+                val toggleState = extra as MutableState<*>
                 var notice = first as Notice?
                 val onControl = second as y5.c_2<*, *>
-                val visibleState = fourth as L0_2<*>
+                val visibleState = fourth as State<*>
                 val onNoticeAction = third as y5.c_2<*, *>
                 val composer = composerValue as X.o_2
                 val columnPolicy = A.w_2.a(A.i_2.c, j0.c_2.y, composer, 48)
@@ -185,7 +185,7 @@ class PlusScreenLambda private constructor(
                 val title = second as String?
                 val scope = third as I5.w_2
                 val context = fourth as Context
-                val selection = extra as X_2<*>
+                val selection = extra as MutableState<*>
                 val composer = composerValue as X.o_2
                 val changedFlags = changedValue as Int
                 // changedFlags and 0x11 equals 16 only when bit 4 is set and bit 0 is clear, for
@@ -220,9 +220,9 @@ class PlusScreenLambda private constructor(
                 // slots this branch reads.
                 val shape = q0.l_2.a
                 val context = extra as Context
-                val plusActive = fourth as L0_2<*>
-                val subscription = first as L0_2<*>
-                val offerState = second as L0_2<*>
+                val plusActive = fourth as State<*>
+                val subscription = first as State<*>
+                val offerState = second as State<*>
                 val scope = third as I5.w_2
                 val composer = composerValue as X.o_2
                 val changedFlags = changedValue as Int

@@ -1,5 +1,6 @@
 package app.arena2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.text.input.TextFieldValue
@@ -9,10 +10,10 @@ import app.tournament.Update
 /** Writes the received value, trimmed or filtered per tag, into [state]. */
 @Suppress("UNCHECKED_CAST")
 class StateUpdater(
-    state: X.X_2<*>,
+    state: MutableState<*>,
     private val tag: Int,
 ) : y5.c_2<Any?, Any?> {
-    private val state = state as X.X_2<Any?>
+    private val state = state as MutableState<Any?>
 
     override fun invoke(p1: Any?): Any? {
         when (tag) {

@@ -29,9 +29,9 @@ class ChallengeRowItem(
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val focus: o0.o_2,
-    val replyTarget: X.X_2<*>,
-    val loadState: X.X_2<*>,
-    val highlighted: X.X_2<*>,
+    val replyTarget: MutableState<*>,
+    val loadState: MutableState<*>,
+    val highlighted: MutableState<*>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? =
         ReplyRowItem(listOf(root), keyboard, scope, repository, onAction, context, focus, replyTarget, loadState, highlighted)
@@ -48,9 +48,9 @@ class ReplyRowItem(
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val focus: o0.o_2,
-    val replyTarget: X.X_2<*>,
-    val loadState: X.X_2<*>,
-    val highlighted: X.X_2<*>,
+    val replyTarget: MutableState<*>,
+    val loadState: MutableState<*>,
+    val highlighted: MutableState<*>,
 ) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         X.runComposable(composer as Composer, changed as Int) {
@@ -66,7 +66,7 @@ class ToggleRepliesItem(
     val showReplies: Boolean,
     val thread: CommentThread,
     val root: RemoteComment,
-    val expandedIds: X.X_2<*>,
+    val expandedIds: MutableState<*>,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(itemScope: Any?, composer: Any?, changed: Any?): Any? {
         X.runComposable(composer as Composer, changed as Int) {

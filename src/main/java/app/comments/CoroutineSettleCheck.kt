@@ -1,9 +1,11 @@
 package app.comments
 
+import androidx.compose.runtime.MutableState
+
 // Pointer-input coroutine: waits for the first down event, then follows that pointer until it is
 // released or moves beyond the touch slop. A release within 700 ms invokes the current tap callback.
 class CoroutineSettleCheck(
-    val onTapState: X.X_2<*>,
+    val onTapState: MutableState<*>,
     completion: n5.c_2?
 ) : p5.h_2(completion), y5.e_2<Any?, Any?, Any?> {
 

@@ -2,6 +2,7 @@ package app.comments
 
 import J0.X0_2
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.events.RewardManager
 import app.lists.ContentTypeLambda
 import app.selectors.ItemKeySelector
@@ -18,10 +19,10 @@ class GroupedListContent(
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val filters: o_2,
-    val expandedState: X.X_2<*>,
-    val selectionState: X.X_2<*>,
-    val pinnedState: X.X_2<*>,
-    val collapsedState: X.X_2<*>
+    val expandedState: MutableState<*>,
+    val selectionState: MutableState<*>,
+    val pinnedState: MutableState<*>,
+    val collapsedState: MutableState<*>
 ) : y5.c_2<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {

@@ -3,6 +3,8 @@ package app.comments
 
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.dialogs.DismissAction
 import app.events.RewardManager
 import app.lists.BlockedUsersListContent
@@ -29,21 +31,21 @@ class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
     /**
      * For kind 1 this holds the items state, which is forwarded to TournamentSheetContent.
      */
-    val blockedUsers: X.L0_2<*>
+    val blockedUsers: State<*>
 
     /**
      * Holds a Context for kind 0 and the onAction callback for kind 1.
      */
     val context: Any?
 
-    val tournamentsState: X.X_2<*>
+    val tournamentsState: MutableState<*>
 
     constructor(
-        blockedUsers: X.X_2<*>,
+        blockedUsers: MutableState<*>,
         scope: I5.w_2,
         repository: RewardManager,
         context: Context,
-        items: X.X_2<*>
+        items: MutableState<*>
     ) {
         kind = 0
         this.blockedUsers = blockedUsers
@@ -54,11 +56,11 @@ class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
     }
 
     constructor(
-        tournamentsState: X.X_2<*>,
-        visible: X.X_2<*>,
+        tournamentsState: MutableState<*>,
+        visible: MutableState<*>,
         repository: RewardManager,
         onAction: y5.c_2<*, *>,
-        items: X.X_2<*>
+        items: MutableState<*>
     ) {
         kind = 1
         this.tournamentsState = tournamentsState
@@ -214,7 +216,7 @@ class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
             return
         }
 
-        val visible = this.scope as X.X_2<*>
+        val visible = this.scope as MutableState<*>
         val onAction = this.context as y5.c_2<*, *>
         var enabled = true
         if (composer.O(flags and 1, (flags and 0x11) != 16)) {

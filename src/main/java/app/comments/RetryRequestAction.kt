@@ -18,7 +18,7 @@ class RetryRequestAction(
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val items: List<*>,
-    val state: X.X_2<*>,
+    val state: MutableState<*>,
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")

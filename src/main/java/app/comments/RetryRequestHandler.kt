@@ -1,5 +1,6 @@
 package app.comments
 
+import androidx.compose.runtime.MutableState
 import app.events.RewardManager
 import app.tournament.RemoteComment
 import app.tournament.Status
@@ -8,14 +9,14 @@ import android.content.Context
 // Clears the held state and launches the submission with the chosen reason and note.
 class RetryRequestHandler(
     val scope: I5.w_2,
-    val errorState: X.X_2<Any?>,
+    val errorState: MutableState<Any?>,
     val repository: RewardManager,
     val session: RemoteComment,
     val settings: app.tournament.Game2,
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val items: List<*>,
-    val selection: X.X_2<*>
+    val selection: MutableState<*>
 ) : y5.e_2<Status, String, Unit> {
 
     override fun invoke(reason: Status, note: String) {

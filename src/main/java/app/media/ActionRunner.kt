@@ -3,6 +3,7 @@ package app.media
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
+import androidx.compose.runtime.MutableState
 import app.arena2.Event
 import app.arena2.LoadState
 import app.events.RewardManager
@@ -20,7 +21,6 @@ import app.tournament.Status
 import app.tournament.Tournament
 import app.tournament.Update
 import app.analytics.D_2
-import X.X_2
 import X.setValue
 import com.getpingplay.app.R
 
@@ -52,7 +52,7 @@ class ActionRunner(
                 (x as h0.r_2<*>)
                     .clear()
                     .also {
-                        (y as X_2<LoadState>)
+                        (y as MutableState<LoadState>)
                             .setValue(LoadState.IDLE)
                     }
             2 ->
@@ -62,20 +62,20 @@ class ActionRunner(
             4 ->
                 (x as (String) -> Unit)((y as SingleTournament).tournament.id)
             5 ->
-                (y as X_2<Selection2>)
+                (y as MutableState<Selection2>)
                     .setValue(x as Selection2)
             6 ->
                 (x as (Pair<*, *>) -> Unit)((y as? j5.f_2<*, *>)?.toPair() ?: y as Pair<*, *>)
             7 ->
-                (y as X_2<Message>)
+                (y as MutableState<Message>)
                     .setValue(x as Message)
             8 ->
                 (x as (Update) -> Unit)(y as Update)
             9 ->
-                (y as X_2<RemoteComment>)
+                (y as MutableState<RemoteComment>)
                     .setValue(x as RemoteComment)
             10 ->
-                (y as X_2<Status>)
+                (y as MutableState<Status>)
                     .setValue(x as Status)
             11 ->
                 (x as (RecentGame) -> Unit)(y as RecentGame)
@@ -107,7 +107,7 @@ class ActionRunner(
                 (x as (PremiumGame) -> Unit)(y as PremiumGame)
             // y is set to false first; x runs only after that call returns.
             18 ->
-                (y as X_2<Boolean>).setValue(false).also {
+                (y as MutableState<Boolean>).setValue(false).also {
                     (x as () -> Any?)()
                 }
             19 ->
@@ -134,7 +134,7 @@ class ActionRunner(
                     )
                 }
             21 ->
-                (y as X_2<String>).setValue(x as String)
+                (y as MutableState<String>).setValue(x as String)
             22 ->
                 (x as (String) -> Unit)((y as Tournament).gameId)
             else ->

@@ -2,6 +2,7 @@ package app.nav
 
 import actions.ContextActions
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import callbacks.BoundCallbacks
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
@@ -13,15 +14,15 @@ import model.RewardProgress
 import theme.AppColors
 
 class RewardSheetContent(
-    val rewards: X.X_2<*>,
-    val loadFailed: X.X_2<*>,
+    val rewards: MutableState<*>,
+    val loadFailed: MutableState<*>,
     val reloadKey: X.c0_2,
     val enabled: Boolean,
     val onDismiss: () -> Any?,
     val onSelect: (Any?) -> Any?,
     val context: Context,
-    val selectedId: X.X_2<*>,
-    val progress: X.X_2<*>,
+    val selectedId: MutableState<*>,
+    val progress: MutableState<*>,
 ) : (A.z_2, X.o_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,8 @@
 package app.nav
 
 import actions.ItemKeys
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.getpingplay.app.R
 import common.EmptyStateContent
 import data.Repository
@@ -26,7 +28,7 @@ import app.tournament.ui2.TournamentComposables
 class TournamentListContent private constructor(
     val kind: Int,
     val source: Any?,
-    val state: X.L0_2<*>,
+    val state: State<*>,
     val repository: Repository,
     val primary: Any?,
     val secondary: Any?,
@@ -35,10 +37,10 @@ class TournamentListContent private constructor(
 
     constructor(
         scope: CoroutineScope,
-        claimingId: X.X_2<*>,
+        claimingId: MutableState<*>,
         repository: Repository,
-        primary: X.X_2<*>,
-        secondary: X.X_2<*>,
+        primary: MutableState<*>,
+        secondary: MutableState<*>,
         tertiary: X.c0_2,
     ) : this(0, scope, claimingId, repository, primary, secondary, tertiary)
 
@@ -48,11 +50,11 @@ class TournamentListContent private constructor(
      */
     constructor(
         groups: TournamentGroups,
-        emptyState: X.X_2<*>,
+        emptyState: MutableState<*>,
         repository: Repository,
         secondary: String,
         tertiary: (Any?) -> Any?,
-        primary: X.X_2<*>,
+        primary: MutableState<*>,
     ) : this(2, groups, emptyState, repository, primary, secondary, tertiary)
 
     /**
@@ -60,12 +62,12 @@ class TournamentListContent private constructor(
      * claiming id instead.
      */
     constructor(
-        feedState: X.L0_2<*>,
+        feedState: State<*>,
         scope: CoroutineScope,
         repository: Repository,
         primary: (Any?) -> Any?,
-        secondary: X.L0_2<*>,
-        tertiary: X.L0_2<*>,
+        secondary: State<*>,
+        tertiary: State<*>,
     ) : this(1, scope, feedState, repository, primary, secondary, tertiary)
 
     @Suppress("UNCHECKED_CAST")
@@ -74,9 +76,9 @@ class TournamentListContent private constructor(
         when (kind) {
             0 -> {
                 val scope = source as CoroutineScope
-                val claimingId = state as X.X_2<String?>
-                val p = primary as X.X_2<*>
-                val q1 = secondary as X.X_2<*>
+                val claimingId = state as MutableState<String?>
+                val p = primary as MutableState<*>
+                val q1 = secondary as MutableState<*>
                 val r = tertiary as X.c0_2
                 val offer = arg as RewardOffer
                 // Only one claim may run at a time
@@ -92,8 +94,8 @@ class TournamentListContent private constructor(
             1 -> {
                 val scope = source as CoroutineScope
                 val onItemClick = primary as (Any?) -> Any?
-                val q1 = secondary as X.L0_2<*>
-                val r = tertiary as X.L0_2<*>
+                val q1 = secondary as State<*>
+                val r = tertiary as State<*>
                 val content = arg as C.j
                 // The header is added first in every feed state.
                 C.j.n(content, "header", FeedComposables.header, 2)
@@ -122,10 +124,10 @@ class TournamentListContent private constructor(
             }
             else -> {
                 val groups = source as TournamentGroups
-                val emptyState = state as X.X_2<*>
+                val emptyState = state as MutableState<*>
                 val q1 = secondary as String
                 val r = tertiary as (Any?) -> Any?
-                val p = primary as X.X_2<*>
+                val p = primary as MutableState<*>
                 val content = arg as C.j
                 C.j.n(content, "header", TournamentComposables.header, 2)
                 val live = groups.live

@@ -4,6 +4,7 @@ import ads.MediationSession
 import android.os.SystemClock
 import android.view.View
 import android.view.Window
+import androidx.compose.runtime.State
 import app.nav.o_2
 import details.TournamentDetails as Loaded
 import com.getpingplay.app.R
@@ -85,7 +86,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 Unit
             }
             5 -> {
-                val scale = target as X.L0_2<*>
+                val scale = target as State<*>
                 val layer = o as q0.D_2
                 layer.f((scale.value as Number).toFloat())
                 layer.g((scale.value as Number).toFloat())

@@ -4,10 +4,11 @@ package app.tips
 import T.a1_2
 import T.b1_2
 import T.c1
-import X.L0_2
 import X.getValue
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.actions.PairAction
 import app.arena.StoreAction
 import app.model.ArenaMatch
@@ -192,7 +193,7 @@ class ArenaLambdaContent(
         val store = captureB as RewardManager
         // State is read through getValue on each check. The order of the checks sets precedence:
         // loading beats failed, and failed beats end of feed.
-        val uiState: L0_2<*> = captureC as X.X_2<*>
+        val uiState: State<*> = captureC as MutableState<*>
         val composer = p2 as X.o_2
         val changed = p3 as Int
         if (composer.O(changed and 1, (changed and 0x11) != 16)) {

@@ -3,8 +3,7 @@ package app.creator.ui
 import J.S_2
 import N.M_2
 import T0.K_2
-import X.X_2
-
+import androidx.compose.runtime.MutableState
 /**
  * Kinds 0 and 1 set [target] to false when the argument is true, otherwise to true after a
  * delay of 300 ms or 250 ms. Kind 2 hands the selection of [target] to its `h` and, when
@@ -20,7 +19,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
     val target: Any
     var isChecked = false
 
-    constructor(kind: Int, state: X_2<Boolean>, completion: n5.c_2?) : super(2, completion) {
+    constructor(kind: Int, state: MutableState<Boolean>, completion: n5.c_2?) : super(2, completion) {
         this.kind = kind
         this.target = state
     }
@@ -38,12 +37,12 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
     override fun d(value: Any?, completion: n5.c_2): n5.c_2 {
         when (kind) {
             0 -> {
-                val copy = DelayedToggleCoroutine(0, target as X_2<Boolean>, completion)
+                val copy = DelayedToggleCoroutine(0, target as MutableState<Boolean>, completion)
                 copy.isChecked = value as Boolean
                 return copy
             }
             1 -> {
-                val copy = DelayedToggleCoroutine(1, target as X_2<Boolean>, completion)
+                val copy = DelayedToggleCoroutine(1, target as MutableState<Boolean>, completion)
                 copy.isChecked = value as Boolean
                 return copy
             }
@@ -54,7 +53,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
     override fun h(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val state = target as X_2<Boolean>
+                val state = target as MutableState<Boolean>
                 val pressed = isChecked
                 val label = this.label
                 val newValue: Boolean
@@ -91,7 +90,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
                 return Unit
             }
             1 -> {
-                val state = target as X_2<Boolean>
+                val state = target as MutableState<Boolean>
                 val pressed = isChecked
                 val label = this.label
                 val newValue: Boolean

@@ -51,6 +51,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -295,7 +296,7 @@ fun GameGrid(
     // The tiles of the first screen appear one after another, counted from the header's row.
     val content = LazyGridContentBuilder(
         headerContent, games, columns, if (header != null) 1 else 0, state, 12, onSelect as (Any?) -> Any?, visible,
-        counts as X.X_2<Map<String, GameStats>>, viewModel, 3f / 4f, placeholder,
+        counts as MutableState<Map<String, GameStats>>, viewModel, 3f / 4f, placeholder,
     )
     LazyVerticalGrid(
         columns = GridCells.Fixed(columns),
@@ -672,7 +673,7 @@ fun ProfileTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAccou
     val context = LocalContext.current
     val content = PageListContent(
         played, viewModel, idle, idle, editName, idle, 3, played, saved, onExplore, idle, idle, idle, true, onOpenAccount, onOpen, {}, scores,
-        playedStats, scope, context, pickLanguage, showBlocked, showPlus, openAccount as X.X_2<*>, idle,
+        playedStats, scope, context, pickLanguage, showBlocked, showPlus, openAccount as MutableState<*>, idle,
     )
     LazyColumn(Modifier.fillMaxSize().background(AppColors.background).statusBarsPadding()) {
         content(C.j(this))

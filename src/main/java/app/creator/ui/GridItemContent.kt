@@ -3,7 +3,7 @@ package app.creator.ui
 import T.a1_2
 import T.b1_2
 import T.c1
-import X.X_2
+import androidx.compose.runtime.MutableState
 import app.catalog.GameCards
 import app.events.RewardManager
 import app.theme.AppColors
@@ -47,7 +47,7 @@ class GridItemContent(
                 remembered = X.b_2.t(false)
                 composer.h0(remembered)
             }
-            val showContent = remembered as X_2<Boolean>
+            val showContent = remembered as MutableState<Boolean>
             val isSelected = selected
             val selectedChanged = composer.h(isSelected)
             val indexBits = (dirty and 0x70) xor 0x30

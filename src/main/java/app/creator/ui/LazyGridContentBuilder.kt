@@ -1,7 +1,7 @@
 package app.creator.ui
 
-import X.L0_2
-import X.X_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.events.RewardManager
 import app.grid.ItemTypes
 import app.keys.ItemKeys
@@ -15,13 +15,13 @@ class LazyGridContentBuilder(
     val gridPadding: D.x_2,
     val todayLabel: Int,
     val pagination: (Any?) -> Any?,
-    val contentTypes: X_2<Boolean>,
-    nextPage: X_2<Map<String, app.model.PageStats>>,
+    val contentTypes: MutableState<Boolean>,
+    nextPage: MutableState<Map<String, app.model.PageStats>>,
     val model: RewardManager,
     val state: Float,
     val isSelected: Boolean
 ) : (Any?) -> Any? {
-    val nextPage: L0_2<Map<String, app.model.PageStats>> = nextPage
+    val nextPage: State<Map<String, app.model.PageStats>> = nextPage
 
     override fun invoke(receiver: Any?): Any? {
         val scope = receiver as D.g

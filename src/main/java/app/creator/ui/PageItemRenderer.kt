@@ -4,9 +4,9 @@ package app.creator.ui
 import A.m0_2
 import T.L_2
 import T.a1_2
-import X.L0_2
-import X.X_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.events.RewardManager
 import app.model.PageItem
 import app.model.PageStats
@@ -26,8 +26,8 @@ class PageItemRenderer(
     val pageSize: Int,
     val columnCount: Int,
     val onItemClick: Function1<*, *>,
-    val isVisible: X_2<Boolean>,
-    val novelParentId: L0_2<Map<String, PageStats>>,
+    val isVisible: MutableState<Boolean>,
+    val novelParentId: State<Map<String, PageStats>>,
     val rewardManager: RewardManager,
     val aspectRatio: Float,
     val highlight: Boolean
@@ -62,7 +62,7 @@ class PageItemRenderer(
                 appearedSlot = X.b_2.t(java.lang.Boolean.FALSE)
                 composer.h0(appearedSlot)
             }
-            val hasAppeared = appearedSlot as X_2<Boolean>
+            val hasAppeared = appearedSlot as MutableState<Boolean>
             val visible = isVisible.value
             // Worked case: index bits 0x20 xor 0x30 give 0x10, so only the (flags and 0x30) == 32
             // test holds. Bits 0x10 give 0x20, so both tests fail.

@@ -1,7 +1,7 @@
 package app.creator.ui
 
-import X.X_2
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.arena2.HomeSectionContent
 import app.events.RewardManager
 import app.lists.ListKeyLambda
@@ -12,30 +12,30 @@ import kotlinx.coroutines.CoroutineScope
 class PageListContent(
     val pages: List<*>,
     val navigator: RewardManager,
-    val selectedPage: X_2<*>,
-    val expandedPage: X_2<*>,
-    val currentPage: X_2<*>,
-    val isLoading: X_2<*>,
+    val selectedPage: MutableState<*>,
+    val expandedPage: MutableState<*>,
+    val currentPage: MutableState<*>,
+    val isLoading: MutableState<*>,
     val columnCount: Int,
     val loadedPages: List<*>,
     val pageTitles: List<*>,
     val onPageSelected: () -> Unit,
-    val hasError: X_2<*>,
-    val pageCount: X_2<*>,
-    val isRefreshing: X_2<*>,
+    val hasError: MutableState<*>,
+    val pageCount: MutableState<*>,
+    val isRefreshing: MutableState<*>,
     val showHeader: Boolean,
     val onRetry: () -> Unit,
     val onItemTap: Function2<*, *, *>,
     val onLongPress: () -> Unit,
     val headerItems: List<*>,
-    val selectionState: X_2<*>,
+    val selectionState: MutableState<*>,
     val scrollState: CoroutineScope,
     val context: Context,
-    val progressState: X_2<*>,
-    val errorState: X_2<*>,
-    val bookmarkState: X_2<*>,
-    val downloadState: X_2<*>,
-    val shareState: X_2<*>
+    val progressState: MutableState<*>,
+    val errorState: MutableState<*>,
+    val bookmarkState: MutableState<*>,
+    val downloadState: MutableState<*>,
+    val shareState: MutableState<*>
 ) : (C.j) -> Unit {
 
     /**

@@ -19,6 +19,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -48,17 +49,17 @@ import settings.AppLanguage
 /** The player header: initial, name and e-mail (or "not signed in"); a tap runs [onOpenAccount]. */
 class ProfileScreenItem(
     val viewModel: RewardManager,
-    val selectedPage: X.X_2<*>,
-    val expandedPage: X.X_2<*>,
-    val currentPage: X.X_2<*>,
-    val isLoading: X.X_2<*>,
+    val selectedPage: MutableState<*>,
+    val expandedPage: MutableState<*>,
+    val currentPage: MutableState<*>,
+    val isLoading: MutableState<*>,
     val columnCount: Int,
     val loadedPages: List<*>,
     val savedGames: List<*>,
     val onExplore: () -> Unit,
-    val hasError: X.X_2<*>,
-    val pageCount: X.X_2<*>,
-    val isRefreshing: X.X_2<*>,
+    val hasError: MutableState<*>,
+    val pageCount: MutableState<*>,
+    val isRefreshing: MutableState<*>,
     val showHeader: Boolean,
     val onOpenAccount: () -> Unit,
 ) : (C.d_2, X.o_2, Int) -> Unit {
@@ -107,12 +108,12 @@ class PageActions(
     val scope: CoroutineScope,
     val viewModel: RewardManager,
     val context: Context,
-    val editName: X.X_2<*>,
-    val pickLanguage: X.X_2<*>,
-    val showBlocked: X.X_2<*>,
-    val showPlus: X.X_2<*>,
-    val openAccount: X.X_2<*>,
-    val unused: X.X_2<*>,
+    val editName: MutableState<*>,
+    val pickLanguage: MutableState<*>,
+    val showBlocked: MutableState<*>,
+    val showPlus: MutableState<*>,
+    val openAccount: MutableState<*>,
+    val unused: MutableState<*>,
 ) : (C.d_2, X.o_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: C.d_2, composer: X.o_2, changed: Int) = X.runComposable(composer, changed) {
@@ -121,11 +122,11 @@ class PageActions(
         val player by viewModel.ticketRepo.userFlow.collectAsState()
         val blocked by store.blockedFlow.collectAsState()
         val plusActive by viewModel.billing.isPlusActive.collectAsState()
-        val editName = editName as X.X_2<Boolean>
-        val pickLanguage = pickLanguage as X.X_2<Boolean>
-        val showBlocked = showBlocked as X.X_2<Boolean>
-        val showPlus = showPlus as X.X_2<Boolean>
-        val onOpenAccount = (openAccount as X.X_2<() -> Unit>).value
+        val editName = editName as MutableState<Boolean>
+        val pickLanguage = pickLanguage as MutableState<Boolean>
+        val showBlocked = showBlocked as MutableState<Boolean>
+        val showPlus = showPlus as MutableState<Boolean>
+        val onOpenAccount = (openAccount as MutableState<() -> Unit>).value
         val current = currentLanguage()
         Column {
             SectionTitle(stringResource(R.string.settings_title))

@@ -1,12 +1,12 @@
 package app.creator.ui
 
-import X.X_2
+import androidx.compose.runtime.MutableState
 
 /** Sets [state] to true after `delayStep * 180` ms when visible, not yet set and the step is below 3. */
 class RetryDelayCoroutine(
     val isVisible: Boolean,
     val delayStep: Int,
-    val state: X_2<Boolean>,
+    val state: MutableState<Boolean>,
     completion: n5.c_2?
 ) : p5.i_2(2, completion), (Any?, Any?) -> Any? {
     var label = 0

@@ -1,6 +1,6 @@
 package app.creator.ui
 
-import X.X_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -10,8 +10,8 @@ class ScrollHintEffect(
     private val offset: Int,
     private val listState: D.x_2,
     private val pageTotal: Int,
-    private val isVisible: X_2<Boolean>,
-    private val hasScrolled: X_2<Boolean>
+    private val isVisible: MutableState<Boolean>,
+    private val hasScrolled: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

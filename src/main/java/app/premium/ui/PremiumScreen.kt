@@ -14,8 +14,6 @@ import T.y0_2
 import U4.R0_2
 import U4.S0_2
 
-import X.L0_2
-import X.X_2
 import X.c0_2
 import X.h
 import X.o_2
@@ -25,6 +23,8 @@ import Y4.Q
 import Y4.S_2
 import Y4.Z_2
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.comments.j0_2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -382,13 +382,13 @@ object PremiumScreen {
                 gameCached = X.b_2.t(repository.a(gameId))
                 composer.h0(gameCached)
             }
-            val gameState: L0_2<*> = gameCached as X_2<*>
+            val gameState: State<*> = gameCached as MutableState<*>
             var loadingCached = composer.L()
             if (gameIdFlags == 32 || loadingCached === empty) {
                 loadingCached = X.b_2.t(true)
                 composer.h0(loadingCached)
             }
-            val loadingState: L0_2<*> = loadingCached as X_2<*>
+            val loadingState: State<*> = loadingCached as MutableState<*>
             var retryCached = composer.L()
             if (gameIdFlags == 32 || retryCached === empty) {
                 retryCached = c0_2(0)

@@ -1,9 +1,9 @@
 package app.tournament.ui
 
-import X.X_2
 import X.k_2
 import X.o_2
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.MutableState
 import app.api.ThumbnailStore
 import app.game.ui.GameFrame
 import app.tournament.CatalogGame
@@ -14,7 +14,7 @@ class BoxConstraintsLambda(
     val hasContent: Boolean,
     val sizeDp: Long,
     val enabled: Boolean,
-    val spec: X_2<Boolean>,
+    val spec: MutableState<Boolean>,
 ) : (Any?, Any?, Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {

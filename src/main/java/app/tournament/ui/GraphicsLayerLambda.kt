@@ -1,11 +1,11 @@
 package app.tournament.ui
 
-import X.L0_2
+import androidx.compose.runtime.State
 import q0.D_2
 
 class GraphicsLayerLambda(
     val scale: Float,
-    val alphaState: L0_2<*>,
+    val alphaState: State<*>,
 ) : (D_2) -> Unit {
     override fun invoke(graphicsLayer: D_2) {
         graphicsLayer.f(scale)
