@@ -13,6 +13,7 @@ import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.PlatformTextInputSessionScope
 import androidx.compose.ui.unit.IntRect
 import androidx.lifecycle.Lifecycle
@@ -256,7 +257,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
 
     @Suppress("UNUSED_PARAMETER")
     private suspend fun caseRoute(input: Any?): Any? {
-        openRoute(arg2 as MainViewModel, arg3 as h0.r_2<*>, arg4 as Context, arg1 as String)
+        openRoute(arg2 as MainViewModel, arg3 as SnapshotStateList<*>, arg4 as Context, arg1 as String)
         return Unit
     }
 

@@ -46,7 +46,6 @@ import app.ui.UiText
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.Df
 import h0.n_2
-import h0.r_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -672,7 +671,7 @@ class CoroutineBody(
                result.getOrThrow()
                val tab = secondArg as MutableState<Any?>
                val spacing = HomeLayout.spacing
-               if (tab.getValue() as Tab? == Tab.Home && (receiver as r_2<*>).isEmpty()) {
+               if (tab.getValue() as Tab? == Tab.Home && (receiver as SnapshotStateList<*>).isEmpty()) {
                   val loader = (firstArg as MainViewModel).feedLoader
                   label = 1
                   if (loader.load(false, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

@@ -3,6 +3,7 @@ package app.arena
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.arena2.FeedScreenKt
 import app.arena2.LoadState
 import app.game.webview.GameViewManager
@@ -27,7 +28,7 @@ class EffectTask private constructor(
     continuation: n5.c_2?
 ) : p5.i_2(2, continuation), y5.e_2<Any?, Any?, Any?> {
 
-    constructor(items: h0.r_2<*>, screen: MutableState<*>, visible: MutableState<*>, continuation: n5.c_2?) :
+    constructor(items: SnapshotStateList<*>, screen: MutableState<*>, visible: MutableState<*>, continuation: n5.c_2?) :
         this(2, items, screen, visible, continuation)
 
     constructor(viewManager: GameViewManager, value: Any?, entry: PlayerEntry, continuation: n5.c_2?) :
@@ -51,7 +52,7 @@ class EffectTask private constructor(
                 task.captured = value
                 return task
             }
-            2 -> return EffectTask(captured as h0.r_2<*>, first as MutableState<*>, second as MutableState<*>, continuation)
+            2 -> return EffectTask(captured as SnapshotStateList<*>, first as MutableState<*>, second as MutableState<*>, continuation)
             3 -> {
                 val task = EffectTask(first as RewardManager, second as Context, continuation, 3)
                 task.captured = value
@@ -93,7 +94,7 @@ class EffectTask private constructor(
                 val screen: State<*> = first as MutableState<*>
                 val padding = FeedScreenKt.padding
                 // visible is cleared unless the screen is Home and the list is empty.
-                if ((screen.getValue() as LoadState) != LoadState.Home || !(captured as h0.r_2<*>).isEmpty()) {
+                if ((screen.getValue() as LoadState) != LoadState.Home || !(captured as SnapshotStateList<*>).isEmpty()) {
                     (second as MutableState<Any?>).setValue(false)
                 }
                 return outcome

@@ -8,6 +8,7 @@ import android.content.Context
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.account.SignOut
 import app.billing.PurchaseManager
 import app.browse.AchievementsScreen
@@ -56,7 +57,7 @@ class ContentSwitcher(
     val scope: AppScope,
     val onSelect: Function1<*, *>,
     listState: State<*>,
-    val animationSpec: h0.r_2<Screen>,
+    val animationSpec: SnapshotStateList<Screen>,
     val resources: PurchaseManager,
     val context: Context
 ) : y5.g<AnimatedVisibilityScope, Screen?, X.o_2, Int, Unit> {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.events.RewardManager
 import app.lambdas.TaggedFunction
 import app.tips.ItemContentType
@@ -44,7 +45,7 @@ class EventHandler(
         when (tag) {
             0 -> {
                 val manager = first as RewardManager
-                val backStack = second as h0.r_2<ItemKey>
+                val backStack = second as SnapshotStateList<ItemKey>
                 val selected = third as MutableState<Any?>
                 val gameId = p1 as String
                 // The selection is cleared before the lookup, so it is cleared even for an unknown

@@ -1,5 +1,6 @@
 package app.arena2
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.lambdas.TaggedFunction
 import app.tournament.Game2
 import s.T_2
@@ -10,7 +11,7 @@ import s.V_2
  * AnimatedContent transition for the back stack.
  */
 class ItemAdder(
-    private val state: h0.r_2<ItemKey>,
+    private val state: SnapshotStateList<ItemKey>,
     private val tag: Int,
 ) : y5.c_2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.arena2.Event
 import app.arena2.LoadState
 import app.events.RewardManager
@@ -49,7 +50,7 @@ class ActionRunner(
                 )
             // x is cleared first; y is set to IDLE only after clear returns.
             1 ->
-                (x as h0.r_2<*>)
+                (x as SnapshotStateList<*>)
                     .clear()
                     .also {
                         (y as MutableState<LoadState>)
