@@ -5,8 +5,6 @@ package X
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
-typealias c0_2 = MutableIntState
-
 fun c0_2(value: Int): MutableIntState = mutableIntStateOf(value)
 
 fun MutableIntState.h(): Int = intValue

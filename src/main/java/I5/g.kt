@@ -3,6 +3,7 @@ package I5
 import T.a1_2
 import T.b1_2
 import T.c1
+import androidx.compose.runtime.MutableIntState
 import com.getpingplay.app.R
 import details.TournamentDetails
 import java.util.ArrayList
@@ -118,7 +119,7 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
             }
 
             8 -> {
-                val retryState = m as X.c0_2
+                val retryState = m as MutableIntState
                 val composer = p2 as X.o_2
                 val changed = p3 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {

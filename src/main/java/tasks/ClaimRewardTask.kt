@@ -1,5 +1,6 @@
 package tasks
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.tournament.RewardClaim
 import components.Components
@@ -18,7 +19,7 @@ class ClaimRewardTask(
     private val offer: RewardOffer,
     private val rewards: MutableState<*>,
     private val progress: MutableState<*>,
-    private val reloadKey: X.c0_2,
+    private val reloadKey: MutableIntState,
     private val claimingId: MutableState<String?>,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {

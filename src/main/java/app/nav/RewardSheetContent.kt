@@ -2,6 +2,7 @@ package app.nav
 
 import actions.ContextActions
 import android.content.Context
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import callbacks.BoundCallbacks
 import com.getpingplay.app.R
@@ -16,7 +17,7 @@ import theme.AppColors
 class RewardSheetContent(
     val rewards: MutableState<*>,
     val loadFailed: MutableState<*>,
-    val reloadKey: X.c0_2,
+    val reloadKey: MutableIntState,
     val enabled: Boolean,
     val onDismiss: () -> Any?,
     val onSelect: (Any?) -> Any?,

@@ -1,6 +1,7 @@
 package app.nav
 
 import actions.ItemKeys
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.getpingplay.app.R
@@ -41,7 +42,7 @@ class TournamentListContent private constructor(
         repository: Repository,
         primary: MutableState<*>,
         secondary: MutableState<*>,
-        tertiary: X.c0_2,
+        tertiary: MutableIntState,
     ) : this(0, scope, claimingId, repository, primary, secondary, tertiary)
 
     /**
@@ -79,7 +80,7 @@ class TournamentListContent private constructor(
                 val claimingId = state as MutableState<String?>
                 val p = primary as MutableState<*>
                 val q1 = secondary as MutableState<*>
-                val r = tertiary as X.c0_2
+                val r = tertiary as MutableIntState
                 val offer = arg as RewardOffer
                 // Only one claim may run at a time
                 if (claimingId.value as String? == null) {

@@ -23,6 +23,7 @@ import Y4.Q
 import Y4.S_2
 import Y4.Z_2
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.comments.j0_2
@@ -394,7 +395,7 @@ object PremiumScreen {
                 retryCached = c0_2(0)
                 composer.h0(retryCached)
             }
-            val retryCounter = retryCached as c0_2
+            val retryCounter = retryCached as MutableIntState
             val playedIds = h4.a_2.n(repository.j, composer)
             val retryKey = retryCounter.h()
             // The effect object is rebuilt when the id bits read 32 or when any of loadingState,
