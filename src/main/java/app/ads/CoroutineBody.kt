@@ -19,6 +19,7 @@ import X.T_2
 import X.s0_2
 import android.app.Activity
 import android.net.Uri
+import android.view.ActionMode
 import android.view.InputEvent
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.interaction.Interaction
@@ -27,7 +28,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -39,7 +39,6 @@ import app.feed.Game
 import app.feed.GameBanner
 import app.feed.PendingEvent
 import app.feed.TokenFetcher
-import app.home.HomeLayout
 import app.home.Tab
 import app.main.MainViewModel
 import app.ui.UiText
@@ -101,7 +100,7 @@ class CoroutineBody(
                   cont.s()
                   val request = w.g(boundsLambda, cont)
                   val queue = responder.D
-                  val requests = queue.l as MutableVector<Any?>
+                  val requests = queue.l
                   val requestBounds = boundsLambda.invoke() as Rect?
                   if (requestBounds == null) {
                      cont.g(done)
@@ -289,7 +288,7 @@ class CoroutineBody(
                val flow = secondArg as M5.f_2
                val context = flow.l
                val capacity = flow.m
-               val channelCapacity = if (capacity == -3) -2 else capacity
+               val channelCapacity = if (capacity == Channel.OPTIONAL_CHANNEL) Channel.BUFFERED else capacity
                val overflow = flow.n
                val start = CoroutineStart.ATOMIC
                val block = M5.e_2(flow, null, 0)
@@ -406,7 +405,7 @@ class CoroutineBody(
                val actionMode = platformToolbar.b
                if (actionMode == null) {
                   platformToolbar.d = TextToolbarStatus.Shown
-                  platformToolbar.b = platformToolbar.a.startActionMode(L0.a_2(callback), 1)
+                  platformToolbar.b = platformToolbar.a.startActionMode(L0.a_2(callback), ActionMode.TYPE_FLOATING)
                } else {
                   actionMode.invalidate()
                }
@@ -670,7 +669,6 @@ class CoroutineBody(
             if (label == 0) {
                result.getOrThrow()
                val tab = secondArg as MutableState<Any?>
-               val spacing = HomeLayout.spacing
                if (tab.getValue() as Tab? == Tab.Home && (receiver as SnapshotStateList<*>).isEmpty()) {
                   val loader = (firstArg as MainViewModel).feedLoader
                   label = 1
@@ -686,7 +684,6 @@ class CoroutineBody(
             val items = receiver as List<*>
             if (label == 0) {
                result.getOrThrow()
-               val spacing = HomeLayout.spacing
                val previous = itemsState.getValue() as List<*>
                itemsState.setValue(items)
                if (previous !== items && !previous.isEmpty() && !items.isEmpty()) {
@@ -777,14 +774,14 @@ class CoroutineBody(
             return Unit
          }
          25 -> {            // collect the snapshot flow into the producer scope
-            val remainingCount = firstArg as f0_2
+            val transition = firstArg as f0_2
             if (label == 0) {
                result.getOrThrow()
-               val queue = receiver as ProduceStateScope<Any?>
-               val drainJob = X.b_2.z(o_2(remainingCount, 0))
-               val flowCollector = j(3, queue, remainingCount, secondArg as MutableState<Any?>)
+               val scope = receiver as ProduceStateScope<Any?>
+               val flow = X.b_2.z(o_2(transition, 0))
+               val collector = j(3, scope, transition, secondArg as MutableState<Any?>)
                label = 1
-               if (drainJob.r(flowCollector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+               if (flow.r(collector, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } else if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             else result.getOrThrow()
             return Unit
@@ -792,10 +789,10 @@ class CoroutineBody(
          26 -> {            // emit the interaction, then complete the handle if there is one
             if (label == 0) {
                result.getOrThrow()
-               val stateflow = receiver as MutableInteractionSource
-               val sharedflow = firstArg as Interaction
+               val source = receiver as MutableInteractionSource
+               val interaction = firstArg as Interaction
                label = 1
-               if (stateflow.a(sharedflow, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+               if (source.a(interaction, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } else if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             else result.getOrThrow()
             val handle = secondArg as K_2?
@@ -803,44 +800,44 @@ class CoroutineBody(
             return Unit
          }
          27 -> {            // run the block with the flag set, clearing it when the block ends or fails
-            val st = firstArg as l_2
-            val bridge = st.d
+            val node = firstArg as l_2
+            val inProgress = node.d
             if (label != 0) {
                if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                try {
                   result.getOrThrow()
                } catch (e: Throwable) {
-                  bridge.setValue(false)
+                  inProgress.setValue(false)
                   throw e
                }
             } else {
                result.getOrThrow()
-               val viewModel = receiver as Any
-               bridge.setValue(true)
+               val scope = receiver as Any
+               inProgress.setValue(true)
                val outcome = try {
                   val block = secondArg as (Any?, Any?) -> Any?
                   label = 1
-                  block.invoke(viewModel, this)
+                  block.invoke(scope, this)
                } catch (e: Throwable) {
-                  bridge.setValue(false)
+                  inProgress.setValue(false)
                   throw e
                }
                if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            bridge.setValue(false)
+            inProgress.setValue(false)
             return Unit
          }
          28 -> {            // run the block (wrapped as case 27) inside a new coroutine scope
             if (label == 0) {
                result.getOrThrow()
-               val it = receiver as l_2
-               val viewModel2 = it.c
-               val stateA = it.b
-               val feedType = firstArg as MutatePriority
+               val node = receiver as l_2
+               val handler = node.c
+               val state = node.b
+               val priority = firstArg as MutatePriority
                val body = secondArg as (Any?, Any?) -> Any?
                // create the action
-               val callback = CoroutineBody(it, body, null, 27)
-               val act = app.comments.F_2(feedType, viewModel2, callback, stateA, null)
+               val callback = CoroutineBody(node, body, null, 27)
+               val act = app.comments.F_2(priority, handler, callback, state, null)
                label = 1
                if (z_2.h(act, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             } else if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
