@@ -211,7 +211,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
     private suspend fun caseCaptureScroll(input: Any?): Any? {
         val rect = arg3 as Rect
         val bounds = IntRect(rect.left, rect.top, rect.right, rect.bottom)
-        val result = (arg1 as P0.d_2).a(arg2 as ScrollCaptureSession, bounds) as IntRect
+        val result = (arg1 as P0.d_2).a(arg2 as ScrollCaptureSession, bounds)
         (arg4 as Consumer<Any?>).accept(q0.l_2.u(result))
         return Unit
     }
