@@ -22,8 +22,6 @@ import app.compat.ViewInsetsHelper
 import app.composable.ContentLambda
 import app.coroutines.ChannelResult
 import app.coroutines.CompletableChannel
-import app.coroutines.SuspendList
-import app.coroutines.WorkScope
 import app.dates.DateParser
 import app.dimens.ControlDimens
 import app.draw.DrawScopeExt
@@ -100,6 +98,8 @@ import app.unit.DpValue
 import app.unit.PackedConstraints
 import app.unit.PackedValue
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class for many small callbacks: kind picks the behaviour, and first and second are its
@@ -398,7 +398,7 @@ class DispatchLambda(
                 )
             }
             16 -> {
-                val value = p1 as WorkScope
+                val value = p1 as CoroutineScope
                 val initializer = first as LockHolder
                 return LazyHolder(
                     initializer,
@@ -637,7 +637,7 @@ class DispatchLambda(
             else -> {
                 val value = p1 as Throwable?
                 val tab = first as TabSession
-                val job = second as SuspendList
+                val job = second as CancellableContinuation<*>
                 // The waiter is removed under the session lock, so it cannot race with other
                 // changes to the list.
                 synchronized(tab.lock) {
