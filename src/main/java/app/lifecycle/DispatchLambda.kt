@@ -19,7 +19,6 @@ import app.channels.CompletionJob
 import app.channels.JobUtils
 import app.compat.ViewInsetsApi
 import app.compat.ViewInsetsHelper
-import app.composable.ContentLambda
 import app.coroutines.ChannelResult
 import app.coroutines.CompletableChannel
 import app.dates.DateParser
@@ -97,6 +96,7 @@ import app.transition.CachedValue
 import app.unit.DpValue
 import app.unit.PackedConstraints
 import app.unit.PackedValue
+import f0.d_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -475,7 +475,7 @@ class DispatchLambda(
                         val state = wrapper.composition
                         val entry = ViewStateProvider(wrapper, callback, 1)
                         state.setContent(
-                            ContentLambda(
+                            d_2(
                                 -2000640158,
                                 entry,
                                 true
