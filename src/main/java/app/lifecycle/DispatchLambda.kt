@@ -4,6 +4,10 @@ import android.content.Context
 import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.o_2
 import app.actions.LockHolder
 import app.arena.FocusHolder
@@ -33,7 +37,6 @@ import app.events.DataStoreUpdate
 import app.focus.KeyHandler
 import app.focus.KeyState
 import app.geometry.FloatUtils
-import app.graphics.ColorHolder
 import app.graphics.DrawUtils
 import app.graphics.LayerScope
 import app.graphics.ModifierFactory
@@ -66,7 +69,6 @@ import app.richtext.TextStyleSpan
 import app.runtime.ListenerGroup
 import app.runtime.ListenerToken
 import app.runtime.ScopeReceiver
-import app.runtime.SizeHolder
 import app.runtime.StateHolder
 import app.saveable.EntryHolder
 import app.selection.SelectionController
@@ -93,8 +95,6 @@ import app.sheets.ColorSource
 import app.sheets.DialogSheets
 import app.sheets.SheetAction
 import app.transition.CachedValue
-import app.unit.DpValue
-import app.unit.PackedConstraints
 import app.unit.PackedValue
 import f0.d_2
 import java.util.concurrent.CancellationException
@@ -158,7 +158,7 @@ class DispatchLambda(
                 // 1)) and (6, constraints(1, 2)). An empty line gives an empty list.
                 var index = info.firstIndex
                 val measurer = info.spans
-                val builder = ArrayList<Pair<Int, PackedConstraints>>(measurer.size)
+                val builder = ArrayList<Pair<Int, Constraints>>(measurer.size)
                 var offset = 0
                 val measures = second as LazyMeasurer
                 for (i in measurer.indices) {
@@ -166,7 +166,7 @@ class DispatchLambda(
                     val size = item.value.toInt()
                     val idx = index
                     val constraints = measures.constraints(offset, size)
-                    val range = PackedConstraints(constraints)
+                    val range = Constraints(constraints)
                     builder.add(Pair(idx, range))
                     index++
                     offset += size
@@ -569,8 +569,8 @@ class DispatchLambda(
             25 -> {
                 val scope = p1 as DrawScopeExt
                 val stroke = scope.toPx(ColorConstants.strokeWidth)
-                val textProvider = first as SizeHolder
-                val color = (textProvider.value as ColorHolder).value
+                val textProvider = first as State<*>
+                val color = (textProvider.value as Color).value
                 val half = 2f
                 // A stroke is centred on its circle, so shrinking the radius by half the stroke
                 // keeps the ring inside the control's size. For example, radius 10 with stroke 2
@@ -585,13 +585,13 @@ class DispatchLambda(
                     StrokeStyle(stroke, 0.0f, 0, 0, 30),
                     108
                 )
-                val position = second as SizeHolder
+                val position = second as State<*>
                 // The inner fill is drawn only for a positive size.
-                if ((position.value as DpValue).value.compareTo(0f) > 0) {
+                if ((position.value as Dp).value.compareTo(0f) > 0) {
                     DrawScopeExt.drawCircle(
                         scope,
-                        (textProvider.value as ColorHolder).value,
-                        scope.toPx((position.value as DpValue).value) - halfStroke,
+                        (textProvider.value as Color).value,
+                        scope.toPx((position.value as Dp).value) - halfStroke,
                         0L,
                         FillStyle.instance,
                         108
