@@ -40,7 +40,6 @@ import app.geometry.FloatUtils
 import app.graphics.DrawUtils
 import app.graphics.LayerScope
 import app.graphics.ModifierFactory
-import app.handlers.ErrorHandler
 import app.input.TouchDispatchHolder
 import app.interaction.InteractionSink
 import app.key.KeyEventHolder
@@ -56,7 +55,6 @@ import app.placeholders.SemanticsKey
 import app.placeholders.SemanticsScope
 import app.pointer.TouchHandler
 import app.pointer.TouchResult
-import app.refs.WeakReference2
 import app.flow.MatchResultWrapper
 import app.restore.SaveRegistry
 import app.restore.SaveStateHolder
@@ -97,6 +95,7 @@ import app.sheets.SheetAction
 import app.transition.CachedValue
 import app.unit.PackedValue
 import f0.d_2
+import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -419,7 +418,7 @@ class DispatchLambda(
                     val items = engine.observers.items
                     val size = engine.observers.size
                     for (i in 0 until size) {
-                        val token = (items[i] as WeakReference2).get() as WeakObserver?
+                        val token = (items[i] as WeakReference<Any?>).get() as WeakObserver?
                         if (token != null) {
                             val action = token.pending
                             if (action != null) {
@@ -504,7 +503,7 @@ class DispatchLambda(
             }
             22 -> {
                 val value = p1 as Throwable?
-                (first as ErrorHandler).invoke(value)
+                (first as (Throwable?) -> Unit).invoke(value)
                 val job = (second as EventLog).queue as CompletionJob
                 // The queue is closed before it is drained, so the loop ends once the items
                 // already queued are taken.
