@@ -5,6 +5,8 @@ import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
@@ -56,8 +58,6 @@ import app.placeholders.SemanticsScope
 import app.pointer.TouchHandler
 import app.pointer.TouchResult
 import app.flow.MatchResultWrapper
-import app.restore.SaveRegistry
-import app.restore.SaveStateHolder
 import app.richtext.LinkItem
 import app.richtext.StyledRange
 import app.richtext.TextBuilderState
@@ -185,7 +185,7 @@ class DispatchLambda(
             }
             4 -> {
                 val scope = p1 as Map<*, *>
-                return EntryHolder(first as SaveRegistry, scope, second as SaveStateHolder)
+                return EntryHolder(first as SaveableStateRegistry, scope, second as SaveableStateHolder)
             }
             5 -> {
                 val value = p1 as ScopeReceiver
