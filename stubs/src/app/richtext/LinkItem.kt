@@ -3,15 +3,16 @@
 package app.richtext
 
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 
 class LinkItem(@JvmField val real: LinkAnnotation) {
     fun styles(): Styles? = real.styles?.let { Styles(it) }
 
     class Styles(real: TextLinkStyles) {
-        @JvmField val base: TextStyleSpan? = real.style
-        @JvmField val focused: TextStyleSpan? = real.focusedStyle
-        @JvmField val hovered: TextStyleSpan? = real.hoveredStyle
-        @JvmField val pressed: TextStyleSpan? = real.pressedStyle
+        @JvmField val base: SpanStyle? = real.style
+        @JvmField val focused: SpanStyle? = real.focusedStyle
+        @JvmField val hovered: SpanStyle? = real.hoveredStyle
+        @JvmField val pressed: SpanStyle? = real.pressedStyle
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.o_2
@@ -59,11 +61,9 @@ import app.pointer.TouchHandler
 import app.pointer.TouchResult
 import app.flow.MatchResultWrapper
 import app.richtext.LinkItem
-import app.richtext.StyledRange
 import app.richtext.TextBuilderState
 import app.richtext.TextCache
 import app.richtext.TextSpanEntry
-import app.richtext.TextStyleSpan
 import app.runtime.ListenerGroup
 import app.runtime.ListenerToken
 import app.runtime.ScopeReceiver
@@ -267,7 +267,7 @@ class DispatchLambda(
             11 -> {
                 val scope = p1 as LinkStyleScope
                 val outer = (second as LayoutHolder).interactionState
-                val result = first as StyledRange
+                val result = first as AnnotatedString.Range<*>
                 val s = result.item as LinkItem
                 val speed = s.styles()?.base
                 // Interaction bits 1, 2 and 4 select the focused, hovered and pressed styles.
@@ -279,7 +279,7 @@ class DispatchLambda(
                 if (align2 != null) {
                     f = align2.merge(f)
                 }
-                var pressed: TextStyleSpan? = null
+                var pressed: SpanStyle? = null
                 if ((outer.current() and 4) != 0) {
                     pressed = s.styles()?.pressed
                 }
@@ -292,7 +292,7 @@ class DispatchLambda(
                 // the merged style.
                 for (i in 0 until state.ranges.size) {
                     val entry = state.ranges[i] as TextSpanEntry
-                    val spanResult = spans.invoke(entry.toRange(Int.MIN_VALUE)) as StyledRange
+                    val spanResult = spans.invoke(entry.toRange(Int.MIN_VALUE)) as AnnotatedString.Range<*>
                     state.ranges[i] = TextSpanEntry(spanResult.item, spanResult.start, spanResult.end, spanResult.tag)
                 }
                 scope.styledText = state.build()
@@ -301,7 +301,7 @@ class DispatchLambda(
             12 -> {
                 val scope = p1 as LayerScope
                 val style = first as Player
-                val changes = second as StyledRange
+                val changes = second as AnnotatedString.Range<*>
                 // The path is clipped only when the gate passes, a layout exists and the range is
                 // visible. Otherwise no shape or clip is set.
                 val path = if (GatePassResolver(style, 2).invoke() as Boolean) {
@@ -650,7 +650,7 @@ class DispatchLambda(
     /**
      * Always builds kind 11.
      */
-    constructor(player: Player, textLayout: StyledRange, layout: LayoutHolder) : this(
+    constructor(player: Player, textLayout: AnnotatedString.Range<*>, layout: LayoutHolder) : this(
         11,
         textLayout,
         layout
