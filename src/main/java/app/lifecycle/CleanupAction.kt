@@ -2,6 +2,7 @@ package app.lifecycle
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.MutableState
 import app.arena.Player
 import app.compat.ViewInsetsApi
 import app.compat.ViewInsetsHelper
@@ -10,7 +11,6 @@ import app.interaction.PressCancel
 import app.interaction.PressEvent
 import app.events.RewardManager
 import app.runtime.DisposeAction
-import app.runtime.StateHolder
 import app.saveable.EntryHolder
 import app.settings.ComponentCallbacks2Wrapper
 import app.settings.ComponentCallbacksImpl
@@ -47,7 +47,7 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposeAct
             }
             1 -> (target as EntryHolder).activeKeys.remove(arg)
             2 -> {
-                val state = target as StateHolder<Any?>
+                val state = target as MutableState<Any?>
                 // Only a press still outstanding is cancelled. With no press, nothing is emitted
                 // and the state is left alone.
                 val prev = state.value as PressEvent?

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -67,7 +68,6 @@ import app.richtext.TextSpanEntry
 import app.runtime.ListenerGroup
 import app.runtime.ListenerToken
 import app.runtime.ScopeReceiver
-import app.runtime.StateHolder
 import app.saveable.EntryHolder
 import app.selection.SelectionController
 import app.semantics.ActionKeys
@@ -201,7 +201,7 @@ class DispatchLambda(
                 scope.building = true
                 modifier.invoke(scope)
                 scope.building = false
-                (first as StateHolder<*>).value
+                (first as MutableState<*>).value
                 return Unit
             }
             7 -> {
@@ -262,7 +262,7 @@ class DispatchLambda(
                 val value = p1 as ScopeReceiver
                 // Nothing is set up here. The returned cleanup cancels any press still recorded
                 // when the scope ends.
-                return CleanupAction(2, first as StateHolder<*>, second as InteractionSink?)
+                return CleanupAction(2, first as MutableState<*>, second as InteractionSink?)
             }
             11 -> {
                 val scope = p1 as LinkStyleScope

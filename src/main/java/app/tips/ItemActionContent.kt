@@ -1,17 +1,17 @@
 package app.tips
 
+import androidx.compose.runtime.MutableState
 import app.tournament.ActivityItem
 import app.lazy.ItemScope
 import app.runtime.Composer
 import app.runtime.ComposerDefaults
-import app.runtime.StateHolder
 
 /** Lazy list item content for activity items; [caseId] selects the variant. */
 class ItemActionContent(
     private val items: List<ActivityItem>,
     private val title: String,
     private val onAction: (ActivityItem) -> Unit,
-    private val state: StateHolder<*>,
+    private val state: MutableState<*>,
     private val caseId: Int,
 ) : (ItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(

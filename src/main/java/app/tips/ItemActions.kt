@@ -2,7 +2,6 @@ package app.tips
 
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
-import app.runtime.StateHolder
 import app.tournament.ActivityItem
 import app.tournament.Tournament
 
@@ -21,7 +20,7 @@ class ItemActionClick(
  */
 class ItemActionSecondary(
     private val item: ActivityItem,
-    private val state: StateHolder<*>,
+    private val state: MutableState<*>,
     private val variant: Int,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")

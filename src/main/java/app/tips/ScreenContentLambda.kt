@@ -2,6 +2,7 @@
 package app.tips
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.MutableState
 import app.tournament.ActivityItem
 import app.activity.CatalogItem
 import app.activity.EntryItem
@@ -24,7 +25,6 @@ import app.material.TypographyLocals
 import app.node.ComposeNode
 import app.runtime.Composer
 import app.runtime.ComposerDefaults
-import app.runtime.StateHolder
 import app.runtime.Updater
 import app.runtime.ValueState
 import app.sections.GameSection
@@ -51,14 +51,14 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
     private val state: ValueState
 
     /**
-     * Branch 0 and the default branch cast state to StateHolder, and this constructor always
+     * Branch 0 and the default branch cast state to MutableState, and this constructor always
      * stores one.
      */
     constructor(
         items: List<*>,
         payload: Any?,
         target: Any?,
-        state: StateHolder<*>,
+        state: MutableState<*>,
         caseId: Int,
     ) {
         this.caseId = caseId
@@ -118,7 +118,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
                     if (itemChanged || onLong === ComposerDefaults.Empty) {
                         // This callback depends on item only, so a different state holder keeps
                         // the remembered callback.
-                        onLong = ItemActionSecondary(item, state as StateHolder<*>, 1)
+                        onLong = ItemActionSecondary(item, state as MutableState<*>, 1)
                         p3.updateRememberedValue(onLong)
                     }
                     ActionRow(
@@ -221,7 +221,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
             }
 
             else -> {
-                val statsState = state as StateHolder<*>
+                val statsState = state as MutableState<*>
                 val ids = target as List<*>
                 // In this branch payload is the click handler and target is the id list.
                 val onItemClick = payload as (Any, Int) -> Unit

@@ -1,6 +1,7 @@
 package app.tips
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.tournament.BlockedUser
 import app.tournament.Tournament
 import app.blocked.BlockedUserRow
@@ -9,7 +10,6 @@ import app.events.EventBus
 import app.lazy.ItemScope
 import app.runtime.Composer
 import app.runtime.ComposerDefaults
-import app.runtime.StateHolder
 import app.shows.ShowPlayRow
 
 /** Lazy list item content for tournaments and blocked users; [caseId] selects the variant. */
@@ -22,7 +22,7 @@ class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
     private val query: Any?
     private val source: EventBus
     private val onClick: Any?
-    private val selectedIds: StateHolder<*>
+    private val selectedIds: MutableState<*>
 
     /**
      * Stores the scope in query and the context in onClick, and the default branch casts them
@@ -33,7 +33,7 @@ class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
         scope: CoroutineScope,
         source: EventBus,
         context: Context,
-        selectedIds: StateHolder<*>,
+        selectedIds: MutableState<*>,
     ) {
         this.caseId = 2
         this.items = items
@@ -52,7 +52,7 @@ class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
         source: EventBus,
         query: String,
         onClick: Function1<*, *>,
-        selectedIds: StateHolder<*>,
+        selectedIds: MutableState<*>,
         caseId: Int,
     ) {
         this.caseId = caseId
