@@ -2,6 +2,7 @@ package app.lifecycle
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import app.arena.Player
 import app.compat.ViewInsetsApi
@@ -10,7 +11,6 @@ import app.interaction.InteractionSink
 import app.interaction.PressCancel
 import app.interaction.PressEvent
 import app.events.RewardManager
-import app.runtime.DisposeAction
 import app.saveable.EntryHolder
 import app.settings.ComponentCallbacks2Wrapper
 import app.settings.ComponentCallbacksImpl
@@ -26,7 +26,7 @@ import app.transition.RegistrationToken
  * Undoes one effect set up by DispatchLambda; kind selects which, and target and arg must have the
  * types that kind casts to. Kinds 0, 1, 2, 4 and 5 undo DispatchLambda kinds 0, 5, 10, 14 and 15.
  */
-class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposeAction {
+class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposableEffectResult {
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
         when (kind) {

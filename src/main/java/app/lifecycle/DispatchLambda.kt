@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
@@ -67,7 +68,6 @@ import app.richtext.TextCache
 import app.richtext.TextSpanEntry
 import app.runtime.ListenerGroup
 import app.runtime.ListenerToken
-import app.runtime.ScopeReceiver
 import app.saveable.EntryHolder
 import app.selection.SelectionController
 import app.semantics.ActionKeys
@@ -114,7 +114,7 @@ class DispatchLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val holder = first as AttachListenerHolder
                 val view = second as View
                 // The insets listener is attached once per view and shared by all users. The count
@@ -188,7 +188,7 @@ class DispatchLambda(
                 return EntryHolder(first as SaveableStateRegistry, scope, second as SaveableStateHolder)
             }
             5 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val holder = first as EntryHolder
                 holder.activeKeys.add(second)
                 // The key stays active until the returned cleanup removes it.
@@ -259,7 +259,7 @@ class DispatchLambda(
                 return handled
             }
             10 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 // Nothing is set up here. The returned cleanup cancels any press still recorded
                 // when the scope ends.
                 return CleanupAction(2, first as MutableState<*>, second as InteractionSink?)
@@ -371,7 +371,7 @@ class DispatchLambda(
                 return Unit
             }
             14 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val context = first as Context
                 val entry = context.applicationContext
                 val callbacks = second as ComponentCallbacksImpl
@@ -385,7 +385,7 @@ class DispatchLambda(
                 )
             }
             15 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val context = first as Context
                 val entry = context.applicationContext
                 val callbacks = second as ComponentCallbacks2Wrapper
