@@ -2,14 +2,13 @@ package app.lifecycle
 
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import app.arena.Player
 import app.compat.ViewInsetsApi
 import app.compat.ViewInsetsHelper
 import app.interaction.InteractionSink
-import app.interaction.PressCancel
-import app.interaction.PressEvent
 import app.events.RewardManager
 import app.saveable.EntryHolder
 import app.settings.ComponentCallbacks2Wrapper
@@ -50,9 +49,9 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : Disposable
                 val state = target as MutableState<Any?>
                 // Only a press still outstanding is cancelled. With no press, nothing is emitted
                 // and the state is left alone.
-                val prev = state.value as PressEvent?
+                val prev = state.value as PressInteraction.Press?
                 if (prev != null) {
-                    val event = PressCancel(prev)
+                    val event = PressInteraction.Cancel(prev)
                     (arg as InteractionSink?)?.emit(event)
                     // The state is cleared even when the sink is null and nothing was emitted.
                     state.value = null
