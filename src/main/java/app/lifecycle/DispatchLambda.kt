@@ -10,6 +10,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Constraints
@@ -71,9 +73,7 @@ import app.runtime.ListenerToken
 import app.saveable.EntryHolder
 import app.selection.SelectionController
 import app.semantics.ActionKeys
-import app.semantics.LabeledAction
 import app.semantics.SemanticsKeys
-import app.semantics.SemanticsReceiver
 import app.semantics.SemanticsSetters
 import app.settings.ChoreographerHolder
 import app.settings.ComponentCallbacks2Wrapper
@@ -557,12 +557,12 @@ class DispatchLambda(
                 return Unit
             }
             24 -> {
-                val scope = p1 as SemanticsReceiver
+                val scope = p1 as SemanticsPropertyReceiver
                 val alpha = SemanticsKeys.ordering
                 alpha.setValue(scope, 1.0f)
                 SemanticsSetters.setDescription(scope, first as String)
                 val platform = SheetAction(1, second as () -> Any?)
-                scope.set(ActionKeys.primaryAction, LabeledAction(null, platform))
+                scope.set(ActionKeys.primaryAction, AccessibilityAction(null, platform))
                 return Unit
             }
             25 -> {
