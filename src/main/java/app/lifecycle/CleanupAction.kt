@@ -1,5 +1,7 @@
 package app.lifecycle
 
+import android.content.ComponentCallbacks
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.interaction.PressInteraction
@@ -11,8 +13,6 @@ import app.compat.ViewInsetsHelper
 import app.interaction.InteractionSink
 import app.events.RewardManager
 import app.saveable.EntryHolder
-import app.settings.ComponentCallbacks2Wrapper
-import app.settings.ComponentCallbacksImpl
 import app.tournament.ChallengeInfo
 import app.transition.Listener
 import app.transition.ListenerSet
@@ -60,9 +60,9 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : Disposable
             }
             3 -> (target as Player).callbacks.remove(arg as (Any?) -> Any?)
             4 ->
-                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacksImpl)
+                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacks)
             5 ->
-                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacks2Wrapper)
+                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacks2)
             6 -> {
                 val flow = (arg as RewardManager).activeChallenge
                 val id = target as String?

@@ -1,5 +1,7 @@
 package app.lifecycle
 
+import android.content.ComponentCallbacks
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.view.Choreographer
 import android.view.MotionEvent
@@ -76,8 +78,6 @@ import app.semantics.ActionKeys
 import app.semantics.SemanticsKeys
 import app.semantics.SemanticsSetters
 import app.settings.ChoreographerHolder
-import app.settings.ComponentCallbacks2Wrapper
-import app.settings.ComponentCallbacksImpl
 import app.settings.FrameCallbackTask
 import app.settings.LazyHolder
 import app.settings.LifecycleTracker
@@ -374,7 +374,7 @@ class DispatchLambda(
                 val value = p1 as DisposableEffectScope
                 val context = first as Context
                 val entry = context.applicationContext
-                val callbacks = second as ComponentCallbacksImpl
+                val callbacks = second as ComponentCallbacks
                 // Registered on the application context. The matching cleanup unregisters from the
                 // same context's application context, so the pair always matches.
                 entry.registerComponentCallbacks(callbacks)
@@ -388,7 +388,7 @@ class DispatchLambda(
                 val value = p1 as DisposableEffectScope
                 val context = first as Context
                 val entry = context.applicationContext
-                val callbacks = second as ComponentCallbacks2Wrapper
+                val callbacks = second as ComponentCallbacks2
                 entry.registerComponentCallbacks(callbacks)
                 return CleanupAction(
                     5,
