@@ -2,7 +2,9 @@
 // lock and the frame callbacks waiting for the next frame.
 package app.settings
 
+import android.view.Choreographer
+
 class LifecycleTracker {
     @JvmField val lock = Any()
-    @JvmField val pendingCallbacks: MutableList<FrameCallbackTask> = ArrayList()
+    @JvmField val pendingCallbacks: MutableList<Choreographer.FrameCallback> = ArrayList()
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedString
@@ -78,11 +79,9 @@ import app.semantics.ActionKeys
 import app.semantics.SemanticsKeys
 import app.semantics.SemanticsSetters
 import app.settings.ChoreographerHolder
-import app.settings.FrameCallbackTask
 import app.settings.LazyHolder
 import app.settings.LifecycleTracker
 import app.settings.OwnerSet
-import app.settings.TextInputSession
 import app.settings.ViewModelHolder
 import app.settings.ViewStateHolder
 import app.settings.ViewStateProvider
@@ -252,7 +251,7 @@ class DispatchLambda(
                         // The center key counts as handled even when there is no keyboard
                         // controller to show.
                         val controller = (second as FocusHolder).keyboardController
-                        if (controller != null) (controller as TextInputSession).show()
+                        if (controller != null) (controller as SoftwareKeyboardController).show()
                         handled = true
                     }
                 }
@@ -438,7 +437,7 @@ class DispatchLambda(
             18 -> {
                 val value = p1 as Throwable?
                 val owner = first as LifecycleTracker
-                val entry = second as FrameCallbackTask
+                val entry = second as Choreographer.FrameCallback
                 synchronized(owner.lock) {
                     // A cancelled frame task is dropped from the pending list under the tracker
                     // lock.
@@ -449,7 +448,7 @@ class DispatchLambda(
             19 -> {
                 val value = p1 as Throwable?
                 val choreographer = (first as ChoreographerHolder).choreographer
-                (choreographer as Choreographer).removeFrameCallback(second as FrameCallbackTask)
+                (choreographer as Choreographer).removeFrameCallback(second as Choreographer.FrameCallback)
                 return Unit
             }
             20 -> {

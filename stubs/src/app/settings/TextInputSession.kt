@@ -1,4 +1,0 @@
-// Type name on which the files call no invented member (DESIGN rule 6).
-package app.settings
-
-typealias TextInputSession = androidx.compose.ui.platform.SoftwareKeyboardController
