@@ -36,7 +36,6 @@ import app.compat.ViewInsetsApi
 import app.compat.ViewInsetsHelper
 import app.coroutines.ChannelResult
 import app.coroutines.CompletableChannel
-import app.dates.DateParser
 import app.dimens.ControlDimens
 import app.draw.DrawScopeExt
 import app.draw.FillStyle
@@ -491,12 +490,12 @@ class DispatchLambda(
                 // start to just past the last match's end.
                 if (ref.element == -1) {
                     val range = direction.matcher
-                    val span = DateParser.rangeOf(range.start(), range.end())
+                    val span = range.start() until range.end()
                     ref.element = span.first
                 }
                 val ref2 = second as kotlin.jvm.internal.Ref.IntRef
                 val range = direction.matcher
-                val span = DateParser.rangeOf(range.start(), range.end())
+                val span = range.start() until range.end()
                 ref2.element = span.last + 1
                 return ""
             }
