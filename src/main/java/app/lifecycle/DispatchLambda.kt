@@ -31,7 +31,6 @@ import app.arena.Player
 import app.arena.PointerState
 import app.callbacks.CallbackWrapper
 import app.channels.CompletionJob
-import app.channels.JobUtils
 import app.compat.ViewInsetsApi
 import app.compat.ViewInsetsHelper
 import app.coroutines.ChannelResult
@@ -508,7 +507,7 @@ class DispatchLambda(
                 job.close(value, false)
                 // Fails every pending update that can no longer complete
                 do {
-                    val next = JobUtils.getOrNull(job.tryReceive())
+                    val next = job.tryReceive().getOrNull()
                     if (next == null) {
                         break
                     } else {
