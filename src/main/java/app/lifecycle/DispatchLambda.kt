@@ -14,7 +14,9 @@ import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Constraints
@@ -73,9 +75,7 @@ import app.runtime.ListenerGroup
 import app.runtime.ListenerToken
 import app.saveable.EntryHolder
 import app.selection.SelectionController
-import app.semantics.ActionKeys
 import app.semantics.SemanticsKeys
-import app.semantics.SemanticsSetters
 import app.settings.ChoreographerHolder
 import app.settings.LazyHolder
 import app.settings.LifecycleTracker
@@ -557,9 +557,9 @@ class DispatchLambda(
                 val scope = p1 as SemanticsPropertyReceiver
                 val alpha = SemanticsKeys.ordering
                 alpha.setValue(scope, 1.0f)
-                SemanticsSetters.setDescription(scope, first as String)
+                scope.contentDescription = first as String
                 val platform = SheetAction(1, second as () -> Any?)
-                scope.set(ActionKeys.primaryAction, AccessibilityAction(null, platform))
+                scope.set(SemanticsActions.OnClick, AccessibilityAction(null, platform))
                 return Unit
             }
             25 -> {
