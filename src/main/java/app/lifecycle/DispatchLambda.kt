@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -39,7 +40,6 @@ import app.coroutines.ChannelResult
 import app.coroutines.CompletableChannel
 import app.dimens.ControlDimens
 import app.draw.DrawScopeExt
-import app.draw.FillStyle
 import app.draw.StrokeStyle
 import app.drawcache.DrawContext
 import app.drawmod.DrawCallback
@@ -589,7 +589,7 @@ class DispatchLambda(
                         (textProvider.value as Color).value,
                         scope.toPx((position.value as Dp).value) - halfStroke,
                         0L,
-                        FillStyle.instance,
+                        Fill,
                         108
                     )
                 }
