@@ -4,6 +4,8 @@ import android.content.ComponentCallbacks
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.view.Choreographer
+import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.DisposableEffectScope
@@ -137,7 +139,7 @@ class DispatchLambda(
                 val handler = second as TouchHandler
                 // Only ACTION_DOWN records whether the gesture is dispatched to the view. Results
                 // for later events are ignored, so one decision holds for the whole gesture.
-                if (event.actionMasked == 0) {
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                     val owner = first as TouchDispatchHolder
                     val dispatchToView = handler.onTouchEvent.invoke(event) as Boolean
                     owner.dispatchState = if (dispatchToView) TouchResult.Dispatching else TouchResult.NotDispatching
@@ -206,7 +208,7 @@ class DispatchLambda(
                 val state = first as FocusHolder
                 var handled = false
                 // Back key released while a selection is shown clears the selection
-                if (state.handleState() == FocusState.Selection && event.keyCode == 4 && KeyEvents.type(event) == 1) {
+                if (state.handleState() == FocusState.Selection && event.keyCode == KeyEvent.KEYCODE_BACK && KeyEvents.type(event) == 1) {
                     (second as SelectionController).deselect(null)
                     handled = true
                 }
@@ -231,21 +233,20 @@ class DispatchLambda(
                 val handler = first as KeyHandler
                 val device = event.device
                 var handled = false
-                // 513 is a d-pad source, 257 a keyboard source
-                if (device != null && device.supportsSource(513) &&
-                    !device.isVirtual && KeyEvents.type(event) == 2 && event.source != 257
+                if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) &&
+                    !device.isVirtual && KeyEvents.type(event) == 2 && event.source != InputDevice.SOURCE_KEYBOARD
                 ) {
                     // Only the first matching key is acted on. The focus result decides whether
                     // the event counts as handled.
-                    if (KeyUtils.isKey(19, event)) {
+                    if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_UP, event)) {
                         handled = (handler as KeyState).moveFocus(5)
-                    } else if (KeyUtils.isKey(20, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_DOWN, event)) {
                         handled = (handler as KeyState).moveFocus(6)
-                    } else if (KeyUtils.isKey(21, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_LEFT, event)) {
                         handled = (handler as KeyState).moveFocus(3)
-                    } else if (KeyUtils.isKey(22, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_RIGHT, event)) {
                         handled = (handler as KeyState).moveFocus(4)
-                    } else if (KeyUtils.isKey(23, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_CENTER, event)) {
                         // The center key counts as handled even when there is no keyboard
                         // controller to show.
                         val controller = (second as FocusHolder).keyboardController
