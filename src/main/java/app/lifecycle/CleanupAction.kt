@@ -16,7 +16,6 @@ import app.saveable.EntryHolder
 import app.tournament.ChallengeInfo
 import app.transition.Listener
 import app.transition.ListenerSet
-import app.transition.Registration
 import app.transition.RegistrationRef
 import app.transition.RegistrationStore
 import app.transition.RegistrationToken
@@ -79,7 +78,7 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : Disposable
                 val store = target as RegistrationStore
                 val registration = arg as RegistrationRef
                 // If the registration has no current value, nothing is removed.
-                val reg = registration.current.value as Registration?
+                val reg = registration.current.value
                 if (reg != null) {
                     store.registrations.remove(reg.token)
                 }

@@ -71,7 +71,6 @@ import app.pointer.TouchResult
 import app.flow.MatchResultWrapper
 import app.richtext.LinkItem
 import app.richtext.TextBuilderState
-import app.richtext.TextCache
 import app.richtext.TextSpanEntry
 import app.runtime.ListenerGroup
 import app.runtime.ListenerToken
@@ -162,10 +161,8 @@ class DispatchLambda(
                 for (i in measurer.indices) {
                     val item = measurer[i] as LazyItemSize
                     val size = item.value.toInt()
-                    val idx = index
                     val constraints = measures.constraints(offset, size)
-                    val range = Constraints(constraints)
-                    builder.add(Pair(idx, range))
+                    builder.add(Pair(index, Constraints(constraints)))
                     index++
                     offset += size
                 }
@@ -175,7 +172,6 @@ class DispatchLambda(
                 val scope = (p1 as Number).toInt()
                 val measures = first as LazyMeasurer
                 val info = measures.layoutInfo as LazyLayoutInfo
-                val offset = info.spanCount
                 val size = info.spanOf(scope)
                 // The item is measured alone, from offset 0, with its own span size.
                 val constraints = measures.constraints(0, size)
@@ -303,7 +299,7 @@ class DispatchLambda(
                 // The path is clipped only when the gate passes, a layout exists and the range is
                 // visible. Otherwise no shape or clip is set.
                 val path = if (GatePassResolver(style, 2).invoke() as Boolean) {
-                    val memory = style.layoutState.value as TextCache?
+                    val memory = style.layoutState.value
                     if (memory != null) {
                         val current = memory.paragraphs
                         val s = Player.visibleRange(changes, memory)
@@ -447,7 +443,7 @@ class DispatchLambda(
             19 -> {
                 val value = p1 as Throwable?
                 val choreographer = (first as ChoreographerHolder).choreographer
-                (choreographer as Choreographer).removeFrameCallback(second as Choreographer.FrameCallback)
+                choreographer.removeFrameCallback(second as Choreographer.FrameCallback)
                 return Unit
             }
             20 -> {
@@ -556,8 +552,7 @@ class DispatchLambda(
             }
             24 -> {
                 val scope = p1 as SemanticsPropertyReceiver
-                val alpha = SemanticsKeys.ordering
-                alpha.setValue(scope, 1.0f)
+                SemanticsKeys.ordering.setValue(scope, 1.0f)
                 scope.contentDescription = first as String
                 val platform = SheetAction(1, second as () -> Any?)
                 scope.set(SemanticsActions.OnClick, AccessibilityAction(null, platform))
@@ -568,12 +563,11 @@ class DispatchLambda(
                 val stroke = scope.toPx(ColorConstants.strokeWidth)
                 val textProvider = first as State<*>
                 val color = (textProvider.value as Color).value
-                val half = 2f
                 // A stroke is centred on its circle, so shrinking the radius by half the stroke
                 // keeps the ring inside the control's size. For example, radius 10 with stroke 2
                 // draws at 9.
-                val radius = scope.toPx(ControlDimens.size / half)
-                val halfStroke = stroke / half
+                val radius = scope.toPx(ControlDimens.size / 2f)
+                val halfStroke = stroke / 2f
                 DrawScopeExt.drawCircle(
                     scope,
                     color,
