@@ -48,9 +48,9 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : Disposable
                 val state = target as MutableState<Any?>
                 // Only a press still outstanding is cancelled. With no press, nothing is emitted
                 // and the state is left alone.
-                val prev = state.value as PressInteraction.Press?
-                if (prev != null) {
-                    val event = PressInteraction.Cancel(prev)
+                val press = state.value as PressInteraction.Press?
+                if (press != null) {
+                    val event = PressInteraction.Cancel(press)
                     (arg as InteractionSink?)?.emit(event)
                     // The state is cleared even when the sink is null and nothing was emitted.
                     state.value = null
@@ -85,8 +85,8 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : Disposable
             }
             else -> {
                 val store = target as RegistrationStore
-                val reg = arg as RegistrationToken
-                store.registrations.remove(reg)
+                val token = arg as RegistrationToken
+                store.registrations.remove(token)
             }
         }
     }

@@ -148,20 +148,20 @@ class DispatchLambda(
                 return Unit
             }
             2 -> {
-                val scope = (p1 as Number).toInt()
-                val info = (first as LazyLayoutInfo).lineInfo(scope)
+                val line = (p1 as Number).toInt()
+                val info = (first as LazyLayoutInfo).lineInfo(line)
                 // Pairs each item index with constraints placed after the spans before it. For
                 // example, a line starting at index 5 with spans 1 and 2 gives (5, constraints(0,
                 // 1)) and (6, constraints(1, 2)). An empty line gives an empty list.
                 var index = info.firstIndex
-                val measurer = info.spans
-                val builder = ArrayList<Pair<Int, Constraints>>(measurer.size)
+                val spans = info.spans
+                val builder = ArrayList<Pair<Int, Constraints>>(spans.size)
                 var offset = 0
-                val measures = second as LazyMeasurer
-                for (i in measurer.indices) {
-                    val item = measurer[i] as LazyItemSize
-                    val size = item.value.toInt()
-                    val constraints = measures.constraints(offset, size)
+                val measurer = second as LazyMeasurer
+                for (i in spans.indices) {
+                    val span = spans[i] as LazyItemSize
+                    val size = span.value.toInt()
+                    val constraints = measurer.constraints(offset, size)
                     builder.add(Pair(index, Constraints(constraints)))
                     index++
                     offset += size
@@ -169,18 +169,18 @@ class DispatchLambda(
                 return builder
             }
             3 -> {
-                val scope = (p1 as Number).toInt()
-                val measures = first as LazyMeasurer
-                val info = measures.layoutInfo as LazyLayoutInfo
-                val size = info.spanOf(scope)
+                val index = (p1 as Number).toInt()
+                val measurer = first as LazyMeasurer
+                val info = measurer.layoutInfo as LazyLayoutInfo
+                val size = info.spanOf(index)
                 // The item is measured alone, from offset 0, with its own span size.
-                val constraints = measures.constraints(0, size)
+                val constraints = measurer.constraints(0, size)
                 val placeable = second as LazyPlaceable
-                return placeable.create(scope, constraints, 0, size, placeable.spacing)
+                return placeable.create(index, constraints, 0, size, placeable.spacing)
             }
             4 -> {
-                val scope = p1 as Map<*, *>
-                return EntryHolder(first as SaveableStateRegistry, scope, second as SaveableStateHolder)
+                val restored = p1 as Map<*, *>
+                return EntryHolder(first as SaveableStateRegistry, restored, second as SaveableStateHolder)
             }
             5 -> {
                 val value = p1 as DisposableEffectScope
@@ -191,10 +191,10 @@ class DispatchLambda(
             }
             6 -> {
                 val scope = p1 as SemanticsScope
-                val modifier = ObserverList(0, second as ArrayList<Any?>)
+                val observers = ObserverList(0, second as ArrayList<Any?>)
                 // The building flag is true only while the observers run against the scope.
                 scope.building = true
-                modifier.invoke(scope)
+                observers.invoke(scope)
                 scope.building = false
                 (first as MutableState<*>).value
                 return Unit
@@ -215,11 +215,11 @@ class DispatchLambda(
                 val tagged = KeyUtils.resolveEntries(first as List<*>, (second as PointerState).entries)
                 if (tagged != null) {
                     for (i in tagged.indices) {
-                        val node = tagged[i] as Pair<*, *>
-                        val key = node.first as SemanticsKey
-                        val focus = node.second as (() -> Any?)?
-                        val sel = if (focus != null) (focus.invoke() as PackedValue).packed else 0L
-                        SemanticsScope.put(scope, key, sel)
+                        val entry = tagged[i] as Pair<*, *>
+                        val key = entry.first as SemanticsKey
+                        val provider = entry.second as (() -> Any?)?
+                        val value = if (provider != null) (provider.invoke() as PackedValue).packed else 0L
+                        SemanticsScope.put(scope, key, value)
                     }
                 }
                 return Unit
@@ -260,70 +260,70 @@ class DispatchLambda(
             }
             11 -> {
                 val scope = p1 as LinkStyleScope
-                val outer = (second as LayoutHolder).interactionState
-                val result = first as AnnotatedString.Range<*>
-                val s = result.item as LinkItem
-                val speed = s.styles()?.base
+                val interaction = (second as LayoutHolder).interactionState
+                val link = first as AnnotatedString.Range<*>
+                val annotation = link.item as LinkItem
+                val base = annotation.styles()?.base
                 // Interaction bits 1, 2 and 4 select the focused, hovered and pressed styles.
                 // These are merged in that order over the base style, so a value of 5 applies
                 // base, focused and pressed. Absent styles are skipped.
-                val align = if ((1 and outer.current()) != 0) s.styles()?.focused else null
-                val align2 = if (speed != null) speed.merge(align) else align
-                var f = if ((outer.current() and 2) != 0) s.styles()?.hovered else null
-                if (align2 != null) {
-                    f = align2.merge(f)
+                val focused = if ((1 and interaction.current()) != 0) annotation.styles()?.focused else null
+                val withFocused = if (base != null) base.merge(focused) else focused
+                var withHovered = if ((interaction.current() and 2) != 0) annotation.styles()?.hovered else null
+                if (withFocused != null) {
+                    withHovered = withFocused.merge(withHovered)
                 }
                 var pressed: SpanStyle? = null
-                if ((outer.current() and 4) != 0) {
-                    pressed = s.styles()?.pressed
+                if ((interaction.current() and 4) != 0) {
+                    pressed = annotation.styles()?.pressed
                 }
-                val merged = if (f != null) f.merge(pressed) else pressed
+                val merged = if (withHovered != null) withHovered.merge(pressed) else pressed
                 val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val text = scope.text
-                val spans = MultiCaptureLambda(4, ref, result, merged)
-                val state = TextBuilderState(text)
+                val spans = MultiCaptureLambda(4, ref, link, merged)
+                val builder = TextBuilderState(text)
                 // Every range of the text is rebuilt through the capture lambda, so each carries
                 // the merged style.
-                for (i in 0 until state.ranges.size) {
-                    val entry = state.ranges[i] as TextSpanEntry
+                for (i in 0 until builder.ranges.size) {
+                    val entry = builder.ranges[i] as TextSpanEntry
                     val spanResult = spans.invoke(entry.toRange(Int.MIN_VALUE)) as AnnotatedString.Range<*>
-                    state.ranges[i] = TextSpanEntry(spanResult.item, spanResult.start, spanResult.end, spanResult.tag)
+                    builder.ranges[i] = TextSpanEntry(spanResult.item, spanResult.start, spanResult.end, spanResult.tag)
                 }
-                scope.styledText = state.build()
+                scope.styledText = builder.build()
                 return Unit
             }
             12 -> {
                 val scope = p1 as LayerScope
-                val style = first as Player
-                val changes = second as AnnotatedString.Range<*>
+                val linkScope = first as Player
+                val range = second as AnnotatedString.Range<*>
                 // The path is clipped only when the gate passes, a layout exists and the range is
                 // visible. Otherwise no shape or clip is set.
-                val path = if (GatePassResolver(style, 2).invoke() as Boolean) {
-                    val memory = style.layoutState.value
-                    if (memory != null) {
-                        val current = memory.paragraphs
-                        val s = Player.visibleRange(changes, memory)
-                        if (s != null) {
-                            val mutationEnd = s.end
-                            val mutationStart = s.start
-                            val selectionPath = memory.pathForRange(mutationStart, mutationEnd)
-                            val selectionBounds = memory.boundingBox(mutationStart)
-                            val lastIndex = mutationEnd - 1
-                            val endSelectionBounds = memory.boundingBox(lastIndex)
+                val path = if (GatePassResolver(linkScope, 2).invoke() as Boolean) {
+                    val layout = linkScope.layoutState.value
+                    if (layout != null) {
+                        val paragraphs = layout.paragraphs
+                        val visible = Player.visibleRange(range, layout)
+                        if (visible != null) {
+                            val end = visible.end
+                            val start = visible.start
+                            val rangePath = layout.pathForRange(start, end)
+                            val firstBounds = layout.boundingBox(start)
+                            val lastIndex = end - 1
+                            val lastBounds = layout.boundingBox(lastIndex)
                             // On one line, the path starts at the leftmost of the first and last
                             // character boxes. A range spanning lines starts at 0 so the whole
                             // line width is kept.
-                            val left = if (current.lineOf(mutationStart) == current.lineOf(lastIndex)) {
-                                Math.min(endSelectionBounds.left, selectionBounds.left)
+                            val left = if (paragraphs.lineOf(start) == paragraphs.lineOf(lastIndex)) {
+                                Math.min(lastBounds.left, firstBounds.left)
                             } else {
                                 0.0f
                             }
-                            val top = selectionBounds.top
+                            val top = firstBounds.top
                             // Packs (left, top) into one offset and negates both halves
-                            selectionPath.translate(
+                            rangePath.translate(
                                 ((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)) xor -0x7fffffff80000000L
                             )
-                            selectionPath
+                            rangePath
                         } else {
                             null
                         }
@@ -341,10 +341,10 @@ class DispatchLambda(
             }
             13 -> {
                 val scope = p1 as SemanticsScope
-                val delta = first as List<*>?
-                if (delta != null) {
-                    for (i in delta.indices) {
-                        val item = delta[i] as Pair<*, *>
+                val packedValues = first as List<*>?
+                if (packedValues != null) {
+                    for (i in packedValues.indices) {
+                        val item = packedValues[i] as Pair<*, *>
                         SemanticsScope.put(
                             scope,
                             item.first as SemanticsKey,
@@ -352,14 +352,14 @@ class DispatchLambda(
                         )
                     }
                 }
-                val position = second as List<*>?
-                if (position != null) {
-                    for (i in position.indices) {
-                        val item = position[i] as Pair<*, *>
+                val providers = second as List<*>?
+                if (providers != null) {
+                    for (i in providers.indices) {
+                        val item = providers[i] as Pair<*, *>
                         val key = item.first as SemanticsKey
-                        val focus = item.second as (() -> Any?)?
-                        val sel = if (focus != null) (focus.invoke() as PackedValue).packed else 0L
-                        SemanticsScope.put(scope, key, sel)
+                        val provider = item.second as (() -> Any?)?
+                        val value = if (provider != null) (provider.invoke() as PackedValue).packed else 0L
+                        SemanticsScope.put(scope, key, value)
                     }
                 }
                 return Unit
@@ -367,11 +367,11 @@ class DispatchLambda(
             14 -> {
                 val value = p1 as DisposableEffectScope
                 val context = first as Context
-                val entry = context.applicationContext
+                val appContext = context.applicationContext
                 val callbacks = second as ComponentCallbacks
                 // Registered on the application context. The matching cleanup unregisters from the
                 // same context's application context, so the pair always matches.
-                entry.registerComponentCallbacks(callbacks)
+                appContext.registerComponentCallbacks(callbacks)
                 return CleanupAction(
                     4,
                     context,
@@ -381,9 +381,9 @@ class DispatchLambda(
             15 -> {
                 val value = p1 as DisposableEffectScope
                 val context = first as Context
-                val entry = context.applicationContext
+                val appContext = context.applicationContext
                 val callbacks = second as ComponentCallbacks2
-                entry.registerComponentCallbacks(callbacks)
+                appContext.registerComponentCallbacks(callbacks)
                 return CleanupAction(
                     5,
                     context,
@@ -412,12 +412,12 @@ class DispatchLambda(
                     val items = engine.observers.items
                     val size = engine.observers.size
                     for (i in 0 until size) {
-                        val token = (items[i] as WeakReference<Any?>).get() as WeakObserver?
-                        if (token != null) {
-                            val action = token.pending
+                        val observer = (items[i] as WeakReference<Any?>).get() as WeakObserver?
+                        if (observer != null) {
+                            val action = observer.pending
                             if (action != null) {
-                                token.release(action)
-                                token.pending = null
+                                observer.release(action)
+                                observer.pending = null
                             }
                         }
                     }
@@ -431,12 +431,12 @@ class DispatchLambda(
             }
             18 -> {
                 val value = p1 as Throwable?
-                val owner = first as LifecycleTracker
-                val entry = second as Choreographer.FrameCallback
-                synchronized(owner.lock) {
+                val tracker = first as LifecycleTracker
+                val callback = second as Choreographer.FrameCallback
+                synchronized(tracker.lock) {
                     // A cancelled frame task is dropped from the pending list under the tracker
                     // lock.
-                    owner.pendingCallbacks.remove(entry)
+                    tracker.pendingCallbacks.remove(callback)
                 }
                 return Unit
             }
@@ -447,12 +447,12 @@ class DispatchLambda(
                 return Unit
             }
             20 -> {
-                val value = p1 as OwnerSet
+                val owners = p1 as OwnerSet
                 val callback = second as (Any?, Any?) -> Any?
                 val wrapper = first as ViewStateHolder
                 // A disposed wrapper ignores every call.
                 if (!wrapper.disposed) {
-                    val lifecycle = value.lifecycleOwner.currentLifecycle()
+                    val lifecycle = owners.lifecycleOwner.currentLifecycle()
                     wrapper.lastContent = callback
                     // The first call only adds the wrapper to the lifecycle, with the content
                     // stored in lastContent. Later calls set content directly once the lifecycle
@@ -465,12 +465,12 @@ class DispatchLambda(
                             o_2.CREATED
                         ) >= 0
                     ) {
-                        val state = wrapper.composition
-                        val entry = ViewStateProvider(wrapper, callback, 1)
-                        state.setContent(
+                        val composition = wrapper.composition
+                        val content = ViewStateProvider(wrapper, callback, 1)
+                        composition.setContent(
                             d_2(
                                 -2000640158,
-                                entry,
+                                content,
                                 true
                             )
                         )
@@ -479,32 +479,32 @@ class DispatchLambda(
                 return Unit
             }
             21 -> {
-                val direction = p1 as MatchResultWrapper
-                val ref = first as kotlin.jvm.internal.Ref.IntRef
+                val match = p1 as MatchResultWrapper
+                val startRef = first as kotlin.jvm.internal.Ref.IntRef
                 // The start is recorded only for the first match, with -1 as "unset". The end is
                 // overwritten on every match, so afterwards the refs span from the first match's
                 // start to just past the last match's end.
-                if (ref.element == -1) {
-                    val range = direction.matcher
-                    val span = range.start() until range.end()
-                    ref.element = span.first
+                if (startRef.element == -1) {
+                    val matcher = match.matcher
+                    val span = matcher.start() until matcher.end()
+                    startRef.element = span.first
                 }
-                val ref2 = second as kotlin.jvm.internal.Ref.IntRef
-                val range = direction.matcher
-                val span = range.start() until range.end()
-                ref2.element = span.last + 1
+                val endRef = second as kotlin.jvm.internal.Ref.IntRef
+                val matcher = match.matcher
+                val span = matcher.start() until matcher.end()
+                endRef.element = span.last + 1
                 return ""
             }
             22 -> {
                 val value = p1 as Throwable?
                 (first as (Throwable?) -> Unit).invoke(value)
-                val job = (second as EventLog).queue as CompletionJob
+                val queue = (second as EventLog).queue as CompletionJob
                 // The queue is closed before it is drained, so the loop ends once the items
                 // already queued are taken.
-                job.close(value, false)
+                queue.close(value, false)
                 // Fails every pending update that can no longer complete
                 do {
-                    val next = job.tryReceive().getOrNull()
+                    val next = queue.tryReceive().getOrNull()
                     if (next == null) {
                         break
                     } else {
@@ -536,17 +536,17 @@ class DispatchLambda(
             23 -> {
                 val scope = p1 as LayerScope
                 val offset = (first as BottomSheetHolder).anchoredState.offset.current()
-                val size = FloatUtils.height(scope.size)
+                val height = FloatUtils.height(scope.size)
                 // Skipped for NaN values and zero height, which would make the origin below
                 // undefined.
-                if (!offset.isNaN() && !size.isNaN() && size != 0.0f) {
-                    val context = ((second as CachedValue).current() as Number).toFloat()
-                    scope.setScaleX(DialogSheets.scaleX(scope, context))
-                    scope.setScaleY(DialogSheets.scaleY(scope, context))
+                if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
+                    val progress = ((second as CachedValue).current() as Number).toFloat()
+                    scope.setScaleX(DialogSheets.scaleX(scope, progress))
+                    scope.setScaleY(DialogSheets.scaleY(scope, progress))
                     // The pivot's y is relative to the height. For example, offset 100 with height
                     // 400 gives 1.25, a quarter of the height below the bottom edge.
-                    val scale = DrawUtils.transformOrigin(0.5f, (offset + size) / size)
-                    scope.setTransformOrigin(scale)
+                    val origin = DrawUtils.transformOrigin(0.5f, (offset + height) / height)
+                    scope.setTransformOrigin(origin)
                 }
                 return Unit
             }
@@ -554,15 +554,15 @@ class DispatchLambda(
                 val scope = p1 as SemanticsPropertyReceiver
                 SemanticsKeys.ordering.setValue(scope, 1.0f)
                 scope.contentDescription = first as String
-                val platform = SheetAction(1, second as () -> Any?)
-                scope.set(SemanticsActions.OnClick, AccessibilityAction(null, platform))
+                val onClick = SheetAction(1, second as () -> Any?)
+                scope.set(SemanticsActions.OnClick, AccessibilityAction(null, onClick))
                 return Unit
             }
             25 -> {
                 val scope = p1 as DrawScopeExt
                 val stroke = scope.toPx(ColorConstants.strokeWidth)
-                val textProvider = first as State<*>
-                val color = (textProvider.value as Color).value
+                val colorState = first as State<*>
+                val color = (colorState.value as Color).value
                 // A stroke is centred on its circle, so shrinking the radius by half the stroke
                 // keeps the ring inside the control's size. For example, radius 10 with stroke 2
                 // draws at 9.
@@ -576,13 +576,13 @@ class DispatchLambda(
                     StrokeStyle(stroke, 0.0f, 0, 0, 30),
                     108
                 )
-                val position = second as State<*>
+                val sizeState = second as State<*>
                 // The inner fill is drawn only for a positive size.
-                if ((position.value as Dp).value.compareTo(0f) > 0) {
+                if ((sizeState.value as Dp).value.compareTo(0f) > 0) {
                     DrawScopeExt.drawCircle(
                         scope,
-                        (textProvider.value as Color).value,
-                        scope.toPx((position.value as Dp).value) - halfStroke,
+                        (colorState.value as Color).value,
+                        scope.toPx((sizeState.value as Dp).value) - halfStroke,
                         0L,
                         Fill,
                         108
@@ -591,8 +591,8 @@ class DispatchLambda(
                 return Unit
             }
             26 -> {
-                val value = p1 as DrawScopeExt
-                DrawUtils.drawOutline(value, first as DrawUtils, (second as ColorSource).color())
+                val scope = p1 as DrawScopeExt
+                DrawUtils.drawOutline(scope, first as DrawUtils, (second as ColorSource).color())
                 return Unit
             }
             27 -> {
@@ -614,25 +614,25 @@ class DispatchLambda(
             }
             28 -> {
                 val value = p1 as Throwable?
-                val listener = first as ListenerGroup
-                val follower = second as ListenerToken
-                synchronized(listener.lock) {
-                    listener.awaiters.remove(follower)
+                val clock = first as ListenerGroup
+                val awaiter = second as ListenerToken
+                synchronized(clock.lock) {
+                    clock.awaiters.remove(awaiter)
                     // When the last awaiter leaves, the pending count is reset to 0.
-                    if (listener.awaiters.isEmpty()) {
-                        listener.pendingCount.set(0)
+                    if (clock.awaiters.isEmpty()) {
+                        clock.pendingCount.set(0)
                     }
                 }
                 return Unit
             }
             else -> {
                 val value = p1 as Throwable?
-                val tab = first as TabSession
-                val job = second as CancellableContinuation<*>
+                val session = first as TabSession
+                val waiter = second as CancellableContinuation<*>
                 // The waiter is removed under the session lock, so it cannot race with other
                 // changes to the list.
-                synchronized(tab.lock) {
-                    (tab.waiters as ArrayList<Any?>).remove(job)
+                synchronized(session.lock) {
+                    (session.waiters as ArrayList<Any?>).remove(waiter)
                 }
                 return Unit
             }
@@ -642,9 +642,9 @@ class DispatchLambda(
     /**
      * Always builds kind 11.
      */
-    constructor(player: Player, textLayout: AnnotatedString.Range<*>, layout: LayoutHolder) : this(
+    constructor(player: Player, link: AnnotatedString.Range<*>, layout: LayoutHolder) : this(
         11,
-        textLayout,
+        link,
         layout
     )
 }
