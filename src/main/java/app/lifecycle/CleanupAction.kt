@@ -1,23 +1,21 @@
 package app.lifecycle
 
+import android.content.ComponentCallbacks
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.view.View
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
 import app.arena.Player
 import app.compat.ViewInsetsApi
 import app.compat.ViewInsetsHelper
 import app.interaction.InteractionSink
-import app.interaction.PressCancel
-import app.interaction.PressEvent
 import app.events.RewardManager
-import app.runtime.DisposeAction
-import app.runtime.StateHolder
 import app.saveable.EntryHolder
-import app.settings.ComponentCallbacks2Wrapper
-import app.settings.ComponentCallbacksImpl
 import app.tournament.ChallengeInfo
 import app.transition.Listener
 import app.transition.ListenerSet
-import app.transition.Registration
 import app.transition.RegistrationRef
 import app.transition.RegistrationStore
 import app.transition.RegistrationToken
@@ -26,7 +24,7 @@ import app.transition.RegistrationToken
  * Undoes one effect set up by DispatchLambda; kind selects which, and target and arg must have the
  * types that kind casts to. Kinds 0, 1, 2, 4 and 5 undo DispatchLambda kinds 0, 5, 10, 14 and 15.
  */
-class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposeAction {
+class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposableEffectResult {
     @Suppress("UNCHECKED_CAST")
     override fun dispose() {
         when (kind) {
@@ -47,12 +45,12 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposeAct
             }
             1 -> (target as EntryHolder).activeKeys.remove(arg)
             2 -> {
-                val state = target as StateHolder<Any?>
+                val state = target as MutableState<Any?>
                 // Only a press still outstanding is cancelled. With no press, nothing is emitted
                 // and the state is left alone.
-                val prev = state.value as PressEvent?
-                if (prev != null) {
-                    val event = PressCancel(prev)
+                val press = state.value as PressInteraction.Press?
+                if (press != null) {
+                    val event = PressInteraction.Cancel(press)
                     (arg as InteractionSink?)?.emit(event)
                     // The state is cleared even when the sink is null and nothing was emitted.
                     state.value = null
@@ -61,9 +59,9 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposeAct
             }
             3 -> (target as Player).callbacks.remove(arg as (Any?) -> Any?)
             4 ->
-                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacksImpl)
+                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacks)
             5 ->
-                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacks2Wrapper)
+                (target as Context).applicationContext.unregisterComponentCallbacks(arg as ComponentCallbacks2)
             6 -> {
                 val flow = (arg as RewardManager).activeChallenge
                 val id = target as String?
@@ -80,15 +78,15 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : DisposeAct
                 val store = target as RegistrationStore
                 val registration = arg as RegistrationRef
                 // If the registration has no current value, nothing is removed.
-                val reg = registration.current.value as Registration?
+                val reg = registration.current.value
                 if (reg != null) {
                     store.registrations.remove(reg.token)
                 }
             }
             else -> {
                 val store = target as RegistrationStore
-                val reg = arg as RegistrationToken
-                store.registrations.remove(reg)
+                val token = arg as RegistrationToken
+                store.registrations.remove(token)
             }
         }
     }

@@ -1,9 +1,29 @@
 package app.lifecycle
 
+import android.content.ComponentCallbacks
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.view.Choreographer
+import android.view.InputDevice
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.Lifecycle
 import app.actions.LockHolder
 import app.arena.FocusHolder
@@ -16,18 +36,12 @@ import app.arena.Player
 import app.arena.PointerState
 import app.callbacks.CallbackWrapper
 import app.channels.CompletionJob
-import app.channels.JobUtils
 import app.compat.ViewInsetsApi
 import app.compat.ViewInsetsHelper
-import app.composable.ContentLambda
 import app.coroutines.ChannelResult
 import app.coroutines.CompletableChannel
-import app.coroutines.SuspendList
-import app.coroutines.WorkScope
-import app.dates.DateParser
 import app.dimens.ControlDimens
 import app.draw.DrawScopeExt
-import app.draw.FillStyle
 import app.draw.StrokeStyle
 import app.drawcache.DrawContext
 import app.drawmod.DrawCallback
@@ -36,11 +50,9 @@ import app.events.DataStoreUpdate
 import app.focus.KeyHandler
 import app.focus.KeyState
 import app.geometry.FloatUtils
-import app.graphics.ColorHolder
 import app.graphics.DrawUtils
 import app.graphics.LayerScope
 import app.graphics.ModifierFactory
-import app.handlers.ErrorHandler
 import app.input.TouchDispatchHolder
 import app.interaction.InteractionSink
 import app.key.KeyEventHolder
@@ -56,36 +68,19 @@ import app.placeholders.SemanticsKey
 import app.placeholders.SemanticsScope
 import app.pointer.TouchHandler
 import app.pointer.TouchResult
-import app.refs.WeakReference2
 import app.flow.MatchResultWrapper
-import app.restore.SaveRegistry
-import app.restore.SaveStateHolder
 import app.richtext.LinkItem
-import app.richtext.StyledRange
 import app.richtext.TextBuilderState
-import app.richtext.TextCache
 import app.richtext.TextSpanEntry
-import app.richtext.TextStyleSpan
 import app.runtime.ListenerGroup
 import app.runtime.ListenerToken
-import app.runtime.ScopeReceiver
-import app.runtime.SizeHolder
-import app.runtime.StateHolder
 import app.saveable.EntryHolder
 import app.selection.SelectionController
-import app.semantics.ActionKeys
-import app.semantics.LabeledAction
 import app.semantics.SemanticsKeys
-import app.semantics.SemanticsReceiver
-import app.semantics.SemanticsSetters
 import app.settings.ChoreographerHolder
-import app.settings.ComponentCallbacks2Wrapper
-import app.settings.ComponentCallbacksImpl
-import app.settings.FrameCallbackTask
 import app.settings.LazyHolder
 import app.settings.LifecycleTracker
 import app.settings.OwnerSet
-import app.settings.TextInputSession
 import app.settings.ViewModelHolder
 import app.settings.ViewStateHolder
 import app.settings.ViewStateProvider
@@ -96,10 +91,12 @@ import app.sheets.ColorSource
 import app.sheets.DialogSheets
 import app.sheets.SheetAction
 import app.transition.CachedValue
-import app.unit.DpValue
-import app.unit.PackedConstraints
 import app.unit.PackedValue
+import f0.d_2
+import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class for many small callbacks: kind picks the behaviour, and first and second are its
@@ -115,7 +112,7 @@ class DispatchLambda(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val holder = first as AttachListenerHolder
                 val view = second as View
                 // The insets listener is attached once per view and shared by all users. The count
@@ -141,7 +138,7 @@ class DispatchLambda(
                 val handler = second as TouchHandler
                 // Only ACTION_DOWN records whether the gesture is dispatched to the view. Results
                 // for later events are ignored, so one decision holds for the whole gesture.
-                if (event.actionMasked == 0) {
+                if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                     val owner = first as TouchDispatchHolder
                     val dispatchToView = handler.onTouchEvent.invoke(event) as Boolean
                     owner.dispatchState = if (dispatchToView) TouchResult.Dispatching else TouchResult.NotDispatching
@@ -151,45 +148,42 @@ class DispatchLambda(
                 return Unit
             }
             2 -> {
-                val scope = (p1 as Number).toInt()
-                val info = (first as LazyLayoutInfo).lineInfo(scope)
+                val line = (p1 as Number).toInt()
+                val info = (first as LazyLayoutInfo).lineInfo(line)
                 // Pairs each item index with constraints placed after the spans before it. For
                 // example, a line starting at index 5 with spans 1 and 2 gives (5, constraints(0,
                 // 1)) and (6, constraints(1, 2)). An empty line gives an empty list.
                 var index = info.firstIndex
-                val measurer = info.spans
-                val builder = ArrayList<Pair<Int, PackedConstraints>>(measurer.size)
+                val spans = info.spans
+                val builder = ArrayList<Pair<Int, Constraints>>(spans.size)
                 var offset = 0
-                val measures = second as LazyMeasurer
-                for (i in measurer.indices) {
-                    val item = measurer[i] as LazyItemSize
-                    val size = item.value.toInt()
-                    val idx = index
-                    val constraints = measures.constraints(offset, size)
-                    val range = PackedConstraints(constraints)
-                    builder.add(Pair(idx, range))
+                val measurer = second as LazyMeasurer
+                for (i in spans.indices) {
+                    val span = spans[i] as LazyItemSize
+                    val size = span.value.toInt()
+                    val constraints = measurer.constraints(offset, size)
+                    builder.add(Pair(index, Constraints(constraints)))
                     index++
                     offset += size
                 }
                 return builder
             }
             3 -> {
-                val scope = (p1 as Number).toInt()
-                val measures = first as LazyMeasurer
-                val info = measures.layoutInfo as LazyLayoutInfo
-                val offset = info.spanCount
-                val size = info.spanOf(scope)
+                val index = (p1 as Number).toInt()
+                val measurer = first as LazyMeasurer
+                val info = measurer.layoutInfo as LazyLayoutInfo
+                val size = info.spanOf(index)
                 // The item is measured alone, from offset 0, with its own span size.
-                val constraints = measures.constraints(0, size)
+                val constraints = measurer.constraints(0, size)
                 val placeable = second as LazyPlaceable
-                return placeable.create(scope, constraints, 0, size, placeable.spacing)
+                return placeable.create(index, constraints, 0, size, placeable.spacing)
             }
             4 -> {
-                val scope = p1 as Map<*, *>
-                return EntryHolder(first as SaveRegistry, scope, second as SaveStateHolder)
+                val restored = p1 as Map<*, *>
+                return EntryHolder(first as SaveableStateRegistry, restored, second as SaveableStateHolder)
             }
             5 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val holder = first as EntryHolder
                 holder.activeKeys.add(second)
                 // The key stays active until the returned cleanup removes it.
@@ -197,12 +191,12 @@ class DispatchLambda(
             }
             6 -> {
                 val scope = p1 as SemanticsScope
-                val modifier = ObserverList(0, second as ArrayList<Any?>)
+                val observers = ObserverList(0, second as ArrayList<Any?>)
                 // The building flag is true only while the observers run against the scope.
                 scope.building = true
-                modifier.invoke(scope)
+                observers.invoke(scope)
                 scope.building = false
-                (first as StateHolder<*>).value
+                (first as MutableState<*>).value
                 return Unit
             }
             7 -> {
@@ -210,7 +204,7 @@ class DispatchLambda(
                 val state = first as FocusHolder
                 var handled = false
                 // Back key released while a selection is shown clears the selection
-                if (state.handleState() == FocusState.Selection && event.keyCode == 4 && KeyEvents.type(event) == 1) {
+                if (state.handleState() == FocusState.Selection && event.keyCode == KeyEvent.KEYCODE_BACK && KeyEvents.type(event) == 1) {
                     (second as SelectionController).deselect(null)
                     handled = true
                 }
@@ -221,11 +215,11 @@ class DispatchLambda(
                 val tagged = KeyUtils.resolveEntries(first as List<*>, (second as PointerState).entries)
                 if (tagged != null) {
                     for (i in tagged.indices) {
-                        val node = tagged[i] as Pair<*, *>
-                        val key = node.first as SemanticsKey
-                        val focus = node.second as (() -> Any?)?
-                        val sel = if (focus != null) (focus.invoke() as PackedValue).packed else 0L
-                        SemanticsScope.put(scope, key, sel)
+                        val entry = tagged[i] as Pair<*, *>
+                        val key = entry.first as SemanticsKey
+                        val provider = entry.second as (() -> Any?)?
+                        val value = if (provider != null) (provider.invoke() as PackedValue).packed else 0L
+                        SemanticsScope.put(scope, key, value)
                     }
                 }
                 return Unit
@@ -235,102 +229,101 @@ class DispatchLambda(
                 val handler = first as KeyHandler
                 val device = event.device
                 var handled = false
-                // 513 is a d-pad source, 257 a keyboard source
-                if (device != null && device.supportsSource(513) &&
-                    !device.isVirtual && KeyEvents.type(event) == 2 && event.source != 257
+                if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) &&
+                    !device.isVirtual && KeyEvents.type(event) == 2 && event.source != InputDevice.SOURCE_KEYBOARD
                 ) {
                     // Only the first matching key is acted on. The focus result decides whether
                     // the event counts as handled.
-                    if (KeyUtils.isKey(19, event)) {
+                    if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_UP, event)) {
                         handled = (handler as KeyState).moveFocus(5)
-                    } else if (KeyUtils.isKey(20, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_DOWN, event)) {
                         handled = (handler as KeyState).moveFocus(6)
-                    } else if (KeyUtils.isKey(21, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_LEFT, event)) {
                         handled = (handler as KeyState).moveFocus(3)
-                    } else if (KeyUtils.isKey(22, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_RIGHT, event)) {
                         handled = (handler as KeyState).moveFocus(4)
-                    } else if (KeyUtils.isKey(23, event)) {
+                    } else if (KeyUtils.isKey(KeyEvent.KEYCODE_DPAD_CENTER, event)) {
                         // The center key counts as handled even when there is no keyboard
                         // controller to show.
                         val controller = (second as FocusHolder).keyboardController
-                        if (controller != null) (controller as TextInputSession).show()
+                        if (controller != null) (controller as SoftwareKeyboardController).show()
                         handled = true
                     }
                 }
                 return handled
             }
             10 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 // Nothing is set up here. The returned cleanup cancels any press still recorded
                 // when the scope ends.
-                return CleanupAction(2, first as StateHolder<*>, second as InteractionSink?)
+                return CleanupAction(2, first as MutableState<*>, second as InteractionSink?)
             }
             11 -> {
                 val scope = p1 as LinkStyleScope
-                val outer = (second as LayoutHolder).interactionState
-                val result = first as StyledRange
-                val s = result.item as LinkItem
-                val speed = s.styles()?.base
+                val interaction = (second as LayoutHolder).interactionState
+                val link = first as AnnotatedString.Range<*>
+                val annotation = link.item as LinkItem
+                val base = annotation.styles()?.base
                 // Interaction bits 1, 2 and 4 select the focused, hovered and pressed styles.
                 // These are merged in that order over the base style, so a value of 5 applies
                 // base, focused and pressed. Absent styles are skipped.
-                val align = if ((1 and outer.current()) != 0) s.styles()?.focused else null
-                val align2 = if (speed != null) speed.merge(align) else align
-                var f = if ((outer.current() and 2) != 0) s.styles()?.hovered else null
-                if (align2 != null) {
-                    f = align2.merge(f)
+                val focused = if ((1 and interaction.current()) != 0) annotation.styles()?.focused else null
+                val withFocused = if (base != null) base.merge(focused) else focused
+                var withHovered = if ((interaction.current() and 2) != 0) annotation.styles()?.hovered else null
+                if (withFocused != null) {
+                    withHovered = withFocused.merge(withHovered)
                 }
-                var pressed: TextStyleSpan? = null
-                if ((outer.current() and 4) != 0) {
-                    pressed = s.styles()?.pressed
+                var pressed: SpanStyle? = null
+                if ((interaction.current() and 4) != 0) {
+                    pressed = annotation.styles()?.pressed
                 }
-                val merged = if (f != null) f.merge(pressed) else pressed
+                val merged = if (withHovered != null) withHovered.merge(pressed) else pressed
                 val ref = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val text = scope.text
-                val spans = MultiCaptureLambda(4, ref, result, merged)
-                val state = TextBuilderState(text)
+                val spans = MultiCaptureLambda(4, ref, link, merged)
+                val builder = TextBuilderState(text)
                 // Every range of the text is rebuilt through the capture lambda, so each carries
                 // the merged style.
-                for (i in 0 until state.ranges.size) {
-                    val entry = state.ranges[i] as TextSpanEntry
-                    val spanResult = spans.invoke(entry.toRange(Int.MIN_VALUE)) as StyledRange
-                    state.ranges[i] = TextSpanEntry(spanResult.item, spanResult.start, spanResult.end, spanResult.tag)
+                for (i in 0 until builder.ranges.size) {
+                    val entry = builder.ranges[i] as TextSpanEntry
+                    val spanResult = spans.invoke(entry.toRange(Int.MIN_VALUE)) as AnnotatedString.Range<*>
+                    builder.ranges[i] = TextSpanEntry(spanResult.item, spanResult.start, spanResult.end, spanResult.tag)
                 }
-                scope.styledText = state.build()
+                scope.styledText = builder.build()
                 return Unit
             }
             12 -> {
                 val scope = p1 as LayerScope
-                val style = first as Player
-                val changes = second as StyledRange
+                val linkScope = first as Player
+                val range = second as AnnotatedString.Range<*>
                 // The path is clipped only when the gate passes, a layout exists and the range is
                 // visible. Otherwise no shape or clip is set.
-                val path = if (GatePassResolver(style, 2).invoke() as Boolean) {
-                    val memory = style.layoutState.value as TextCache?
-                    if (memory != null) {
-                        val current = memory.paragraphs
-                        val s = Player.visibleRange(changes, memory)
-                        if (s != null) {
-                            val mutationEnd = s.end
-                            val mutationStart = s.start
-                            val selectionPath = memory.pathForRange(mutationStart, mutationEnd)
-                            val selectionBounds = memory.boundingBox(mutationStart)
-                            val lastIndex = mutationEnd - 1
-                            val endSelectionBounds = memory.boundingBox(lastIndex)
+                val path = if (GatePassResolver(linkScope, 2).invoke() as Boolean) {
+                    val layout = linkScope.layoutState.value
+                    if (layout != null) {
+                        val paragraphs = layout.paragraphs
+                        val visible = Player.visibleRange(range, layout)
+                        if (visible != null) {
+                            val end = visible.end
+                            val start = visible.start
+                            val rangePath = layout.pathForRange(start, end)
+                            val firstBounds = layout.boundingBox(start)
+                            val lastIndex = end - 1
+                            val lastBounds = layout.boundingBox(lastIndex)
                             // On one line, the path starts at the leftmost of the first and last
                             // character boxes. A range spanning lines starts at 0 so the whole
                             // line width is kept.
-                            val left = if (current.lineOf(mutationStart) == current.lineOf(lastIndex)) {
-                                Math.min(endSelectionBounds.left, selectionBounds.left)
+                            val left = if (paragraphs.lineOf(start) == paragraphs.lineOf(lastIndex)) {
+                                Math.min(lastBounds.left, firstBounds.left)
                             } else {
                                 0.0f
                             }
-                            val top = selectionBounds.top
+                            val top = firstBounds.top
                             // Packs (left, top) into one offset and negates both halves
-                            selectionPath.translate(
+                            rangePath.translate(
                                 ((left.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xFFFFFFFFL)) xor -0x7fffffff80000000L
                             )
-                            selectionPath
+                            rangePath
                         } else {
                             null
                         }
@@ -348,10 +341,10 @@ class DispatchLambda(
             }
             13 -> {
                 val scope = p1 as SemanticsScope
-                val delta = first as List<*>?
-                if (delta != null) {
-                    for (i in delta.indices) {
-                        val item = delta[i] as Pair<*, *>
+                val packedValues = first as List<*>?
+                if (packedValues != null) {
+                    for (i in packedValues.indices) {
+                        val item = packedValues[i] as Pair<*, *>
                         SemanticsScope.put(
                             scope,
                             item.first as SemanticsKey,
@@ -359,26 +352,26 @@ class DispatchLambda(
                         )
                     }
                 }
-                val position = second as List<*>?
-                if (position != null) {
-                    for (i in position.indices) {
-                        val item = position[i] as Pair<*, *>
+                val providers = second as List<*>?
+                if (providers != null) {
+                    for (i in providers.indices) {
+                        val item = providers[i] as Pair<*, *>
                         val key = item.first as SemanticsKey
-                        val focus = item.second as (() -> Any?)?
-                        val sel = if (focus != null) (focus.invoke() as PackedValue).packed else 0L
-                        SemanticsScope.put(scope, key, sel)
+                        val provider = item.second as (() -> Any?)?
+                        val value = if (provider != null) (provider.invoke() as PackedValue).packed else 0L
+                        SemanticsScope.put(scope, key, value)
                     }
                 }
                 return Unit
             }
             14 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val context = first as Context
-                val entry = context.applicationContext
-                val callbacks = second as ComponentCallbacksImpl
+                val appContext = context.applicationContext
+                val callbacks = second as ComponentCallbacks
                 // Registered on the application context. The matching cleanup unregisters from the
                 // same context's application context, so the pair always matches.
-                entry.registerComponentCallbacks(callbacks)
+                appContext.registerComponentCallbacks(callbacks)
                 return CleanupAction(
                     4,
                     context,
@@ -386,11 +379,11 @@ class DispatchLambda(
                 )
             }
             15 -> {
-                val value = p1 as ScopeReceiver
+                val value = p1 as DisposableEffectScope
                 val context = first as Context
-                val entry = context.applicationContext
-                val callbacks = second as ComponentCallbacks2Wrapper
-                entry.registerComponentCallbacks(callbacks)
+                val appContext = context.applicationContext
+                val callbacks = second as ComponentCallbacks2
+                appContext.registerComponentCallbacks(callbacks)
                 return CleanupAction(
                     5,
                     context,
@@ -398,7 +391,7 @@ class DispatchLambda(
                 )
             }
             16 -> {
-                val value = p1 as WorkScope
+                val value = p1 as CoroutineScope
                 val initializer = first as LockHolder
                 return LazyHolder(
                     initializer,
@@ -419,12 +412,12 @@ class DispatchLambda(
                     val items = engine.observers.items
                     val size = engine.observers.size
                     for (i in 0 until size) {
-                        val token = (items[i] as WeakReference2).get() as WeakObserver?
-                        if (token != null) {
-                            val action = token.pending
+                        val observer = (items[i] as WeakReference<Any?>).get() as WeakObserver?
+                        if (observer != null) {
+                            val action = observer.pending
                             if (action != null) {
-                                token.release(action)
-                                token.pending = null
+                                observer.release(action)
+                                observer.pending = null
                             }
                         }
                     }
@@ -438,28 +431,28 @@ class DispatchLambda(
             }
             18 -> {
                 val value = p1 as Throwable?
-                val owner = first as LifecycleTracker
-                val entry = second as FrameCallbackTask
-                synchronized(owner.lock) {
+                val tracker = first as LifecycleTracker
+                val callback = second as Choreographer.FrameCallback
+                synchronized(tracker.lock) {
                     // A cancelled frame task is dropped from the pending list under the tracker
                     // lock.
-                    owner.pendingCallbacks.remove(entry)
+                    tracker.pendingCallbacks.remove(callback)
                 }
                 return Unit
             }
             19 -> {
                 val value = p1 as Throwable?
                 val choreographer = (first as ChoreographerHolder).choreographer
-                (choreographer as Choreographer).removeFrameCallback(second as FrameCallbackTask)
+                choreographer.removeFrameCallback(second as Choreographer.FrameCallback)
                 return Unit
             }
             20 -> {
-                val value = p1 as OwnerSet
+                val owners = p1 as OwnerSet
                 val callback = second as (Any?, Any?) -> Any?
                 val wrapper = first as ViewStateHolder
                 // A disposed wrapper ignores every call.
                 if (!wrapper.disposed) {
-                    val lifecycle = value.lifecycleOwner.currentLifecycle()
+                    val lifecycle = owners.lifecycleOwner.currentLifecycle()
                     wrapper.lastContent = callback
                     // The first call only adds the wrapper to the lifecycle, with the content
                     // stored in lastContent. Later calls set content directly once the lifecycle
@@ -472,12 +465,12 @@ class DispatchLambda(
                             Lifecycle.State.CREATED
                         ) >= 0
                     ) {
-                        val state = wrapper.composition
-                        val entry = ViewStateProvider(wrapper, callback, 1)
-                        state.setContent(
-                            ContentLambda(
+                        val composition = wrapper.composition
+                        val content = ViewStateProvider(wrapper, callback, 1)
+                        composition.setContent(
+                            d_2(
                                 -2000640158,
-                                entry,
+                                content,
                                 true
                             )
                         )
@@ -486,32 +479,32 @@ class DispatchLambda(
                 return Unit
             }
             21 -> {
-                val direction = p1 as MatchResultWrapper
-                val ref = first as kotlin.jvm.internal.Ref.IntRef
+                val match = p1 as MatchResultWrapper
+                val startRef = first as kotlin.jvm.internal.Ref.IntRef
                 // The start is recorded only for the first match, with -1 as "unset". The end is
                 // overwritten on every match, so afterwards the refs span from the first match's
                 // start to just past the last match's end.
-                if (ref.element == -1) {
-                    val range = direction.matcher
-                    val span = DateParser.rangeOf(range.start(), range.end())
-                    ref.element = span.first
+                if (startRef.element == -1) {
+                    val matcher = match.matcher
+                    val span = matcher.start() until matcher.end()
+                    startRef.element = span.first
                 }
-                val ref2 = second as kotlin.jvm.internal.Ref.IntRef
-                val range = direction.matcher
-                val span = DateParser.rangeOf(range.start(), range.end())
-                ref2.element = span.last + 1
+                val endRef = second as kotlin.jvm.internal.Ref.IntRef
+                val matcher = match.matcher
+                val span = matcher.start() until matcher.end()
+                endRef.element = span.last + 1
                 return ""
             }
             22 -> {
                 val value = p1 as Throwable?
-                (first as ErrorHandler).invoke(value)
-                val job = (second as EventLog).queue as CompletionJob
+                (first as (Throwable?) -> Unit).invoke(value)
+                val queue = (second as EventLog).queue as CompletionJob
                 // The queue is closed before it is drained, so the loop ends once the items
                 // already queued are taken.
-                job.close(value, false)
+                queue.close(value, false)
                 // Fails every pending update that can no longer complete
                 do {
-                    val next = JobUtils.getOrNull(job.tryReceive())
+                    val next = queue.tryReceive().getOrNull()
                     if (next == null) {
                         break
                     } else {
@@ -543,40 +536,38 @@ class DispatchLambda(
             23 -> {
                 val scope = p1 as LayerScope
                 val offset = (first as BottomSheetHolder).anchoredState.offset.current()
-                val size = FloatUtils.height(scope.size)
+                val height = FloatUtils.height(scope.size)
                 // Skipped for NaN values and zero height, which would make the origin below
                 // undefined.
-                if (!offset.isNaN() && !size.isNaN() && size != 0.0f) {
-                    val context = ((second as CachedValue).current() as Number).toFloat()
-                    scope.setScaleX(DialogSheets.scaleX(scope, context))
-                    scope.setScaleY(DialogSheets.scaleY(scope, context))
+                if (!offset.isNaN() && !height.isNaN() && height != 0.0f) {
+                    val progress = ((second as CachedValue).current() as Number).toFloat()
+                    scope.setScaleX(DialogSheets.scaleX(scope, progress))
+                    scope.setScaleY(DialogSheets.scaleY(scope, progress))
                     // The pivot's y is relative to the height. For example, offset 100 with height
                     // 400 gives 1.25, a quarter of the height below the bottom edge.
-                    val scale = DrawUtils.transformOrigin(0.5f, (offset + size) / size)
-                    scope.setTransformOrigin(scale)
+                    val origin = DrawUtils.transformOrigin(0.5f, (offset + height) / height)
+                    scope.setTransformOrigin(origin)
                 }
                 return Unit
             }
             24 -> {
-                val scope = p1 as SemanticsReceiver
-                val alpha = SemanticsKeys.ordering
-                alpha.setValue(scope, 1.0f)
-                SemanticsSetters.setDescription(scope, first as String)
-                val platform = SheetAction(1, second as () -> Any?)
-                scope.set(ActionKeys.primaryAction, LabeledAction(null, platform))
+                val scope = p1 as SemanticsPropertyReceiver
+                SemanticsKeys.ordering.setValue(scope, 1.0f)
+                scope.contentDescription = first as String
+                val onClick = SheetAction(1, second as () -> Any?)
+                scope.set(SemanticsActions.OnClick, AccessibilityAction(null, onClick))
                 return Unit
             }
             25 -> {
                 val scope = p1 as DrawScopeExt
                 val stroke = scope.toPx(ColorConstants.strokeWidth)
-                val textProvider = first as SizeHolder
-                val color = (textProvider.value as ColorHolder).value
-                val half = 2f
+                val colorState = first as State<*>
+                val color = (colorState.value as Color).value
                 // A stroke is centred on its circle, so shrinking the radius by half the stroke
                 // keeps the ring inside the control's size. For example, radius 10 with stroke 2
                 // draws at 9.
-                val radius = scope.toPx(ControlDimens.size / half)
-                val halfStroke = stroke / half
+                val radius = scope.toPx(ControlDimens.size / 2f)
+                val halfStroke = stroke / 2f
                 DrawScopeExt.drawCircle(
                     scope,
                     color,
@@ -585,23 +576,23 @@ class DispatchLambda(
                     StrokeStyle(stroke, 0.0f, 0, 0, 30),
                     108
                 )
-                val position = second as SizeHolder
+                val sizeState = second as State<*>
                 // The inner fill is drawn only for a positive size.
-                if ((position.value as DpValue).value.compareTo(0f) > 0) {
+                if ((sizeState.value as Dp).value.compareTo(0f) > 0) {
                     DrawScopeExt.drawCircle(
                         scope,
-                        (textProvider.value as ColorHolder).value,
-                        scope.toPx((position.value as DpValue).value) - halfStroke,
+                        (colorState.value as Color).value,
+                        scope.toPx((sizeState.value as Dp).value) - halfStroke,
                         0L,
-                        FillStyle.instance,
+                        Fill,
                         108
                     )
                 }
                 return Unit
             }
             26 -> {
-                val value = p1 as DrawScopeExt
-                DrawUtils.drawOutline(value, first as DrawUtils, (second as ColorSource).color())
+                val scope = p1 as DrawScopeExt
+                DrawUtils.drawOutline(scope, first as DrawUtils, (second as ColorSource).color())
                 return Unit
             }
             27 -> {
@@ -623,25 +614,25 @@ class DispatchLambda(
             }
             28 -> {
                 val value = p1 as Throwable?
-                val listener = first as ListenerGroup
-                val follower = second as ListenerToken
-                synchronized(listener.lock) {
-                    listener.awaiters.remove(follower)
+                val clock = first as ListenerGroup
+                val awaiter = second as ListenerToken
+                synchronized(clock.lock) {
+                    clock.awaiters.remove(awaiter)
                     // When the last awaiter leaves, the pending count is reset to 0.
-                    if (listener.awaiters.isEmpty()) {
-                        listener.pendingCount.set(0)
+                    if (clock.awaiters.isEmpty()) {
+                        clock.pendingCount.set(0)
                     }
                 }
                 return Unit
             }
             else -> {
                 val value = p1 as Throwable?
-                val tab = first as TabSession
-                val job = second as SuspendList
+                val session = first as TabSession
+                val waiter = second as CancellableContinuation<*>
                 // The waiter is removed under the session lock, so it cannot race with other
                 // changes to the list.
-                synchronized(tab.lock) {
-                    (tab.waiters as ArrayList<Any?>).remove(job)
+                synchronized(session.lock) {
+                    (session.waiters as ArrayList<Any?>).remove(waiter)
                 }
                 return Unit
             }
@@ -651,9 +642,9 @@ class DispatchLambda(
     /**
      * Always builds kind 11.
      */
-    constructor(player: Player, textLayout: StyledRange, layout: LayoutHolder) : this(
+    constructor(player: Player, link: AnnotatedString.Range<*>, layout: LayoutHolder) : this(
         11,
-        textLayout,
+        link,
         layout
     )
 }
