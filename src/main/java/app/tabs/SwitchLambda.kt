@@ -38,11 +38,11 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 // is granted.
                 session.lastResultTime = SystemClock.elapsedRealtime()
                 val pending = session.connection
-                // The flag is cleared before a() runs, so the pending call runs once each time the
+                // The flag is cleared before refreshVisibility() runs, so the pending call runs once each time the
                 // flag is set.
-                if (pending.r) {
-                    pending.r = false
-                    pending.a()
+                if (pending.hidden) {
+                    pending.hidden = false
+                    pending.refreshVisibility()
                 }
                 if (booleanValue) {
                     val userStore = session.userStore

@@ -55,10 +55,6 @@ class GameViewManager(
         }
     }
 
-    /** [hidden] and [refreshVisibility] as the streak-shield grant (SwitchLambda kind 2) names them. */
-    var r: Boolean by ::hidden
-    fun a() = refreshVisibility()
-
     /** [prefetch] as EffectTask kind 4 names it. */
     fun bind(owner: Any?, feature: List<CatalogGame>, selectedGame: CatalogGame?) = prefetch(owner, feature, selectedGame)
 
