@@ -43,11 +43,11 @@ internal suspend fun applyPremiumSelection(
     if (catalog.findGame(id) == null) runCatching { catalog.refresh() }
     val game = catalog.findGame(id)
     // A catalog game decides by its premium flag; a game the catalog still lacks after the refresh
-    // counts as premium whenever walletStore can load it.
+    // counts as premium whenever premiumRepository can load it.
     val isPremium: Boolean = if (game != null) {
         game.premium
     } else {
-        val repo = owner.walletStore
+        val repo = owner.premiumRepository
         repo.loadGame(id) != null
     }
     if (isPremium) {

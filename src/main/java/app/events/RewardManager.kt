@@ -74,8 +74,7 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** The catalog's local counts, as the comment actions name them. */
     val ticketStore: GameCatalog get() = catalog
 
-    /** The premium games and the player's local name, as the arena actions name them. */
-    val walletStore get() = premiumRepository
+    /** The player's local name, as the arena actions name it. */
     val labelSource get() = userStore
 
     /** The catalog with each game marked played from the player's stats. */
@@ -84,8 +83,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     }.stateIn(scope, SharingStarted.Eagerly, catalog.games.value)
 
     @JvmField val premiumRepository = PremiumRepository(app, api, ShortcutPublisher(app))
-    /** [premiumRepository] as the premium page (PremiumScreen.kt) names it. */
-    val g: PremiumRepository get() = premiumRepository
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val shareRepo = ArenaStore(api, ScreenCallback(this, 3) as () -> Set<String>)

@@ -365,7 +365,7 @@ object PremiumScreen {
         changed: Int,
     ) {
         val rectangleShape = q0.l_2.a
-        val repository = appContainer.g
+        val repository = appContainer.premiumRepository
         val columnAlignment = j0.c_2.x
         val contentAlignment = j0.c_2.p
         val boxAlignment = j0.c_2.l
