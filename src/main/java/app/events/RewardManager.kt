@@ -207,8 +207,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
             if (gameId == null || over == null) null else manager.resolveClaimFor(gameId, score, over)
     }
 
-    // --- premium / nav / tournament UI cluster ---
-
     /** A premium game's page was opened in the player: remember it as started. */
     fun onGameOpened(game: app.tournament.Game) {
         if (game.premium) premiumRepository.markStarted(game.id)
@@ -217,11 +215,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** True once the premium game [id] has been opened (its card then says "Continue"). */
     fun hasProgress(id: String): Boolean = id in premiumRepository.started.value
 
-    // ── creator cluster ──
     /** Follows or unfollows a creator by handle (CreatorProfile's Follow button). */
     fun toggleFollow(handle: String) = userStore.toggleFollow(handle)
 
-    // ── comments cluster ──
     /**
      * Challenge a friend: creates the challenge (POST /api/v1/challenges) for [score] on [gameId],
      * then opens the share sheet with its link; [from] is the challenge this one answers. A failure
@@ -241,8 +237,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         }
     }
 
-    // --- premium2 cluster: tournament sheet ---
-
     /** A tournament with its leaderboard and this player's standing; null when it can't be loaded. */
     suspend fun loadTournamentDetail(id: String): app.tournament.TournamentDetail? = try {
         api.tournament(id)
@@ -254,8 +248,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     /** The schedule and the server clock, at most once a minute. */
     suspend fun refreshTournaments() = tournaments.refresh(false)
-
-    // --- thumbs cluster: preview thumbnails ---
 
     /** The captures of played games, cacheDir/previews/<id>.jpg (the preview cache, kind 26). */
     @JvmField val previews = DorroLioApi(app, scope)

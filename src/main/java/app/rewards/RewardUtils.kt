@@ -14,8 +14,6 @@ fun RewardChip(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
     Button(onClick = onClick, modifier = modifier, enabled = enabled) { Text(stringResource(R.string.reward_claim)) }
 }
 
-// ── app/nav restart lambdas (TextLambda, FlowLambda): flat members ──
-
 /**
  * [text] and the time left until [endsAt] (epoch ms) as h:mm:ss, counting down each second; bit 2
  * of [default] leaves the time out (TextLambda).
