@@ -10,18 +10,18 @@ import kotlinx.coroutines.CoroutineScope
 
 class ChallengeLoadCoroutine(
     private val repository: RewardManager,
-    private val request: ChallengeInfo,
-    private val cutoff: Long,
-    private val filter: GameOver,
+    private val challenge: ChallengeInfo,
+    private val score: Long,
+    private val over: GameOver,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {
-        val proof: RunProof? = RewardManager.resolveClaim(repository, request.gameId, cutoff, filter)
+        val proof: RunProof? = RewardManager.resolveClaim(repository, challenge.gameId, score, over)
         val outcome: ChallengeOutcome = try {
-            val token: String = repository.userStore.playerNameFlow.value
-            repository.api.submitChallengeEntry(request, cutoff, token, proof)
+            val name: String = repository.userStore.playerNameFlow.value
+            repository.api.submitChallengeEntry(challenge, score, name, proof)
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             // A 422 response leaves the local state untouched.
@@ -29,12 +29,12 @@ class ChallengeLoadCoroutine(
                 return
             }
             // Any other failure is replaced by a locally computed outcome.
-            val improved: Boolean = cutoff > request.score
-            ChallengeOutcome(request, cutoff, improved, null, null, false, null, null)
+            val improved: Boolean = score > challenge.score
+            ChallengeOutcome(challenge, score, improved, null, null, false, null, null)
         }
         // The session is updated only if it still holds the submitted challenge, so one selected
         // meanwhile is not overwritten.
-        if (repository.sessionState.value?.code == request.code) {
+        if (repository.sessionState.value?.code == challenge.code) {
             repository.sessionState.value = outcome.challenge
         }
         // trySend does not suspend; an outcome the channel cannot take is dropped.

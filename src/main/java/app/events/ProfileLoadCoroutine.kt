@@ -8,17 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 class ProfileLoadCoroutine(
     private val repository: RewardManager,
     private val gameId: String,
-    private val count: Int,
-    private val options: GameOver,
+    private val score: Int,
+    private val over: GameOver,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(
         scope: CoroutineScope,
     ) {
-        val proof: RunProof? = RewardManager.resolveClaim(repository, gameId, count.toLong(), options)
+        val proof: RunProof? = RewardManager.resolveClaim(repository, gameId, score.toLong(), over)
         val result: ScoreResult = try {
-            val token: String = repository.userStore.playerNameFlow.value
-            repository.api.submitScore(gameId = gameId, score = count, name = token, proof = proof)
+            val name: String = repository.userStore.playerNameFlow.value
+            repository.api.submitScore(gameId = gameId, score = score, name = name, proof = proof)
         } catch (e: Throwable) {
             // Any submission failure ends the call with nothing sent and no refresh.
             return
