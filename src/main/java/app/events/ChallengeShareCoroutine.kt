@@ -12,7 +12,7 @@ class ChallengeShareCoroutine(
     private val gameId: String,
     private val onShare: () -> Unit,
     private val context: Context,
-    private val count: Long,
+    private val score: Long,
     private val language: String,
     private val playerName: String,
     private val repository: RewardManager,
@@ -26,7 +26,7 @@ class ChallengeShareCoroutine(
         val link: String = try {
             repository.api.createChallenge(
                 gameId = gameId,
-                score = count,
+                score = score,
                 name = repository.userStore.playerNameFlow.value,
                 lang = language,
                 from = referrer,
@@ -45,16 +45,15 @@ class ChallengeShareCoroutine(
             Locale.US
         }
         val chooser: Intent = Intent.createChooser(
-            Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", context.getString(R.string.challenge_share_text, NumberFormat.getIntegerInstance(locale).format(count), playerName, link)),
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, context.getString(R.string.challenge_share_text, NumberFormat.getIntegerInstance(locale).format(score), playerName, link)),
             context.getString(R.string.challenge_share_sheet_title),
         )
-        val launcher: Context = context
-        if (launcher !is Activity) {
-            chooser.addFlags(268435456)
+        if (context !is Activity) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         // A launch failure is swallowed, so the caller gets no sign that the sheet did not open.
         try {
-            launcher.startActivity(chooser)
+            context.startActivity(chooser)
         } catch (e: Throwable) {
         }
     }
