@@ -24,55 +24,51 @@ class GameEventHandler(
     override fun invoke(p1: Any?, p2: Any?) {
         when (id) {
             0 -> {
-                val sid = p1 as String
-                val kind = p2 as String
-                owner.events.recordEvent(sid, kind, emptyMap())
+                val gameId = p1 as String
+                val type = p2 as String
+                owner.events.recordEvent(gameId, type, emptyMap())
             }
             1 -> {
                 val view = p1 as GameWebController
-                val id = p2 as String
+                val placement = p2 as String
                 val gw = owner.rewardGateway
                 // A rewarded request is answered false at once when another ad is pending, the
                 // view is in the background, or this view was already rewarded.
                 if (gw.pending == null && view.inForeground && !view.rewardGranted) {
                     // Plus users get the reward immediately, with no ad shown.
                     if (gw.repository.isPlusActive.value) {
-                        view.dispatchRewarded(id, true)
+                        view.dispatchRewarded(placement, true)
                         gw.channel.tryEmit(ErrorMessage(R.string.toast_plus_continue_unlocked, arrayOf<Any>().toList()))
                     } else {
                         // Otherwise the request is stored as the single pending ad and the prompt
                         // is shown.
                         gw.clearPending()
-                        gw.pending = PendingAd(view, id)
-                        val conn = gw.connection
-                        if (!conn.hidden) {
-                            conn.hidden = true
-                            conn.refreshVisibility()
+                        gw.pending = PendingAd(view, placement)
+                        val viewManager = gw.connection
+                        if (!viewManager.hidden) {
+                            viewManager.hidden = true
+                            viewManager.refreshVisibility()
                         }
                         gw.tokenFlow.value = RewardedPrompt(view.game.title, RequestState.Ask)
                         gw.listener.load()
                     }
                 } else {
-                    view.dispatchRewarded(id, false)
+                    view.dispatchRewarded(placement, false)
                 }
             }
             2 -> {
-                val sid = p1 as String
-                val ev = p2 as Placement
-                val log = owner.requestQueue
-                val placementId = ev.placementId
-                val event = ev.event
-                val ms = ev.ms
-                val buffer = log.pendingEvents
+                val gameId = p1 as String
+                val placement = p2 as Placement
+                val buffer = owner.requestQueue.pendingEvents
                 // Keeps at most 500 queued events, dropping the oldest first
                 synchronized(buffer) {
                     if (buffer.size >= 500) buffer.removeAt(0)
                     buffer.add(
                         JSONObject()
-                            .put("gameId", sid)
-                            .put("placementId", placementId)
-                            .put("event", event)
-                            .put("ms", ms)
+                            .put("gameId", gameId)
+                            .put("placementId", placement.placementId)
+                            .put("event", placement.event)
+                            .put("ms", placement.ms)
                     )
                 }
             }
@@ -86,17 +82,17 @@ class GameEventHandler(
                 }
             }
             else -> {
-                val sid  = p1 as String
+                val gameId = p1 as String
                 val over = p2 as GameOver
-                val info = owner.sessionState.value
+                val challenge = owner.sessionState.value
                 // A matching session claims the score, clamped to zero or more; without one, only
                 // positive scores are resolved. Each job replaces the game's earlier pendingCache
                 // entry.
                 // The job is also the claim poll that the next run ticket asking for an integrity check waits for.
-                if (info != null && info.gameId == sid) {
-                    owner.pendingCache[info.gameId] = owner.scope.launch(block = ChallengeLoadCoroutine(owner, info, over.score.coerceAtLeast(0).toLong(), over)).also { owner.poller.value = it }
+                if (challenge != null && challenge.gameId == gameId) {
+                    owner.pendingCache[challenge.gameId] = owner.scope.launch(block = ChallengeLoadCoroutine(owner, challenge, over.score.coerceAtLeast(0).toLong(), over)).also { owner.poller.value = it }
                 } else if (over.score > 0) {
-                    owner.pendingCache[sid] = owner.scope.launch(block = ProfileLoadCoroutine(owner, sid, over.score, over)).also { owner.poller.value = it }
+                    owner.pendingCache[gameId] = owner.scope.launch(block = ProfileLoadCoroutine(owner, gameId, over.score, over)).also { owner.poller.value = it }
                 }
                 val gw = owner.rewardGateway
                 val settings = gw.settings
