@@ -624,7 +624,7 @@ class CoroutineBody(
                if (ad == null) {
                   val messages = controller.messages
                   val text: UiText
-                  if ((controller.connectivity.online as L5.u_2).l.getValue() as Boolean) {
+                  if (controller.connectivity.isOnline.value) {
                      val args = k5.k_2.T(arrayOf<Any?>())
                      text = UiText(R.string.toast_no_ad_try_again, args)
                   } else {

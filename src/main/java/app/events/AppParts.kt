@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -50,11 +51,7 @@ class SaveCache(val api: DorroLioApi, signedIn: () -> Boolean, val scope: Corout
 /** Whether the device has a network, from the default network callbacks. */
 class Connectivity(context: Context) {
     private val state = MutableStateFlow(true)
-    @Suppress("UNCHECKED_CAST")
-    val isOnline: StateFlow<Boolean> = L5.u_2(state) as StateFlow<Boolean>
-
-    /** isOnline as the read-only state flow that it is (L5.u_2). */
-    val online: StateFlow<Boolean> get() = isOnline
+    val isOnline: StateFlow<Boolean> = state.asStateFlow()
 
     init {
         val manager = context.getSystemService(ConnectivityManager::class.java)
