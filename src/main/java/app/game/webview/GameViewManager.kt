@@ -2,6 +2,7 @@ package app.game.webview
 
 import android.content.Context
 import android.content.MutableContextWrapper
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.events.CacheSaver
 import app.events.GameEventHandler
 import app.events.ScreenCallback
@@ -10,7 +11,6 @@ import app.settings.AdLoader
 import app.tournament.CatalogGame
 import app.tournament.UserStore
 import com.dorrolio.app.DorroLioApp
-import h0.u_2
 
 /**
  * Owns one [GameWebController] per featured game and decides which of them is in
@@ -36,7 +36,7 @@ class GameViewManager(
     val appContext: Context = app.applicationContext
 
     // Keyed by game id.
-    val views = u_2<String, GameWebController>()
+    val views = SnapshotStateMap<String, GameWebController>()
     var currentGameId: String? = null
 
     var paused = false
@@ -48,7 +48,7 @@ class GameViewManager(
 
     /** Puts the selected game's view in the foreground and every other one in the background. */
     fun refreshVisibility() {
-        views.o.forEach {
+        views.values.forEach {
             // Game ids are unique keys, so at most one view is in the foreground, and none while
             // hidden or not ready.
             it.setForeground(ready && !hidden && it.game.id == currentGameId)
