@@ -75,10 +75,10 @@ class GameViewManager(
         // Removing first means a game whose URL changed gets a fresh controller below.
         dropIds.forEach { views.remove(it)?.destroy() }
 
-        val ad = selectedGame?.let { listOf(it) } ?: emptyList()
+        val selected = selectedGame?.let { listOf(it) } ?: emptyList()
         // The selected game is created first, even when it is not in the featured list.
-        val wrap = ad.plus(feature.filter { it.id != selectedGame?.id })
-        wrap.forEach {
+        val ordered = selected.plus(feature.filter { it.id != selectedGame?.id })
+        ordered.forEach {
             if (!views.containsKey(it.id)) {
                 // Any controller state change recomputes visibility for all views.
                 views[it.id] = GameWebController(
