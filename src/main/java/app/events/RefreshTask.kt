@@ -8,7 +8,7 @@ class RefreshTask(
 ) : FlowCollector<Any?> {
     override suspend fun emit(p1: Any?) {
         when (id) {
-            0 -> refresh((p1 as Boolean))
+            0 -> refresh(p1 as Boolean)
             else -> if ((p1 as Pair<*, *>).first as Boolean) owner.shareRepo.loadMore()
         }
     }

@@ -11,12 +11,11 @@ import errors.ErrorMessage
  */
 class GameTimeout(private val controller: GameWebController, private val kind: Int) : Runnable {
     override fun run() {
-        val c = controller
-        if (c.destroyed) return
+        if (controller.destroyed) return
         when (kind) {
-            0 -> if (!c.inForeground && c.pageState == PageState.Ready) c.pauseWebView()
-            1 -> if (c.pageState == PageState.Loading) c.setError(ErrorMessage(R.string.game_error_generic, emptyList()))
-            else -> if (c.inForeground) c.loadAd()
+            0 -> if (!controller.inForeground && controller.pageState == PageState.Ready) controller.pauseWebView()
+            1 -> if (controller.pageState == PageState.Loading) controller.setError(ErrorMessage(R.string.game_error_generic, emptyList()))
+            else -> if (controller.inForeground) controller.loadAd()
         }
     }
 }

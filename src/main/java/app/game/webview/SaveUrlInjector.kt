@@ -22,10 +22,9 @@ class SaveUrlInjector(
         // Identity check, so a swapped-in view with an equal state still counts as stale.
         if (owner.webView !== webView) return
         if (owner.loadCount != loadId) return
-        val pattern = SaveParams.pattern
         var url = owner.url
         // A null or non-matching save loads the URL as it stands.
-        if (save != null && pattern.matches(save)) {
+        if (save != null && SaveParams.pattern.matches(save)) {
             val hash = url.indexOf('#')
             val body = if (hash >= 0) url.substring(0, hash) else url
             val frag = if (hash >= 0) url.substring(hash) else ""
