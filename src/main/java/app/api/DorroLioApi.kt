@@ -4,6 +4,7 @@ package app.api
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.os.SystemClock
 import android.util.Log
 import android.view.WindowManager
@@ -216,7 +217,7 @@ class DorroLioApi {
         kind = 7
         third = null
         first = activity
-        second = activity.getSystemService("window") as WindowManager
+        second = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 
     constructor(api: DorroLioApi, scope: CoroutineScope) {
@@ -290,8 +291,7 @@ class DorroLioApi {
     }
 
     fun isNightMode(): Boolean {
-        // 0x30 is the Configuration night-mode mask and 32 is UI_MODE_NIGHT_YES.
-        return ((first as Activity).resources.configuration.uiMode and 0x30) == 32
+        return ((first as Activity).resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
     }
 
     /**
@@ -752,7 +752,7 @@ class DorroLioApi {
     @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
     fun send(type: String) {
         val event = JSONObject().put("type", type).put("ts", System.currentTimeMillis())
-        kotlinx.coroutines.GlobalScope.launch { runCatching { request("POST", "/api/v1/events", JSONObject().put("events", org.json.JSONArray().put(event))) } }
+        kotlinx.coroutines.GlobalScope.launch { runCatching { request("POST", "/api/v1/events", JSONObject().put("events", JSONArray().put(event))) } }
     }
 
     fun trackEvent(gameId: String, type: String, extras: Map<String, String>) {

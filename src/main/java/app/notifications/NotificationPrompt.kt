@@ -44,7 +44,7 @@ fun notificationPrompt(viewModel: RewardManager) {
     val prefs = remember { viewModel.app.getSharedPreferences("notifications", Context.MODE_PRIVATE) }
     val visible = remember {
         mutableStateOf(
-            Build.VERSION.SDK_INT >= 33 && !prefs.getBoolean("prompted", false) &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !prefs.getBoolean("prompted", false) &&
                 context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         )
     }
