@@ -6,20 +6,19 @@ import android.webkit.WebView;
 import com.dorrolio.app.DorroLioApp;
 
 public final class IdleWebViewCleaner implements MessageQueue.IdleHandler {
-    public final DorroLioApp this$0;
+    public final DorroLioApp app;
 
-    public IdleWebViewCleaner(DorroLioApp dorroLioApp) {
-        this.this$0 = dorroLioApp;
+    public IdleWebViewCleaner(DorroLioApp app) {
+        this.app = app;
     }
 
     @Override
     public final boolean queueIdle() {
-        DorroLioApp dorroLioApp = this.this$0;
         // Create and discard a WebView while the main thread is idle; runs once.
         try {
-            new WebView(dorroLioApp).destroy();
+            new WebView(this.app).destroy();
         } catch (Throwable th) {
-            h4.a_2.p(th);
+            kotlin.ResultKt.createFailure(th);
         }
         // Returning false removes this handler from the queue after its first call.
         return false;

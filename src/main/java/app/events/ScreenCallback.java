@@ -8,6 +8,7 @@ import ads.RewardedPrompt;
 import ads.OfferKind;
 
 import java.util.HashSet;
+import java.util.List;
 
 /**
  * One callback type serves several actions picked by $id, so each instance is bound to a single
@@ -32,10 +33,10 @@ public final class ScreenCallback implements y5.a_2 {
                 return this.$self.ticketRepo.getToken() != null;
             case 3:
                 {
-                    Iterable tokens = (Iterable) this.$self.userStore.getBlockedFlow().getValue();
+                    List<BlockedUser> blocked = this.$self.userStore.getBlockedFlow().getValue();
                     // A set drops duplicate ids, so a user listed twice is counted once.
                     HashSet set = new HashSet<>();
-                    for (BlockedUser user : (Iterable<BlockedUser>) tokens) {
+                    for (BlockedUser user : blocked) {
                         set.add(user.id);
                     }
                     return set;
