@@ -20,12 +20,12 @@ class GameViewManager(
     app: DorroLioApp,
     val host: UserStore,
     val onGameOver: GameEventHandler,
-    val interstitialLoader: AdLoader,
+    val ticketLoader: AdLoader,
     val onRewardedRequest: GameEventHandler,
     val onPlacement: GameEventHandler,
     val onEmpty: ScreenCallback,
     val onTick: CacheSaver,
-    val rewardedLoader: AdLoader,
+    val saveTokenLoader: AdLoader,
     val onSave: CacheSaver,
     val onRewardClaim: AdLoader,
 ) {
@@ -84,8 +84,8 @@ class GameViewManager(
                 views[it.id] = GameWebController(
                     game = it,
                     context = contextWrapper,
-                    interstitialLoader = interstitialLoader,
-                    rewardedLoader = rewardedLoader,
+                    ticketLoader = ticketLoader,
+                    saveTokenLoader = saveTokenLoader,
                     messageHandler = { c, m -> FlowCollectorAction(5, this)(c, m) },
                 )
             }

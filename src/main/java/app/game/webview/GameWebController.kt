@@ -34,8 +34,8 @@ class GameWebController(
     val game: Game2,
     private val context: Context,
     private val embedded: Boolean = false,
-    private val interstitialLoader: ((gameId: String, onResult: (RunTicket?) -> Unit) -> Unit)? = null,
-    private val rewardedLoader: ((gameId: String, onReady: (String?) -> Unit) -> Unit)? = null,
+    private val ticketLoader: ((gameId: String, onResult: (RunTicket?) -> Unit) -> Unit)? = null,
+    private val saveTokenLoader: ((gameId: String, onReady: (String?) -> Unit) -> Unit)? = null,
     private val messageHandler: (GameWebController, GameMessage) -> Unit
 ) {
     val webViewState = mutableStateOf<WebView?>(null)
@@ -98,7 +98,7 @@ class GameWebController(
     private val scoreTimeline = ScoreTimeline()
 
     // Armed on foreground, disarmed on backgrounding.
-    private val resumeDelay = GameTimeout(this, 2)
+    private val ticketPrefetch = GameTimeout(this, 2)
     // inForeground: the host's lifecycle; paused: the page is suspended via window.__pp.
     var inForeground = false
     private var paused = false
@@ -141,7 +141,7 @@ class GameWebController(
                 scoreTimeline.runningSince = now
                 scoreTimeline.events.clear()
                 scoreTimeline.lastScoreMs = Long.MIN_VALUE
-                if (interstitialLoader != null) {
+                if (ticketLoader != null) {
                     runState.current = null
                     runState.previous = null
                     var ticket = runState.pending
@@ -157,7 +157,7 @@ class GameWebController(
                     if (ticket != null) {
                         if (runId != ticket.runId) dispatchRun(ticket)
                     } else {
-                        loadAd()
+                        requestTicket()
                     }
                 }
                 StartEvent
@@ -246,7 +246,7 @@ class GameWebController(
 
         if (parsed is GameOver) {
             playing.value = false
-            loadAd()
+            requestTicket()
             // Flush saves right after a game over.
             if (savesEnabled) {
                 webView?.evaluateJavascript("window.__ppFlushSave&&window.__ppFlushSave()", null)
@@ -277,7 +277,7 @@ class GameWebController(
     }
 
     // Cloud saves need the save loader and a non-bundled game outside the embedded view.
-    private val savesEnabled = rewardedLoader != null && !embedded && !game.isRelativeUrl
+    private val savesEnabled = saveTokenLoader != null && !embedded && !game.isRelativeUrl
     val originHost: String? = Uri.parse(url).host
 
     // Set once a rewarded placement was granted; cleared on start and on reset.
@@ -315,8 +315,8 @@ class GameWebController(
 
     // Requests a run ticket unless one is loading, a fresh one is pending, or the last
     // request was less than 30 s ago.
-    fun loadAd() {
-        val load = interstitialLoader ?: return
+    fun requestTicket() {
+        val load = ticketLoader ?: return
         if (embedded || destroyed) return
         val now = SystemClock.elapsedRealtime()
         if (runState.isLoading) return
@@ -426,7 +426,7 @@ class GameWebController(
         // With cloud saves the page loads from the loader's callback; the token drops
         // callbacks of an outdated load.
         val token = ++loadCount
-        val loader = rewardedLoader
+        val loader = saveTokenLoader
         if (savesEnabled && loader != null) {
             loader(game.id, SaveUrlInjector(this, view, token))
         } else view.loadUrl(url)
@@ -468,8 +468,8 @@ class GameWebController(
         accumulateTime()
         val view = webView
         if (foreground) {
-            handler.removeCallbacks(resumeDelay)
-            handler.postDelayed(resumeDelay, 1000L)
+            handler.removeCallbacks(ticketPrefetch)
+            handler.postDelayed(ticketPrefetch, 1000L)
             if (view == null || pageState == PageState.Crashed) {
                 reload()
                 return
@@ -477,7 +477,7 @@ class GameWebController(
             handler.removeCallbacks(readyTimeout)
             resumeWebView()
         } else {
-            handler.removeCallbacks(resumeDelay)
+            handler.removeCallbacks(ticketPrefetch)
             if (pageState == PageState.Ready) pauseWebView()
         }
     }
