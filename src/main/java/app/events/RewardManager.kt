@@ -198,7 +198,7 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
         /** [sendChallenge] in flat form (bit 4 of [default]: no [from]); [onDone] runs once it has ended. */
         @JvmStatic
-        fun comment(rm: RewardManager, context: Context, gameId: String, title: String, score: Long, from: String?, onDone: () -> Any?, default: Int) {
+        fun sendChallengeThen(rm: RewardManager, context: Context, gameId: String, title: String, score: Long, from: String?, onDone: () -> Any?, default: Int) {
             rm.sendChallenge(context, gameId, title, score, if (default and 16 != 0) null else from).invokeOnCompletion { onDone() }
         }
 

@@ -73,10 +73,10 @@ public final class TokenRefresher implements y5.a_2 {
                     if (current == null) {
                         String key = rival.getKey();
                         String gameId = gameRef.getId();
-                        // The guard is set before RewardManager.comment runs. For example, key
+                        // The guard is set before RewardManager.sendChallengeThen runs. For example, key
                         // "r1" and game id "g9" store "r1g9".
                         state.setValue(key.concat(gameId));
-                        RewardManager.comment(this.$changed, this.context, gameId, gameRef.getTitle(), timestamp.longValue(), null, new SetStateAction(state, 7), 16);
+                        RewardManager.sendChallengeThen(this.$changed, this.context, gameId, gameRef.getTitle(), timestamp.longValue(), null, new SetStateAction(state, 7), 16);
                     }
                 } else {
                     callback.invoke(gameRef.getId());
