@@ -61,7 +61,7 @@ public final class ActivityContent implements y5.e_2 {
                         }
                         y5.a_2 onChallengeIdHandled = (y5.a_2) clearChallengeId;
                         link.LinkState link = (link.LinkState) self.linkState.getValue();
-                        String linkState = link == null ? null : link.target;
+                        String linkTarget = link == null ? null : link.target;
                         boolean selfChanged2 = $composer1.i(self);
                         Object clearLinkState = $composer1.L();
                         if (selfChanged2 || clearLinkState == empty) {
@@ -71,7 +71,7 @@ public final class ActivityContent implements y5.e_2 {
                         // Each of the three values is read fresh on every pass. It is handed over
                         // together with the callback that resets it to null.
                         FeedScreenKt.feedScreen(graph, gameId, onGameIdHandled, challengeId, onChallengeIdHandled,
-                                linkState, (y5.a_2) clearLinkState, $composer1, 0);
+                                linkTarget, (y5.a_2) clearLinkState, $composer1, 0);
                     } else {
                         $composer1.R();
                     }
