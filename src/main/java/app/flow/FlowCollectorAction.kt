@@ -155,7 +155,7 @@ class FlowCollectorAction(
                     host.listener.invoke(id, "complete")
                     manager.onGameOver.invoke(game.id, event)
                 }
-                event is ErrorEvent -> manager.host.recordBest(game.id, event.code)
+                event is ErrorEvent -> manager.host.recordBest(game.id, event.score)
                 event is RewardedRequest -> manager.onRewardedRequest.invoke(controller, event.placement)
                 event is Placement -> manager.onPlacement.invoke(game.id, event)
                 event == TickEvent -> {

@@ -11,5 +11,5 @@ object StartEvent : SessionEvent
 /** The page asked to open the premium tab. */
 object TickEvent : SessionEvent
 
-/** A live score report; [code] is the score. */
-data class ErrorEvent(val code: Int) : SessionEvent
+/** A live score report. */
+data class ErrorEvent(val score: Int) : SessionEvent
