@@ -3,7 +3,7 @@ package app.tournament
 import android.util.Log
 import app.api.DorroLioApi
 import app.arena.EffectTask
-import app.rewards.parseRewardItem
+import app.rewards.parseCatalogGame
 import android.content.Context
 import java.io.File
 import kotlinx.coroutines.CancellationException
@@ -108,7 +108,7 @@ class GameCatalog(
      * Returns null on any parse failure, so callers can drop the entry with mapNotNull.
      */
     internal fun parseGame(o: JSONObject): Game? = runCatching {
-        parseRewardItem(o, ApiParser::parseColor)
+        parseCatalogGame(o, ApiParser::parseColor)
     }.onFailure {
         Log.w("Catalog", "Skipping malformed game entry", it)
     }.getOrNull()
