@@ -11,7 +11,7 @@ import runtime.ComposeUtils;
 import runtime.Composer;
 
 /**
- * Deferred call to rewardFlow with all captured reward state and callbacks, passed in the same
+ * Deferred call to rewardPoolRow with all captured reward state and callbacks, passed in the same
  * order they were captured.
  */
 public final class FlowLambda implements SuspendFunction2 {
@@ -44,7 +44,7 @@ public final class FlowLambda implements SuspendFunction2 {
         Composer snapshotMutationPolicy = (Composer) p1;
         ((Integer) p2).getClass();
         int flags = ComposeUtils.updateChangedFlags(1);
-        RewardUtilsKt.rewardFlow(this.rewardPool, this.enabled, this.rewardStatus, this.selected, this.onPrimary, this.onSecondary, this.onFirstValue, this.onSecondValue, snapshotMutationPolicy, flags);
+        RewardUtilsKt.rewardPoolRow(this.rewardPool, this.enabled, this.rewardStatus, this.selected, this.onPrimary, this.onSecondary, this.onFirstValue, this.onSecondValue, snapshotMutationPolicy, flags);
         return Unit.INSTANCE;
     }
 }

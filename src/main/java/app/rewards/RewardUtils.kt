@@ -32,7 +32,7 @@ fun timedText(text: String, endsAt: Long, composer: androidx.compose.runtime.Com
  * One reward pool's row ([components.Components.RewardOfferRow]) in its [status]: a spinner while
  * claiming ([selected] or CLAIMING), else the Claim button ([onClaim]) while [enabled] (FlowLambda).
  */
-fun rewardFlow(
+fun rewardPoolRow(
     pool: app.tournament.RewardPool, enabled: Boolean, status: app.tournament.RewardStatus, selected: Boolean,
     onClaim: () -> Any?, onDismiss: () -> Any?, onCopyCode: (Any?) -> Any?, onOpenLink: (Any?) -> Any?,
     composer: androidx.compose.runtime.Composer, changed: Int,
