@@ -74,8 +74,7 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** The catalog's local counts, as the comment actions name them. */
     val ticketStore: GameCatalog get() = catalog
 
-    /** The premium games and the player's local name, as the arena actions name them. */
-    val walletStore get() = premiumRepository
+    /** The player's local name, as the arena actions name it. */
     val labelSource get() = userStore
 
     /** The catalog with each game marked played from the player's stats. */
@@ -84,8 +83,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     }.stateIn(scope, SharingStarted.Eagerly, catalog.games.value)
 
     @JvmField val premiumRepository = PremiumRepository(app, api, ShortcutPublisher(app))
-    /** [premiumRepository] as the premium page (PremiumScreen.kt) names it. */
-    val g: PremiumRepository get() = premiumRepository
 
     @Suppress("UNCHECKED_CAST")
     @JvmField val shareRepo = ArenaStore(api, ScreenCallback(this, 3) as () -> Set<String>)
@@ -201,7 +198,7 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
         /** [sendChallenge] in flat form (bit 4 of [default]: no [from]); [onDone] runs once it has ended. */
         @JvmStatic
-        fun comment(rm: RewardManager, context: Context, gameId: String, title: String, score: Long, from: String?, onDone: () -> Any?, default: Int) {
+        fun sendChallengeThen(rm: RewardManager, context: Context, gameId: String, title: String, score: Long, from: String?, onDone: () -> Any?, default: Int) {
             rm.sendChallenge(context, gameId, title, score, if (default and 16 != 0) null else from).invokeOnCompletion { onDone() }
         }
 
@@ -209,8 +206,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         suspend fun resolveClaim(manager: RewardManager, gameId: String?, score: Long, over: GameOver?): RunProof? =
             if (gameId == null || over == null) null else manager.resolveClaimFor(gameId, score, over)
     }
-
-    // --- premium / nav / tournament UI cluster ---
 
     /** A premium game's page was opened in the player: remember it as started. */
     fun onGameOpened(game: app.tournament.Game) {
@@ -220,11 +215,9 @@ class RewardManager(@JvmField val app: DorroLioApp) {
     /** True once the premium game [id] has been opened (its card then says "Continue"). */
     fun hasProgress(id: String): Boolean = id in premiumRepository.started.value
 
-    // ── creator cluster ──
     /** Follows or unfollows a creator by handle (CreatorProfile's Follow button). */
     fun toggleFollow(handle: String) = userStore.toggleFollow(handle)
 
-    // ── comments cluster ──
     /**
      * Challenge a friend: creates the challenge (POST /api/v1/challenges) for [score] on [gameId],
      * then opens the share sheet with its link; [from] is the challenge this one answers. A failure
@@ -244,8 +237,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
         }
     }
 
-    // --- premium2 cluster: tournament sheet ---
-
     /** A tournament with its leaderboard and this player's standing; null when it can't be loaded. */
     suspend fun loadTournamentDetail(id: String): app.tournament.TournamentDetail? = try {
         api.tournament(id)
@@ -257,8 +248,6 @@ class RewardManager(@JvmField val app: DorroLioApp) {
 
     /** The schedule and the server clock, at most once a minute. */
     suspend fun refreshTournaments() = tournaments.refresh(false)
-
-    // --- thumbs cluster: preview thumbnails ---
 
     /** The captures of played games, cacheDir/previews/<id>.jpg (the preview cache, kind 26). */
     @JvmField val previews = DorroLioApi(app, scope)

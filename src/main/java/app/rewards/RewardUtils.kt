@@ -14,8 +14,6 @@ fun RewardChip(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
     Button(onClick = onClick, modifier = modifier, enabled = enabled) { Text(stringResource(R.string.reward_claim)) }
 }
 
-// ── app/nav restart lambdas (TextLambda, FlowLambda): flat members ──
-
 /**
  * [text] and the time left until [endsAt] (epoch ms) as h:mm:ss, counting down each second; bit 2
  * of [default] leaves the time out (TextLambda).
@@ -34,7 +32,7 @@ fun timedText(text: String, endsAt: Long, composer: androidx.compose.runtime.Com
  * One reward pool's row ([components.Components.RewardOfferRow]) in its [status]: a spinner while
  * claiming ([selected] or CLAIMING), else the Claim button ([onClaim]) while [enabled] (FlowLambda).
  */
-fun rewardFlow(
+fun rewardPoolRow(
     pool: app.tournament.RewardPool, enabled: Boolean, status: app.tournament.RewardStatus, selected: Boolean,
     onClaim: () -> Any?, onDismiss: () -> Any?, onCopyCode: (Any?) -> Any?, onOpenLink: (Any?) -> Any?,
     composer: androidx.compose.runtime.Composer, changed: Int,

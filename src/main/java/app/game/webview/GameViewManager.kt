@@ -2,6 +2,7 @@ package app.game.webview
 
 import android.content.Context
 import android.content.MutableContextWrapper
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.events.CacheSaver
 import app.events.GameEventHandler
 import app.events.ScreenCallback
@@ -10,7 +11,6 @@ import app.settings.AdLoader
 import app.tournament.CatalogGame
 import app.tournament.UserStore
 import com.dorrolio.app.DorroLioApp
-import h0.u_2
 
 /**
  * Owns one [GameWebController] per featured game and decides which of them is in
@@ -20,12 +20,12 @@ class GameViewManager(
     app: DorroLioApp,
     val host: UserStore,
     val onGameOver: GameEventHandler,
-    val interstitialLoader: AdLoader,
+    val ticketLoader: AdLoader,
     val onRewardedRequest: GameEventHandler,
     val onPlacement: GameEventHandler,
     val onEmpty: ScreenCallback,
     val onTick: CacheSaver,
-    val rewardedLoader: AdLoader,
+    val saveTokenLoader: AdLoader,
     val onSave: CacheSaver,
     val onRewardClaim: AdLoader,
 ) {
@@ -36,7 +36,7 @@ class GameViewManager(
     val appContext: Context = app.applicationContext
 
     // Keyed by game id.
-    val views = u_2<String, GameWebController>()
+    val views = SnapshotStateMap<String, GameWebController>()
     var currentGameId: String? = null
 
     var paused = false
@@ -48,16 +48,12 @@ class GameViewManager(
 
     /** Puts the selected game's view in the foreground and every other one in the background. */
     fun refreshVisibility() {
-        views.o.forEach {
+        views.values.forEach {
             // Game ids are unique keys, so at most one view is in the foreground, and none while
             // hidden or not ready.
             it.setForeground(ready && !hidden && it.game.id == currentGameId)
         }
     }
-
-    /** [hidden] and [refreshVisibility] as the streak-shield grant (SwitchLambda kind 2) names them. */
-    var r: Boolean by ::hidden
-    fun a() = refreshVisibility()
 
     /** [prefetch] as EffectTask kind 4 names it. */
     fun bind(owner: Any?, feature: List<CatalogGame>, selectedGame: CatalogGame?) = prefetch(owner, feature, selectedGame)
@@ -79,17 +75,17 @@ class GameViewManager(
         // Removing first means a game whose URL changed gets a fresh controller below.
         dropIds.forEach { views.remove(it)?.destroy() }
 
-        val ad = selectedGame?.let { listOf(it) } ?: emptyList()
+        val selected = selectedGame?.let { listOf(it) } ?: emptyList()
         // The selected game is created first, even when it is not in the featured list.
-        val wrap = ad.plus(feature.filter { it.id != selectedGame?.id })
-        wrap.forEach {
+        val ordered = selected.plus(feature.filter { it.id != selectedGame?.id })
+        ordered.forEach {
             if (!views.containsKey(it.id)) {
                 // Any controller state change recomputes visibility for all views.
                 views[it.id] = GameWebController(
                     game = it,
                     context = contextWrapper,
-                    interstitialLoader = interstitialLoader,
-                    rewardedLoader = rewardedLoader,
+                    ticketLoader = ticketLoader,
+                    saveTokenLoader = saveTokenLoader,
                     messageHandler = { c, m -> FlowCollectorAction(5, this)(c, m) },
                 )
             }
