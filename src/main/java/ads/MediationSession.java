@@ -16,11 +16,11 @@ import app.game.webview.GameViewManager;
 import app.tournament.UserStore;
 
 public final class MediationSession {
-    public final RewardAdManager listener;
+    public final RewardAdManager rewardAds;
     public Job job;
     public final PlusBillingManager repository;
     public final EventLog timer;
-    public final UserStore settings;
+    public final UserStore userStore;
     public final MutableStateFlow offerFlow;
     public final StateFlow offerState;
     public final MutableStateFlow tokenFlow;
@@ -40,12 +40,12 @@ public final class MediationSession {
     /** The device's network state, which the rewarded ad's coroutine (CoroutineBody case 17) reads. */
     public app.events.Connectivity connectivity;
 
-    public MediationSession(GameViewManager connection, RewardAdManager listener, PlusBillingManager repository, EventLog timer, UserStore settings, CoroutineScope scope) {
+    public MediationSession(GameViewManager connection, RewardAdManager rewardAds, PlusBillingManager repository, EventLog timer, UserStore userStore, CoroutineScope scope) {
         this.connection = connection;
-        this.listener = listener;
+        this.rewardAds = rewardAds;
         this.repository = repository;
         this.timer = timer;
-        this.settings = settings;
+        this.userStore = userStore;
         this.scope = scope;
         tokenFlow = StateFlowKt.MutableStateFlow(null);
         tokenState = FlowKt.asStateFlow(tokenFlow);
@@ -94,12 +94,6 @@ public final class MediationSession {
         }
         pendingAd.session.dispatchRewarded(pendingAd.placement, refundable);
     }
-
-    /** settings, channel and lastShownMillis as the streak-shield grant (SwitchLambda kind 2) names them. */
-    public final UserStore getUserStore() { return settings; }
-    public final L5.y_2 getEvents() { return new L5.y_2(channel); }
-    public final long getLastResultTime() { return lastShownMillis; }
-    public final void setLastResultTime(long time) { lastShownMillis = time; }
 
     public final void updateStatus(OfferKind placement) {
         // Without an AvailableOffer, a purchase coroutine is started on the repository scope. The

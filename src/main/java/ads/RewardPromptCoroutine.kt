@@ -21,10 +21,10 @@ class RewardPromptCoroutine(
             // Turning Plus on withdraws a shown streak-shield offer.
             0 -> holder.repository.isPlusActive.collect { if (it) holder.statusFlow.value = null }
             else -> {
-                holder.listener.load()
+                holder.rewardAds.load()
                 delay(1_500L)
 
-                val manager = holder.listener
+                val manager = holder.rewardAds
                 // Uses a ready ad, or waits up to 5 s for the pending load. A timeout or failed
                 // load leaves ad null, and nothing is offered.
                 val ad = manager.readyAd() ?: run {
@@ -38,7 +38,7 @@ class RewardPromptCoroutine(
                 }
                 if ((ad as Df?) == null) return
 
-                val userStore = holder.settings
+                val userStore = holder.userStore
                 // No offer while an ad is pending, under premium, or without a current session.
                 if (holder.pending != null || holder.repository.isPlusActive.value) return
 

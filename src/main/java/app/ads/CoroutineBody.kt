@@ -607,22 +607,22 @@ class CoroutineBody(
                loaded = result.getOrThrow()
             } else {
                result.getOrThrow()
-               val loader = controller.loader
+               val loader = controller.rewardAds
                label = 1
-               var ad: Any? = loader.takeLoaded()
+               var ad: Any? = loader.readyAd()
                if (ad == null) {
                   loader.load()
-                  val pending = loader.pending as I5.n_2?
-                  ad = if (pending == null) loader.takeLoaded() else z_2.C(12000L, C.F_2(pending, null, 10), this)
+                  val pending = loader.pendingLoad as I5.n_2?
+                  ad = if (pending == null) loader.readyAd() else z_2.C(12000L, C.F_2(pending, null, 10), this)
                }
                if (ad === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                loaded = ad
             }
             val ad = loaded as Df?
             // only the request that is still active gets shown
-            if (controller.activeRequest === request) {
+            if (controller.pending === request) {
                if (ad == null) {
-                  val messages = controller.messages
+                  val messages = controller.channel
                   val text: UiText
                   if ((controller.connectivity.online as L5.u_2).l.getValue() as Boolean) {
                      val args = k5.k_2.T(arrayOf<Any?>())
@@ -632,15 +632,15 @@ class CoroutineBody(
                      text = UiText(R.string.toast_ad_offline, args)
                   }
                   messages.p(text)
-                  controller.setBusy(false)
+                  controller.closeSession(false)
                } else {
-                  val session = controller.session
+                  val session = controller.tokenFlow
                   do {
                      val current = session.getValue()
                      val active = current as AdSession?
-                     val next = if (active != null) AdSession(active.id, AdPhase.Away) else null
+                     val next = if (active != null) AdSession(active.gameTitle, AdPhase.Away) else null
                   } while (!session.g(current, next))
-                  controller.loader.show(secondArg as Activity, ad, J5.e_2(2, controller, request))
+                  controller.rewardAds.show(secondArg as Activity, ad, J5.e_2(2, controller, request))
                }
             }
             return Unit

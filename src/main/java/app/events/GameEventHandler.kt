@@ -50,7 +50,7 @@ class GameEventHandler(
                             conn.refreshVisibility()
                         }
                         gw.tokenFlow.value = RewardedPrompt(view.game.title, RequestState.Ask)
-                        gw.listener.load()
+                        gw.rewardAds.load()
                     }
                 } else {
                     view.dispatchRewarded(id, false)
@@ -99,7 +99,7 @@ class GameEventHandler(
                     owner.pendingCache[sid] = owner.scope.launch(block = ProfileLoadCoroutine(owner, sid, over.score, over)).also { owner.poller.value = it }
                 }
                 val gw = owner.rewardGateway
-                val settings = gw.settings
+                val settings = gw.userStore
                 // The streak prompt starts only for non-Plus users when nothing is pending or
                 // shown, no prompt job is running, there are no streak shields, the streak is at
                 // least 2, and 180,000 ms (3 minutes) have passed since the last prompt.

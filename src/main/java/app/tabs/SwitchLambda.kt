@@ -36,7 +36,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 val booleanValue = o as Boolean
                 // The result time is stamped before any pending work runs, whether or not a shield
                 // is granted.
-                session.lastResultTime = SystemClock.elapsedRealtime()
+                session.lastShownMillis = SystemClock.elapsedRealtime()
                 val pending = session.connection
                 // The flag is cleared before a() runs, so the pending call runs once each time the
                 // flag is set.
@@ -61,7 +61,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                     val integer = userStore.summarize(userStore.entries.value as Set<*>)
                     summary.j(null, integer)
                     val os = arrayOfNulls<Any>(0)
-                    session.events.p(UiText(R.string.toast_shield_ready, k_2.T(os)))
+                    session.channel.tryEmit(UiText(R.string.toast_shield_ready, k_2.T(os)))
                 }
                 Unit
             }
