@@ -664,7 +664,7 @@ class CoroutineBody(
                val tab = secondArg as X_2<Any?>
                val spacing = HomeLayout.spacing
                if (tab.getValue() as Tab? == Tab.Home && (receiver as r_2<*>).isEmpty()) {
-                  val loader = (firstArg as MainViewModel).feedLoader
+                  val loader = (firstArg as MainViewModel).catalog
                   label = 1
                   if (loader.load(false, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                }
@@ -714,7 +714,7 @@ class CoroutineBody(
                label = 1
                if (tags.setEnabled(tag, true, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            val loader = viewModel.feedLoader
+            val loader = viewModel.catalog
             label = 2
             if (loader.load(true, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             (secondArg as X_2<Any?>).setValue(false)
@@ -746,7 +746,7 @@ class CoroutineBody(
                val banner = receiver as GameBanner
                bannerState.setValue(banner)
                val game = (firstArg as MainViewModel).catalog.find(banner.gameId)
-               val shownFor = if (game != null && game.media != null) 8000L else 7000L
+               val shownFor = if (game != null && game.thumbnailUrl != null) 8000L else 7000L
                receiver = null
                label = 1
                if (z_2.i(shownFor, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

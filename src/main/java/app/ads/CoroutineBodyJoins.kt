@@ -3,14 +3,10 @@ package app.ads
 import app.api.DorroLioApi
 import app.events.RewardManager
 import app.feed.PendingEvent
-import app.tournament.Game
 import app.tournament.GameCatalog
 import kotlin.coroutines.Continuation
 
 // The members that CoroutineBody's project cases call, under the names they call them.
-
-/** The feed's loader: the game catalog. */
-val RewardManager.feedLoader: GameCatalog get() = catalog
 
 /** Loads the feed (the live catalog); true when it arrived. */
 fun GameCatalog.load(force: Boolean, completion: Continuation<*>): Any? = callSuspend(completion) { refresh() }
@@ -32,6 +28,3 @@ fun DorroLioApi.resolve(code: String, completion: Continuation<*>): Any? = callS
 
 /** Writes a pending save. */
 fun DorroLioApi.send(event: PendingEvent, completion: Continuation<*>): Any? = callSuspend(completion) { uploadSave(event) }
-
-/** A game's media: its thumbnail. */
-val Game.media: String? get() = thumbnailUrl
