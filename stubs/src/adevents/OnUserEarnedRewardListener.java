@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's OnUserEarnedRewardListener, under the name the code uses:
+// Stand-in for the Google Mobile Ads SDK's OnUserEarnedRewardListener:
 // a shown rewarded ad calls it when the reward is earned.
 package adevents;
 
 import com.google.android.gms.internal.ads.Kc;
 
-public interface AdFailureListener {
-    void onAdFailed(Kc reward);
+public interface OnUserEarnedRewardListener {
+    void onUserEarnedReward(Kc reward);
 }

@@ -1,6 +1,6 @@
 package ads
 
-import adevents.AdFailureListener
+import adevents.OnUserEarnedRewardListener
 import app.analytics.BillingOutcome
 import app.analytics.PurchaseRecord
 import com.getpingplay.app.R
@@ -12,9 +12,9 @@ import ui.ErrorMessage
 class CompositeTask(
     val kind: Int,
     val target: Any?,
-) : AdFailureListener {
+) : OnUserEarnedRewardListener {
 
-    override fun onAdFailed(error: Kc) {
+    override fun onUserEarnedReward(reward: Kc) {
         (target as kotlin.jvm.internal.Ref.BooleanRef).element = true
     }
 

@@ -22,9 +22,9 @@ public final class Df {
     }
 
     /** RewardedAd.show: watched to the end, the reward is earned, then the ad is dismissed. */
-    public void b(Activity activity, adevents.AdFailureListener rewardListener) {
+    public void b(Activity activity, adevents.OnUserEarnedRewardListener rewardListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            rewardListener.onAdFailed(new Kc());
+            rewardListener.onUserEarnedReward(new Kc());
             if (c.l != null) c.l.c();
         });
     }
