@@ -82,9 +82,8 @@ class UiActionTask(val kind: Int, val first: Any?, val second: Any?, val third: 
                 context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(
                     ClipData.newPlainText("Arcade", "https://arcade.example/g/" + game.id)
                 )
-                // Duration 0 is Toast.LENGTH_SHORT. The dismiss callback runs only after the copy
-                // and the toast.
-                Toast.makeText(context, context.getString(R.string.link_copied), 0).show()
+                // The dismiss callback runs only after the copy and the toast.
+                Toast.makeText(context, context.getString(R.string.link_copied), Toast.LENGTH_SHORT).show()
                 dismiss()
             }
             5 -> {
