@@ -28,7 +28,7 @@ public final class CallbackRunnable extends t3.t_2 {
             default: {
                 // Must run on the main UI thread. A RemoteException from the remote call is
                 // logged, not rethrown.
-                Bu ad = (Bu) ((G3.j) target);
+                Bu ad = (Bu) target;
                 b4.u_2.d("#008 Must be called on the main UI thread.");
                 E3.m_2.a("Adapter called onAdClosed.");
                 try {

@@ -37,7 +37,7 @@ class RewardAdCallback : b_2 {
             0 -> {
                 Log.i(
                     "RewardedAds",
-                    "Rewarded ad failed to load: ${adError.b} ${adError.c as String?}"
+                    "Rewarded ad failed to load: ${adError.b} ${adError.c}"
                 )
                 (owner as RewardAdManager).pendingLoad = null
                 (callback as CompletableDeferred<Df?>).complete(null)

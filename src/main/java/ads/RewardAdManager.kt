@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import x1.O
-import x1.P
 import z3.G0_2
 
 /**
@@ -79,7 +78,7 @@ class RewardAdManager {
         }
         // A new request starts only when there is no fresh ad and none in flight, so concurrent
         // callers share one deferred.
-        if (readyAd() == null && (pendingLoad as CompletableDeferred<*>?) == null) {
+        if (readyAd() == null && pendingLoad == null) {
             val gate = CompletableDeferred<Df?>()
             pendingLoad = gate
             val builder: D3.o_2 = t3.e_2(3)
@@ -103,7 +102,7 @@ class RewardAdManager {
     ) {
         // The cached ad is cleared only if it is the one being shown, so a shown ad is never
         // reused.
-        if (ad as Df? === preloadRewarded) {
+        if (ad === preloadRewarded) {
             ad = null
         }
         val granted = Ref.BooleanRef()
@@ -127,7 +126,7 @@ class RewardAdManager {
             if (startInterpolator != null) {
                 (next.a.get() as View?)?.animate()?.setInterpolator(startInterpolator)
             }
-            if ((ad as P?) != null) {
+            if (ad != null) {
                 next.d(pendingLoad as k.i_2)
             }
             (next.a.get() as View?)?.animate()?.start()

@@ -36,7 +36,7 @@ class RewardPromptCoroutine(
                         withTimeoutOrNull(5_000L) { pending.await() }
                     }
                 }
-                if ((ad as Df?) == null) return
+                if (ad == null) return
 
                 val userStore = holder.userStore
                 // No offer while an ad is pending, under premium, or without a current session.
@@ -57,7 +57,7 @@ class RewardPromptCoroutine(
                 editor.apply()
                 // The count is clamped to at least 1.
                 holder.statusFlow.value = ShieldOffer(
-                    (userStore.streak.value as Number).toInt().coerceAtLeast(1), false
+                    userStore.streak.value.coerceAtLeast(1), false
                 )
                 // An offer not accepted within 10 s is hidden.
                 delay(10_000L)
