@@ -10,10 +10,10 @@ public final class FlagSuspendLambda extends p5.i_2 implements y5.f_2<Object, Ob
     @Override
     public final Object a(Object param, Object param2, Object param3) {
         boolean value = (Boolean) param;
-        kotlin.coroutines.Continuation continuationused = (kotlin.coroutines.Continuation) param3;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) param3;
         // A fresh instance per call keeps flag private to that call. The second argument is
         // ignored.
-        FlagSuspendLambda suspendLambda = new FlagSuspendLambda(3, continuationused);
+        FlagSuspendLambda suspendLambda = new FlagSuspendLambda(3, completion);
         suspendLambda.flag = value;
         return suspendLambda.h(j5.m_2.a);
     }

@@ -86,7 +86,6 @@ public final class MediationSession {
         if(pendingAd == null) return;
         pending = null;
         tokenFlow.setValue(null);
-        var connection = this.connection;
         // A hidden view is made visible again before the session callback runs.
         if(connection.hidden) {
             connection.hidden = false;

@@ -65,8 +65,7 @@ class FlowCollectorAction(
                     }
                     if (actualChild === expectedChild) break
                     if (actualChild !is ScopeCoroutine<*>) break
-                    val scope = actualChild as ScopeCoroutine<*>
-                    val handle = scope.parentHandle
+                    val handle = actualChild.parentHandle
                     // A missing parent handle ends the walk with null, which passes the check only
                     // when the collector's context has no Job.
                     actualChild = if (handle != null) handle.parent else null
