@@ -19,17 +19,17 @@ public final class MediationSession {
     public final RewardAdManager rewardAds;
     public Job job;
     public final PlusBillingManager repository;
-    public final EventLog timer;
+    public final EventLog events;
     public final UserStore userStore;
     public final MutableStateFlow offerFlow;
     public final StateFlow offerState;
-    public final MutableStateFlow tokenFlow;
-    public final StateFlow tokenState;
-    public final GameViewManager connection;
+    public final MutableStateFlow promptFlow;
+    public final StateFlow promptState;
+    public final GameViewManager viewManager;
 
     public final CoroutineScope scope;
-    public final MutableSharedFlow channel;
-    public final SharedFlow throttle;
+    public final MutableSharedFlow messageFlow;
+    public final SharedFlow messages;
 
     public final MutableStateFlow statusFlow;
     public final StateFlow statusState;
@@ -40,21 +40,21 @@ public final class MediationSession {
     /** The device's network state, which the rewarded ad's coroutine (CoroutineBody case 17) reads. */
     public app.events.Connectivity connectivity;
 
-    public MediationSession(GameViewManager connection, RewardAdManager rewardAds, PlusBillingManager repository, EventLog timer, UserStore userStore, CoroutineScope scope) {
-        this.connection = connection;
+    public MediationSession(GameViewManager viewManager, RewardAdManager rewardAds, PlusBillingManager repository, EventLog events, UserStore userStore, CoroutineScope scope) {
+        this.viewManager = viewManager;
         this.rewardAds = rewardAds;
         this.repository = repository;
-        this.timer = timer;
+        this.events = events;
         this.userStore = userStore;
         this.scope = scope;
-        tokenFlow = StateFlowKt.MutableStateFlow(null);
-        tokenState = FlowKt.asStateFlow(tokenFlow);
+        promptFlow = StateFlowKt.MutableStateFlow(null);
+        promptState = FlowKt.asStateFlow(promptFlow);
 
 
         offerFlow = StateFlowKt.MutableStateFlow(null);
         offerState = FlowKt.asStateFlow(offerFlow);
-        channel = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
-        throttle = FlowKt.asSharedFlow(channel);
+        messageFlow = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
+        messages = FlowKt.asSharedFlow(messageFlow);
 
         statusFlow = StateFlowKt.MutableStateFlow(null);
         statusState = FlowKt.asStateFlow(statusFlow);
@@ -85,11 +85,11 @@ public final class MediationSession {
         PendingAd pendingAd = pending;
         if(pendingAd == null) return;
         pending = null;
-        tokenFlow.setValue(null);
+        promptFlow.setValue(null);
         // A hidden view is made visible again before the session callback runs.
-        if(connection.hidden) {
-            connection.hidden = false;
-            connection.refreshVisibility();
+        if(viewManager.hidden) {
+            viewManager.hidden = false;
+            viewManager.refreshVisibility();
         }
         pendingAd.session.dispatchRewarded(pendingAd.placement, refundable);
     }

@@ -42,7 +42,7 @@ class RewardPromptCoroutine(
                 // No offer while an ad is pending, under premium, or without a current session.
                 if (holder.pending != null || holder.repository.isPlusActive.value) return
 
-                val sessions = holder.connection
+                val sessions = holder.viewManager
                 val currentId = sessions.currentGameId
                 if ((if (currentId != null) sessions.views[currentId] else null) == null) return
 

@@ -29,7 +29,7 @@ class JobBlock(
         val online = viewModel.connectivityState.isOnline.value
         val ad = if (online) loadAd(viewModel) else null
         if (ad == null) {
-            session.channel.tryEmit(ErrorMessage(if (online) R.string.toast_no_ad_try_again else R.string.toast_ad_offline, emptyList()))
+            session.messageFlow.tryEmit(ErrorMessage(if (online) R.string.toast_no_ad_try_again else R.string.toast_ad_offline, emptyList()))
             session.statusFlow.value = null
             return
         }

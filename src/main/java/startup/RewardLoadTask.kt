@@ -22,7 +22,7 @@ class RewardLoadTask(
         suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
 
     private suspend fun run() {
-        val messages = if (kind == 0) manager.billing.eventFlow else manager.rewardGateway.throttle
+        val messages = if (kind == 0) manager.billing.eventFlow else manager.rewardGateway.messages
         messages.collect { Toast.makeText(context, (it as ErrorMessage).message(context), Toast.LENGTH_SHORT).show() }
     }
 }

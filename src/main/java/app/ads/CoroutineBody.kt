@@ -622,7 +622,7 @@ class CoroutineBody(
             // only the request that is still active gets shown
             if (controller.pending === request) {
                if (ad == null) {
-                  val messages = controller.channel
+                  val messages = controller.messageFlow
                   val text: UiText
                   if ((controller.connectivity.online as L5.u_2).l.getValue() as Boolean) {
                      val args = k5.k_2.T(arrayOf<Any?>())
@@ -634,7 +634,7 @@ class CoroutineBody(
                   messages.p(text)
                   controller.closeSession(false)
                } else {
-                  val session = controller.tokenFlow
+                  val session = controller.promptFlow
                   do {
                      val current = session.getValue()
                      val active = current as AdSession?

@@ -38,18 +38,18 @@ class GameEventHandler(
                     // Plus users get the reward immediately, with no ad shown.
                     if (gw.repository.isPlusActive.value) {
                         view.dispatchRewarded(id, true)
-                        gw.channel.tryEmit(ErrorMessage(R.string.toast_plus_continue_unlocked, arrayOf<Any>().toList()))
+                        gw.messageFlow.tryEmit(ErrorMessage(R.string.toast_plus_continue_unlocked, arrayOf<Any>().toList()))
                     } else {
                         // Otherwise the request is stored as the single pending ad and the prompt
                         // is shown.
                         gw.clearPending()
                         gw.pending = PendingAd(view, id)
-                        val conn = gw.connection
+                        val conn = gw.viewManager
                         if (!conn.hidden) {
                             conn.hidden = true
                             conn.refreshVisibility()
                         }
-                        gw.tokenFlow.value = RewardedPrompt(view.game.title, RequestState.Ask)
+                        gw.promptFlow.value = RewardedPrompt(view.game.title, RequestState.Ask)
                         gw.rewardAds.load()
                     }
                 } else {
@@ -105,7 +105,7 @@ class GameEventHandler(
                 // least 2, and 180,000 ms (3 minutes) have passed since the last prompt.
                 if (!gw.repository.isPlusActive.value && gw.pending == null && gw.statusFlow.value == null &&
                     gw.job?.isActive != true &&
-                    settings.streakShieldsFlow.value <= 0 && gw.timer.isReady.value &&
+                    settings.streakShieldsFlow.value <= 0 && gw.events.isReady.value &&
                     settings.streak.value >= 2 && SystemClock.elapsedRealtime() - gw.lastShownMillis >= 180_000
                 ) {
                     gw.job = gw.scope.launch(block = RewardPromptCoroutine(gw, 1))

@@ -51,7 +51,7 @@ public final class ScreenCallback implements y5.a_2 {
             case 9:
                 {
                     MediationSession mediation = this.$self.rewardGateway;
-                    RewardedPrompt value = (RewardedPrompt) mediation.tokenFlow.getValue();
+                    RewardedPrompt value = (RewardedPrompt) mediation.promptFlow.getValue();
                     // A null prompt also closes the session, since a missing phase never equals
                     // Away. Only a prompt already in Away is left open.
                     if ((value != null ? value.phase : null) != RequestState.Away) {

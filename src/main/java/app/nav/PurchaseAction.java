@@ -141,7 +141,7 @@ public final class PurchaseAction implements y5.a_2 {
                     MediationSession sessionVm = this.rewardManager.rewardGateway;
                     // Goes on only when there is a pending ad and a prompt in the Ask phase.
                     // Otherwise the tap does nothing.
-                    MutableStateFlow prompt = sessionVm.tokenFlow;
+                    MutableStateFlow prompt = sessionVm.promptFlow;
                     PendingAd pendingAd = sessionVm.pending;
                     if (pendingAd != null) {
                         RewardedPrompt current = (RewardedPrompt) prompt.getValue();

@@ -37,7 +37,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 // The result time is stamped before any pending work runs, whether or not a shield
                 // is granted.
                 session.lastShownMillis = SystemClock.elapsedRealtime()
-                val pending = session.connection
+                val pending = session.viewManager
                 // The flag is cleared before a() runs, so the pending call runs once each time the
                 // flag is set.
                 if (pending.r) {
@@ -61,7 +61,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                     val integer = userStore.summarize(userStore.entries.value as Set<*>)
                     summary.j(null, integer)
                     val os = arrayOfNulls<Any>(0)
-                    session.channel.tryEmit(UiText(R.string.toast_shield_ready, k_2.T(os)))
+                    session.messageFlow.tryEmit(UiText(R.string.toast_shield_ready, k_2.T(os)))
                 }
                 Unit
             }
