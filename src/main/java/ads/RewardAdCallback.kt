@@ -23,10 +23,10 @@ class RewardAdCallback : b_2 {
         this.callback = callback
     }
 
-    constructor(callback: qp, owner: String) : super() {
+    constructor(session: qp, placement: String) : super() {
         kind = 1
-        this.owner = owner
-        this.callback = callback
+        this.owner = placement
+        this.callback = session
     }
 
     @Suppress("UNCHECKED_CAST")

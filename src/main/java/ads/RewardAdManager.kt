@@ -98,7 +98,7 @@ class RewardAdManager {
     fun show(
         activity: Activity,
         preloadRewarded: Df,
-        f: (Boolean) -> Unit,
+        onResult: (Boolean) -> Unit,
     ) {
         // The cached ad is cleared only if it is the one being shown, so a shown ad is never
         // reused.
@@ -108,7 +108,7 @@ class RewardAdManager {
         val granted = Ref.BooleanRef()
         val once = Ref.BooleanRef()
 
-        val handle = UiActionTask(once = once, action = f, granted = granted)
+        val handle = UiActionTask(once = once, action = onResult, granted = granted)
         preloadRewarded.c.l = DismissCallback(handle)
         preloadRewarded.b(activity, RewardEarnedListener(1, granted))
     }
