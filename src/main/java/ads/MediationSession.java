@@ -16,20 +16,20 @@ import app.game.webview.GameViewManager;
 import app.tournament.UserStore;
 
 public final class MediationSession {
-    public final RewardAdManager listener;
+    public final RewardAdManager rewardAds;
     public Job job;
     public final PlusBillingManager repository;
-    public final EventLog timer;
-    public final UserStore settings;
+    public final EventLog events;
+    public final UserStore userStore;
     public final MutableStateFlow offerFlow;
     public final StateFlow offerState;
-    public final MutableStateFlow tokenFlow;
-    public final StateFlow tokenState;
-    public final GameViewManager connection;
+    public final MutableStateFlow promptFlow;
+    public final StateFlow promptState;
+    public final GameViewManager viewManager;
 
     public final CoroutineScope scope;
-    public final MutableSharedFlow channel;
-    public final SharedFlow throttle;
+    public final MutableSharedFlow messageFlow;
+    public final SharedFlow messages;
 
     public final MutableStateFlow statusFlow;
     public final StateFlow statusState;
@@ -40,21 +40,21 @@ public final class MediationSession {
     /** The device's network state, which the rewarded ad's coroutine (CoroutineBody case 17) reads. */
     public app.events.Connectivity connectivity;
 
-    public MediationSession(GameViewManager connection, RewardAdManager listener, PlusBillingManager repository, EventLog timer, UserStore settings, CoroutineScope scope) {
-        this.connection = connection;
-        this.listener = listener;
+    public MediationSession(GameViewManager viewManager, RewardAdManager rewardAds, PlusBillingManager repository, EventLog events, UserStore userStore, CoroutineScope scope) {
+        this.viewManager = viewManager;
+        this.rewardAds = rewardAds;
         this.repository = repository;
-        this.timer = timer;
-        this.settings = settings;
+        this.events = events;
+        this.userStore = userStore;
         this.scope = scope;
-        tokenFlow = StateFlowKt.MutableStateFlow(null);
-        tokenState = FlowKt.asStateFlow(tokenFlow);
+        promptFlow = StateFlowKt.MutableStateFlow(null);
+        promptState = FlowKt.asStateFlow(promptFlow);
 
 
         offerFlow = StateFlowKt.MutableStateFlow(null);
         offerState = FlowKt.asStateFlow(offerFlow);
-        channel = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
-        throttle = FlowKt.asSharedFlow(channel);
+        messageFlow = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
+        messages = FlowKt.asSharedFlow(messageFlow);
 
         statusFlow = StateFlowKt.MutableStateFlow(null);
         statusState = FlowKt.asStateFlow(statusFlow);
@@ -85,21 +85,14 @@ public final class MediationSession {
         PendingAd pendingAd = pending;
         if(pendingAd == null) return;
         pending = null;
-        tokenFlow.setValue(null);
-        var connection = this.connection;
+        promptFlow.setValue(null);
         // A hidden view is made visible again before the session callback runs.
-        if(connection.hidden) {
-            connection.hidden = false;
-            connection.refreshVisibility();
+        if(viewManager.hidden) {
+            viewManager.hidden = false;
+            viewManager.refreshVisibility();
         }
         pendingAd.session.dispatchRewarded(pendingAd.placement, refundable);
     }
-
-    /** settings, channel and lastShownMillis as the streak-shield grant (SwitchLambda kind 2) names them. */
-    public final UserStore getUserStore() { return settings; }
-    public final L5.y_2 getEvents() { return new L5.y_2(channel); }
-    public final long getLastResultTime() { return lastShownMillis; }
-    public final void setLastResultTime(long time) { lastShownMillis = time; }
 
     public final void updateStatus(OfferKind placement) {
         // Without an AvailableOffer, a purchase coroutine is started on the repository scope. The

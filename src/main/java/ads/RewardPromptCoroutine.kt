@@ -21,10 +21,10 @@ class RewardPromptCoroutine(
             // Turning Plus on withdraws a shown streak-shield offer.
             0 -> holder.repository.isPlusActive.collect { if (it) holder.statusFlow.value = null }
             else -> {
-                holder.listener.load()
+                holder.rewardAds.load()
                 delay(1_500L)
 
-                val manager = holder.listener
+                val manager = holder.rewardAds
                 // Uses a ready ad, or waits up to 5 s for the pending load. A timeout or failed
                 // load leaves ad null, and nothing is offered.
                 val ad = manager.readyAd() ?: run {
@@ -36,13 +36,13 @@ class RewardPromptCoroutine(
                         withTimeoutOrNull(5_000L) { pending.await() }
                     }
                 }
-                if ((ad as Df?) == null) return
+                if (ad == null) return
 
-                val userStore = holder.settings
+                val userStore = holder.userStore
                 // No offer while an ad is pending, under premium, or without a current session.
                 if (holder.pending != null || holder.repository.isPlusActive.value) return
 
-                val sessions = holder.connection
+                val sessions = holder.viewManager
                 val currentId = sessions.currentGameId
                 if ((if (currentId != null) sessions.views[currentId] else null) == null) return
 
@@ -57,7 +57,7 @@ class RewardPromptCoroutine(
                 editor.apply()
                 // The count is clamped to at least 1.
                 holder.statusFlow.value = ShieldOffer(
-                    (userStore.streak.value as Number).toInt().coerceAtLeast(1), false
+                    userStore.streak.value.coerceAtLeast(1), false
                 )
                 // An offer not accepted within 10 s is hidden.
                 delay(10_000L)

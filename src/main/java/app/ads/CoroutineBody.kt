@@ -614,22 +614,22 @@ class CoroutineBody(
                loaded = result.getOrThrow()
             } else {
                result.getOrThrow()
-               val loader = controller.loader
+               val loader = controller.rewardAds
                label = 1
-               var ad: Any? = loader.takeLoaded()
+               var ad: Any? = loader.readyAd()
                if (ad == null) {
                   loader.load()
-                  val pending = loader.pending as Deferred<Any?>?
-                  ad = if (pending == null) loader.takeLoaded() else z_2.C(12000L, C.F_2(pending, null, 10), this)
+                  val pending = loader.pendingLoad as Deferred<Any?>?
+                  ad = if (pending == null) loader.readyAd() else z_2.C(12000L, C.F_2(pending, null, 10), this)
                }
                if (ad === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                loaded = ad
             }
             val ad = loaded as Df?
             // only the request that is still active gets shown
-            if (controller.activeRequest === request) {
+            if (controller.pending === request) {
                if (ad == null) {
-                  val messages = controller.messages
+                  val messages = controller.messageFlow
                   val text: UiText
                   if (controller.connectivity.isOnline.value) {
                      val args = k5.k_2.T(arrayOf<Any?>())
@@ -639,15 +639,15 @@ class CoroutineBody(
                      text = UiText(R.string.toast_ad_offline, args)
                   }
                   messages.p(text)
-                  controller.setBusy(false)
+                  controller.closeSession(false)
                } else {
-                  val session = controller.session
+                  val session = controller.promptFlow
                   do {
                      val current = session.getValue()
                      val active = current as AdSession?
-                     val next = if (active != null) AdSession(active.id, AdPhase.Away) else null
+                     val next = if (active != null) AdSession(active.gameTitle, AdPhase.Away) else null
                   } while (!session.g(current, next))
-                  controller.loader.show(secondArg as Activity, ad, J5.e_2(2, controller, request))
+                  controller.rewardAds.show(secondArg as Activity, ad, J5.e_2(2, controller, request))
                }
             }
             return Unit
@@ -670,7 +670,7 @@ class CoroutineBody(
                result.getOrThrow()
                val tab = secondArg as MutableState<Any?>
                if (tab.getValue() as Tab? == Tab.Home && (receiver as SnapshotStateList<*>).isEmpty()) {
-                  val loader = (firstArg as MainViewModel).feedLoader
+                  val loader = (firstArg as MainViewModel).catalog
                   label = 1
                   if (loader.load(false, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                }
@@ -719,7 +719,7 @@ class CoroutineBody(
                label = 1
                if (tags.setEnabled(tag, true, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             }
-            val loader = viewModel.feedLoader
+            val loader = viewModel.catalog
             label = 2
             if (loader.load(true, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             (secondArg as MutableState<Any?>).setValue(false)
@@ -751,7 +751,7 @@ class CoroutineBody(
                val banner = receiver as GameBanner
                bannerState.setValue(banner)
                val game = (firstArg as MainViewModel).catalog.find(banner.gameId)
-               val shownFor = if (game != null && game.media != null) 8000L else 7000L
+               val shownFor = if (game != null && game.thumbnailUrl != null) 8000L else 7000L
                receiver = null
                label = 1
                if (z_2.i(shownFor, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED

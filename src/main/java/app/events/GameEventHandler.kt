@@ -38,19 +38,19 @@ class GameEventHandler(
                     // Plus users get the reward immediately, with no ad shown.
                     if (gw.repository.isPlusActive.value) {
                         view.dispatchRewarded(placement, true)
-                        gw.channel.tryEmit(ErrorMessage(R.string.toast_plus_continue_unlocked, arrayOf<Any>().toList()))
+                        gw.messageFlow.tryEmit(ErrorMessage(R.string.toast_plus_continue_unlocked, arrayOf<Any>().toList()))
                     } else {
                         // Otherwise the request is stored as the single pending ad and the prompt
                         // is shown.
                         gw.clearPending()
                         gw.pending = PendingAd(view, placement)
-                        val viewManager = gw.connection
+                        val viewManager = gw.viewManager
                         if (!viewManager.hidden) {
                             viewManager.hidden = true
                             viewManager.refreshVisibility()
                         }
-                        gw.tokenFlow.value = RewardedPrompt(view.game.title, RequestState.Ask)
-                        gw.listener.load()
+                        gw.promptFlow.value = RewardedPrompt(view.game.title, RequestState.Ask)
+                        gw.rewardAds.load()
                     }
                 } else {
                     view.dispatchRewarded(placement, false)
@@ -95,13 +95,13 @@ class GameEventHandler(
                     owner.pendingCache[gameId] = owner.scope.launch(block = ProfileLoadCoroutine(owner, gameId, over.score, over)).also { owner.poller.value = it }
                 }
                 val gw = owner.rewardGateway
-                val settings = gw.settings
+                val settings = gw.userStore
                 // The streak prompt starts only for non-Plus users when nothing is pending or
                 // shown, no prompt job is running, there are no streak shields, the streak is at
                 // least 2, and 180,000 ms (3 minutes) have passed since the last prompt.
                 if (!gw.repository.isPlusActive.value && gw.pending == null && gw.statusFlow.value == null &&
                     gw.job?.isActive != true &&
-                    settings.streakShieldsFlow.value <= 0 && gw.timer.isReady.value &&
+                    settings.streakShieldsFlow.value <= 0 && gw.events.isReady.value &&
                     settings.streak.value >= 2 && SystemClock.elapsedRealtime() - gw.lastShownMillis >= 180_000
                 ) {
                     gw.job = gw.scope.launch(block = RewardPromptCoroutine(gw, 1))

@@ -37,8 +37,8 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 val booleanValue = o as Boolean
                 // The result time is stamped before any pending work runs, whether or not a shield
                 // is granted.
-                session.lastResultTime = SystemClock.elapsedRealtime()
-                val pending = session.connection
+                session.lastShownMillis = SystemClock.elapsedRealtime()
+                val pending = session.viewManager
                 // The flag is cleared before refreshVisibility() runs, so the pending call runs once each time the
                 // flag is set.
                 if (pending.hidden) {
@@ -62,7 +62,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                     val integer = userStore.summarize(userStore.entries.value as Set<*>)
                     summary.j(null, integer)
                     val os = arrayOfNulls<Any>(0)
-                    session.events.p(UiText(R.string.toast_shield_ready, k_2.T(os)))
+                    session.messageFlow.tryEmit(UiText(R.string.toast_shield_ready, k_2.T(os)))
                 }
                 Unit
             }
