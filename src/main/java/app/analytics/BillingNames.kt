@@ -1,6 +1,6 @@
 package app.analytics
 
-/** Google Play Billing's types under the names the decompiled billing code gives them. */
+/** Google Play Billing's types under the names the billing code gives them. */
 typealias LoadState = com.android.billingclient.api.BillingResult
 typealias BillingOutcome = com.android.billingclient.api.BillingResult
 typealias BillingListener = com.android.billingclient.api.BillingClientStateListener
