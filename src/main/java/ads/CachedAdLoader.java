@@ -1,6 +1,7 @@
 package ads;
 
 import app.tournament.ServerPlus;
+import kotlin.Unit;
 
 public final class CachedAdLoader extends p5.i_2 implements y5.f_2<Object, Object, Object, Object> {
     public ServerPlus cached;
@@ -19,7 +20,7 @@ public final class CachedAdLoader extends p5.i_2 implements y5.f_2<Object, Objec
         var item = new CachedAdLoader(3, continuationused);
         item.force = value;
         item.cached = state;
-        return item.h(j5.m_2.a);
+        return item.h(Unit.INSTANCE);
     }
 
     @Override

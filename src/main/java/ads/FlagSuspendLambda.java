@@ -1,5 +1,7 @@
 package ads;
 
+import kotlin.Unit;
+
 public final class FlagSuspendLambda extends p5.i_2 implements y5.f_2<Object, Object, Object, Object> {
     public boolean flag;
 
@@ -15,7 +17,7 @@ public final class FlagSuspendLambda extends p5.i_2 implements y5.f_2<Object, Ob
         // ignored.
         FlagSuspendLambda suspendLambda = new FlagSuspendLambda(3, completion);
         suspendLambda.flag = value;
-        return suspendLambda.h(j5.m_2.a);
+        return suspendLambda.h(Unit.INSTANCE);
     }
 
     @Override

@@ -63,7 +63,7 @@ class EffectTask private constructor(
     }
 
     override fun h(result: Any?): Any? {
-        var outcome: Any? = j5.m_2.a
+        var outcome: Any? = Unit
         when (kind) {
             0 -> {
                 h4.a_2.E(result)
@@ -129,23 +129,23 @@ class EffectTask private constructor(
         val scope = o as I5.w_2
         val continuation = o1 as n5.c_2
         when (kind) {
-            0 -> return (d(scope, continuation) as EffectTask).h(j5.m_2.a)
-            1 -> return (d(scope, continuation) as EffectTask).h(j5.m_2.a)
+            0 -> return (d(scope, continuation) as EffectTask).h(Unit)
+            1 -> return (d(scope, continuation) as EffectTask).h(Unit)
             2 -> {
                 val task = d(scope, continuation) as EffectTask
-                val unit = j5.m_2.a
+                val unit = Unit
                 task.h(unit)
                 return unit
             }
             3 -> {
                 val task = d(scope, continuation) as EffectTask
-                val unit = j5.m_2.a
+                val unit = Unit
                 task.h(unit)
                 return unit
             }
             else -> {
                 val task = d(scope, continuation) as EffectTask
-                val unit = j5.m_2.a
+                val unit = Unit
                 task.h(unit)
                 return unit
             }

@@ -9,7 +9,7 @@ class ValueHandler(@JvmField val tracker: PointerTracker, @JvmField val kind: In
             0 -> {
                 val offset = (o as p0.b_2).a
                 tracker.onStart(offset)
-                return j5.m_2.a
+                return Unit
             }
             else -> {
                 // Passes the pointer's position change on and consumes the change.
@@ -19,7 +19,7 @@ class ValueHandler(@JvmField val tracker: PointerTracker, @JvmField val kind: In
                 val delta = C0.v_2.g(change, false)
                 tracker.onDrag(delta)
                 change.a()
-                return j5.m_2.a
+                return Unit
             }
         }
     }

@@ -10,6 +10,7 @@ import app.tournament.ActivityItem;
 import app.tournament.Game;
 import app.tournament.RemoteComment;
 import app.tournament.Rival;
+import kotlin.Unit;
 
 public final class ComposeLambda2 implements y5.e_2 {
 
@@ -103,6 +104,6 @@ public final class ComposeLambda2 implements y5.e_2 {
                 break;
             }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ class ContentSwitcher(
         changed: Int
     ): Unit {
         val modifierCompanion = j0.m_2.b
-        val unit = j5.m_2.a
+        val unit = Unit
         val topStart = j0.c_2.l
         val empty = X.k_2.a
         // Heavy content (the home shelf, the player, the collection shelf) is drawn only while

@@ -1,6 +1,7 @@
 package app.arena2;
 
 import app.tournament.Game;
+import kotlin.Unit;
 
 public final class FieldInvokeAction implements y5.a_2 {
 
@@ -42,6 +43,6 @@ public final class FieldInvokeAction implements y5.a_2 {
                 this.callback.invoke(this.data);
                 break;
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

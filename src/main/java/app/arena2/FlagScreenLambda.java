@@ -4,6 +4,7 @@ import app.creator.ui.GameScreensKt;
 import app.comments.CommentsScreenKt;
 import app.tournament.BlockedUser;
 import app.tournament.ui2.TournamentComposables;
+import kotlin.Unit;
 
 public final class FlagScreenLambda implements y5.e_2 {
     public final int kind;
@@ -53,6 +54,6 @@ public final class FlagScreenLambda implements y5.e_2 {
                 break;
             }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

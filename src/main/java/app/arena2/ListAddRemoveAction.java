@@ -1,5 +1,7 @@
 package app.arena2;
 
+import kotlin.Unit;
+
 public final class ListAddRemoveAction implements y5.a_2 {
 
     public final int kind;
@@ -12,7 +14,7 @@ public final class ListAddRemoveAction implements y5.a_2 {
 
     @Override
     public final Object invoke() {
-        Object unit = j5.m_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 this.list.add(ListItemA.INSTANCE);

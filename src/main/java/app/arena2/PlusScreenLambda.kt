@@ -98,7 +98,7 @@ class PlusScreenLambda private constructor(
      */
     override fun a(receiver: Any?, composerValue: Any?, changedValue: Any?): Any? {
         val modifier = j0.m_2.b
-        val unit = j5.m_2.a
+        val unit = Unit
         val empty = X.k_2.a
         when (kind) {
             0 -> {

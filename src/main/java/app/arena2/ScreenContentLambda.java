@@ -6,6 +6,7 @@ import app.creator.ui.GameScreensKt;
 import app.comments.CommentsScreenKt;
 import app.tournament.Game;
 import app.tournament.RemoteComment;
+import kotlin.Unit;
 
 public final class ScreenContentLambda implements y5.e_2 {
 
@@ -90,6 +91,6 @@ public final class ScreenContentLambda implements y5.e_2 {
                 break;
             }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.arena2;
 
 import app.events.RewardManager;
+import kotlin.Unit;
 
 public final class ScreenInvokeLambda implements y5.e_2 {
 
@@ -33,6 +34,6 @@ public final class ScreenInvokeLambda implements y5.e_2 {
                 FeedScreenKt.updateBanner(this.owner, this.state, composer3, X.b_2.B(1));
                 break;
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

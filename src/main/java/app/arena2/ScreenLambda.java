@@ -6,6 +6,7 @@ import app.comments.CommentsScreenKt;
 import app.comments.GameComposables;
 import app.tournament.ChallengeOutcome;
 import app.tournament.Message;
+import kotlin.Unit;
 
 public final class ScreenLambda implements y5.e_2 {
 
@@ -92,6 +93,6 @@ public final class ScreenLambda implements y5.e_2 {
                 break;
             }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.arena2;
 
+import kotlin.Unit;
+
 public final class SetStateAction implements y5.a_2<Object>, functions.ValueAction {
 
     public final int kind;
@@ -80,13 +82,13 @@ public final class SetStateAction implements y5.a_2<Object>, functions.ValueActi
                 break;
             }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /** As a text field's onValueChange (the report dialogs' note): the state takes the typed value. */
     @Override
     public final Object invoke(Object value) {
         this.state.setValue(value);
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.arena2;
 
+import kotlin.Unit;
+
 public final class StarInvokeAction implements y5.a_2 {
 
     public final int kind;
@@ -22,6 +24,6 @@ public final class StarInvokeAction implements y5.a_2 {
                 break;
             }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

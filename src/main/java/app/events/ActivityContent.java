@@ -4,6 +4,7 @@ import app.arena2.FeedScreenKt;
 import app.theme.ThemeKt;
 
 import com.dorrolio.app.MainActivity;
+import kotlin.Unit;
 
 /**
  * $id 0 wraps AppTheme around a second instance with $id 1. Every other id draws the feed screen,
@@ -20,7 +21,7 @@ public final class ActivityContent implements y5.e_2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Object unit = j5.m_2.a;
+        Object unit = Unit.INSTANCE;
         MainActivity self = this.$self;
         switch (this.$id) {
             case 0:

@@ -1,6 +1,7 @@
 package app.events;
 
 import com.dorrolio.app.MainActivity;
+import kotlin.Unit;
 
 public final class ClearStateCallback implements y5.a_2 {
     public final int $id;
@@ -26,6 +27,6 @@ public final class ClearStateCallback implements y5.a_2 {
                 this.$self.linkState.setValue(null);
                 break;
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import ads.OfferKind;
 
 import java.util.HashSet;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback type serves several actions picked by $id, so each instance is bound to a single
@@ -58,11 +59,11 @@ public final class ScreenCallback implements y5.a_2 {
                     if ((value != null ? value.phase : null) != RequestState.Away) {
                         mediation.closeSession(false);
                     }
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 this.$self.rewardGateway.updateStatus(OfferKind.Profile);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

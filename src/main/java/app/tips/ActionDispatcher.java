@@ -16,6 +16,7 @@ import X.k_2;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * The first two constructors take kind as an argument and serve kinds 0-3, 5 and 6; the last three
@@ -80,35 +81,35 @@ public final class ActionDispatcher implements y5.e_2 {
             case 0:
                 ((Integer) flags).getClass();
                 Content.agentTipsRows((ActivityItem) this.$onClose, (String) this.$onClose$delegate$1, (y5.a_2) this.$onClose$delegate, (y5.c_2) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(385));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) flags).getClass();
                 Content.todayFeedItem((RewardManager) this.$onClose, (List) this.$onClose$delegate, (String) this.$onClose$delegate$1, (y5.c_2) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(1));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) flags).getClass();
                 Content.mirrorFooter((FeedItem) this.$onClose, (String) this.$onClose$delegate$1, (y5.a_2) this.$onClose$delegate, (y5.a_2) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(1));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 3:
                 ((Integer) flags).getClass();
                 Content.messageFooter((Message) this.$onClose, (String) this.$onClose$delegate$1, (y5.a_2) this.$onClose$delegate, (y5.a_2) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(1));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 4:
                 ((Integer) flags).getClass();
                 GameComposables.withFontScale((y5.a_2) this.$onClose$delegate, (y5.a_2) this.$onClose, (y5.a_2) this.$onClose$delegate$1, (androidx.compose.ui.Modifier) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(1));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 5:
                 ((Integer) flags).getClass();
                 PlusUiKt.PlusUiKt((RewardedPrompt) this.$onClose, (y5.a_2) this.$onClose$delegate, (y5.a_2) this.$onClose$delegate$1, (y5.a_2) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(1));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 6:
                 ((Integer) flags).getClass();
                 TopBar.titledScreen((RewardManager) this.$onClose, (String) this.$onClose$delegate$1, (y5.a_2) this.$onClose$delegate, (y5.e_2) this.$onClose$delegate$2, (X.o_2) composer, X.b_2.B(3073));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ((Integer) flags).getClass();
                 TopBar.AppTitle((String) this.$onClose$delegate$1, (androidx.compose.ui.graphics.vector.ImageVector) this.$onClose, (androidx.compose.ui.Modifier) this.$onClose$delegate$2, (y5.a_2) this.$onClose$delegate, (X.o_2) composer, X.b_2.B(7));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.$onClose;
                 RewardManager manager = (RewardManager) this.$onClose$delegate$1;
@@ -134,7 +135,7 @@ public final class ActionDispatcher implements y5.e_2 {
                 } else {
                     composerImpl.R();
                 }
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -52,7 +52,7 @@ class ArenaLambdaContent(
     // decides whether a cached click handler must be built for the first time.
     val modifier = j0.m_2.b
     val empty = X.k_2.a
-    val unit = j5.m_2.a
+    val unit = Unit
     // Ids 0 to 4 have their own branches. Every other id, not only 5, falls to the tournament
     // rules branch.
     when (switchId) {

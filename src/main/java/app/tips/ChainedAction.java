@@ -6,6 +6,7 @@ import app.tournament.ActivityItem;
 import app.tournament.Author;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Fields change type with kind. For kind 0, $pinned is the state, $userId an ActivityItem and
@@ -52,11 +53,11 @@ public final class ChainedAction implements y5.a_2 {
                 // The state is already null when the ArenaActions job is handed on.
                 state.setValue(null);
                 I5.z_2.u(this.$message, null, new ArenaActions(this.$serverClock, (ActivityItem) this.$userId, (kotlin.Pair) this.$pinned$delegate, this.context, this.$userName, null, 9), 3);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 ((y5.a_2) this.$pinned).invoke();
                 I5.z_2.u(this.$message, null, new ArenaActions(this.$serverClock, this.$userName, this.context, (y5.c_2) this.$userId, (Author) this.$pinned$delegate, null, 10), 3);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

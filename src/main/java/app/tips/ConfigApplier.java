@@ -2,6 +2,7 @@ package app.tips;
 
 import app.tournament.FeedItem;
 import app.tournament.Message;
+import kotlin.Unit;
 
 /**
  * Two-argument callback whose body depends on kind. Kind 0 treats the item as a Message and calls
@@ -28,14 +29,14 @@ public final class ConfigApplier implements y5.e_2 {
                 ListUpdater function1 = new ListUpdater((Message) this.$message$delegate, intValue, booleanValue, 0);
                 androidx.compose.runtime.MutableState mutableState = this.$pinned$delegate;
                 Content.feedFooter(mutableState, function1);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 boolean feedBooleanValue = ((Boolean) flag).booleanValue();
                 int feedIntValue = ((Number) count).intValue();
                 ListUpdater feedUpdater = new ListUpdater((FeedItem) this.$message$delegate, feedIntValue, feedBooleanValue, 1);
                 androidx.compose.runtime.MutableState feedState = this.$pinned$delegate;
                 Content.updateFeedList(feedState, feedUpdater);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,6 +2,7 @@ package app.tips;
 
 import app.events.BackgroundJob;
 import app.events.RewardManager;
+import kotlin.Unit;
 
 /**
  * Kind 0 starts a BackgroundJob with 5 and any other kind with 7. Both use the same scope and
@@ -24,10 +25,10 @@ public final class FetchLauncher implements y5.a_2 {
         switch (this.kind) {
             case 0:
                 I5.z_2.u(this.$scope, null, new BackgroundJob(this.$onWin, 5), 3);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 I5.z_2.u(this.$scope, null, new BackgroundJob(this.$onWin, 7), 3);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

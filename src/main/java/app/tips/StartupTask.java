@@ -9,6 +9,7 @@ import app.tournament.Message;
 import android.content.Context;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 open feedScreen for a Message or a FeedItem. Any other kind, which the second
@@ -45,7 +46,7 @@ public final class StartupTask implements y5.a_2 {
                 // read here.
                 ConfigApplier configApplier = new ConfigApplier(message, this.$message$delegate, 0);
                 Content.feedScreen(this.$pinned, this.$localContext, this.context, id, upvoted, upvotes, pinned, configApplier);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 FeedItem feedItem = (FeedItem) this.$message;
                 String itemId = feedItem.id;
@@ -54,7 +55,7 @@ public final class StartupTask implements y5.a_2 {
                 boolean itemPinned = feedItem.pinned;
                 ConfigApplier configApplier2 = new ConfigApplier(feedItem, this.$message$delegate, 1);
                 Content.feedScreen(this.$pinned, this.$localContext, this.context, itemId, itemUpvoted, itemUpvotes, itemPinned, configApplier2);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 androidx.compose.runtime.MutableState state = this.$message$delegate;
                 Set value = (Set) state.getValue();
@@ -63,7 +64,7 @@ public final class StartupTask implements y5.a_2 {
                 // I5.z_2.u, so state already holds it when that call runs.
                 state.setValue(k5.z_2.O(value, blockedUser.id));
                 I5.z_2.u(this.$localContext, null, new ActionCoroutine(this.$pinned, blockedUser, this.context, this.$message$delegate, 8), 3);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -10,6 +10,7 @@ import app.tournament.RemoteComment;
 import app.tournament.Rival;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * The constructor fixes kind: the Long/Rival one gives 0, the Message one 1 and the RemoteComment
@@ -81,15 +82,15 @@ public final class TokenRefresher implements y5.a_2 {
                 } else {
                     callback.invoke(gameRef.getId());
                 }
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // The state is already null when the ActionCoroutine is handed on.
                 this.$pinned$delegate$1.setValue(null);
                 I5.z_2.u((kotlinx.coroutines.CoroutineScope) this.p1, null, new ActionCoroutine(this.$changed, (Message) this.p2, (androidx.compose.runtime.MutableState) this.$localContext, this.context, 7), 3);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 CommentsScreenKt.toggleCommentLike((kotlinx.coroutines.CoroutineScope) this.$localContext, this.$changed, (RemoteComment) this.p1, this.$pinned$delegate$1, this.context, (y5.c_2) this.p2);
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

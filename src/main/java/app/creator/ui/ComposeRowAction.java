@@ -3,6 +3,7 @@ package app.creator.ui;
 import java.util.List;
 
 import app.events.RewardManager;
+import kotlin.Unit;
 
 public final class ComposeRowAction implements y5.e_2 {
     // Selects the lambda body; every branch does the same work
@@ -46,6 +47,6 @@ public final class ComposeRowAction implements y5.e_2 {
                     break;
                 }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

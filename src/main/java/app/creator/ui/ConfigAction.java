@@ -3,6 +3,7 @@ package app.creator.ui;
 import app.events.RewardManager;
 import app.tournament.Game;
 import app.tournament.ui2.TournamentComposables;
+import kotlin.Unit;
 
 /**
  * Each constructor fixes kind. The Game2 one sets 0 and renders CreatorCard. The RewardManager one
@@ -34,7 +35,7 @@ public final class ConfigAction implements y5.e_2 {
                     ((Integer) obj2).intValue();
                     // Here number is data for CreatorCard, and X.b_2.B always gets 1.
                     GameScreensKt.CreatorCard(this.label, this.number, (Game) this.model, (androidx.compose.ui.Modifier) this.extra, this.onClick, composer, X.b_2.B(1));
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -43,7 +44,7 @@ public final class ConfigAction implements y5.e_2 {
                     ((Integer) obj2).intValue();
                     // Here number is ORed with 1 before X.b_2.B, so 4 becomes 5 and 5 stays 5.
                     TournamentComposables.showPlayDialog(rewardManager, this.label, this.onClick, (y5.c_2) this.extra, composer, X.b_2.B(this.number | 1));
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,7 @@
 package app.creator.ui;
 
 import app.events.RewardManager;
+import kotlin.Unit;
 
 /**
  * kind 0 renders HomeScreen with X.b_2.B(49). Any other kind renders HomeScreenContent with
@@ -42,6 +43,6 @@ public final class ConfirmDialogAction implements y5.e_2 {
                     break;
                 }
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.creator.ui;
 
 import app.tournament.PlayerSummary;
 import com.getpingplay.app.R;
+import kotlin.Unit;
 
 public final class DeleteDialogAction implements y5.e_2 {
     public final int kind;
@@ -29,7 +30,7 @@ public final class DeleteDialogAction implements y5.e_2 {
                     } else {
                         composer.R();
                     }
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -40,7 +41,7 @@ public final class DeleteDialogAction implements y5.e_2 {
                     } else {
                         composer.R();
                     }
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.creator.ui;
 
+import kotlin.Unit;
+
 public final class FlagTextResetAction implements y5.a_2 {
     public final int kind;
     public final androidx.compose.runtime.MutableState primary;
@@ -31,6 +33,6 @@ public final class FlagTextResetAction implements y5.a_2 {
                 this.secondary.setValue(Boolean.FALSE);
                 break;
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.creator.ui;
 
+import kotlin.Unit;
+
 /**
- * Boxes value into an Integer, passes it to callback and returns j5.m_2.a. Both switch branches do
+ * Boxes value into an Integer, passes it to callback and returns Unit.INSTANCE. Both switch branches do
  * this for any kind.
  */
 public final class IntCallbackAction implements y5.a_2 {
@@ -23,13 +25,13 @@ public final class IntCallbackAction implements y5.a_2 {
                 {
                     Integer value = this.value;
                     this.callback.invoke(value);
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     Integer value = this.value;
                     this.callback.invoke(value);
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.creator.ui;
 
+import kotlin.Unit;
+
 public final class LabelledRowAction implements y5.e_2 {
     public final String title;
     public final String subtitle;
@@ -33,6 +35,6 @@ public final class LabelledRowAction implements y5.e_2 {
         // StatCard's last argument.
         int changed = X.b_2.B(7);
         GameScreensKt.StatCard(title, subtitle, str, owner, z, onClick, composer, changed, this.defaults);
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.creator.ui;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListChainAction implements y5.e_2 {
     public final int kind;
@@ -28,10 +29,10 @@ public final class ListChainAction implements y5.e_2 {
         switch (this.kind) {
             case 0:
                 GameScreensKt.SavedGamesContent(this.items, this.firstAction, this.onSelect, this.secondAction, composer, X.b_2.B(1));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
             default:
                 GameScreensKt.SavedGamesContent(this.items, this.firstAction, this.onSelect, this.secondAction, composer, X.b_2.B(1));
-                return j5.m_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

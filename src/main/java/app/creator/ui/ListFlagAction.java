@@ -3,6 +3,7 @@ package app.creator.ui;
 import java.util.List;
 
 import app.events.RewardManager;
+import kotlin.Unit;
 
 public final class ListFlagAction implements y5.e_2 {
     public final RewardManager rewardManager;
@@ -33,6 +34,6 @@ public final class ListFlagAction implements y5.e_2 {
         // passed unchanged as the last argument.
         int changedFlags = X.b_2.B(this.changed | 1);
         GameScreensKt.GameGrid(this.rewardManager, this.items, this.onSelect, this.position, this.flag, this.action, composer, changedFlags, this.defaults);
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

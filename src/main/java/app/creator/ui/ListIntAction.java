@@ -1,6 +1,7 @@
 package app.creator.ui;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListIntAction implements y5.c_2 {
     // Selects the lambda body; every branch does the same work
@@ -34,6 +35,6 @@ public final class ListIntAction implements y5.c_2 {
                 this.action.invoke(this.items, index);
                 break;
         }
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.creator.ui;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ListPositionAction implements y5.a_2 {
     public final int kind;
@@ -26,13 +27,13 @@ public final class ListPositionAction implements y5.a_2 {
                 {
                     int i = this.position;
                     this.action.invoke(this.items, Integer.valueOf(i));
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int i = this.position;
                     this.action.invoke(this.items, Integer.valueOf(i));
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

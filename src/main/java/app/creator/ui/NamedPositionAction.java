@@ -1,6 +1,7 @@
 package app.creator.ui;
 
 import app.tournament.ui2.TournamentComposables;
+import kotlin.Unit;
 
 /**
  * kind 0 holds a String title and calls SectionTitle. kind 1 holds an onClick and calls
@@ -29,7 +30,7 @@ public final class NamedPositionAction implements y5.e_2 {
                     // number is ORed with 1 here. In the other branch number is the count, and
                     // X.b_2.B gets 1.
                     GameScreensKt.SectionTitle(title, composer, X.b_2.B(i | 1));
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -39,7 +40,7 @@ public final class NamedPositionAction implements y5.e_2 {
                     y5.a_2 onClick = (y5.a_2) this.payload;
                     int changed = X.b_2.B(1);
                     TournamentComposables.drawMoreChip(count, onClick, composer, changed);
-                    return j5.m_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.creator.ui;
 
+import kotlin.Unit;
+
 public final class ValueAction implements y5.a_2 {
     public final y5.c_2 callback;
     public final int value;
@@ -16,6 +18,6 @@ public final class ValueAction implements y5.a_2 {
     public final Object invoke() {
         int i = this.value;
         this.callback.invoke(Integer.valueOf(i));
-        return j5.m_2.a;
+        return Unit.INSTANCE;
     }
 }
