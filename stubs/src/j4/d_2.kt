@@ -7,8 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object d_2 {
     @JvmStatic fun <A, B> E(first: A, second: B): j5.f_2<A, B> = j5.f_2(first, second)
     @JvmField var e: ImageVector? = null
-    /** Int.toLong(): a GridItemSpan's packed value (D.b_2) */
-    @JvmStatic fun d(value: Int): Long = value.toLong()
 
     /** A creator grid tile's cover (app.catalog.GameCards.gameCard). */
     @JvmStatic fun c(game: app.tournament.Game, previews: app.api.DorroLioApi, shown: Boolean, modifier: androidx.compose.ui.Modifier, placeholder: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
