@@ -1,8 +1,8 @@
 package app.tournament.ui
 
-import X.k_2
 import X.o_2
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.api.ThumbnailStore
 import app.game.ui.GameFrame
@@ -37,8 +37,8 @@ class BoxConstraintsLambda(
                 val enabledChanged = composer.h(enabled)
                 var callback = composer.L()
                 // The StateSetter is rebuilt and stored via h0 only when h(enabled) reports a
-                // change or the slot holds k_2.a. Otherwise the stored one from L() is reused.
-                if (enabledChanged || callback == k_2.a) {
+                // change or the slot holds Composer.Empty. Otherwise the stored one from L() is reused.
+                if (enabledChanged || callback == Composer.Empty) {
                     callback = StateSetter(spec, enabled)
                     composer.h0(callback)
                 }

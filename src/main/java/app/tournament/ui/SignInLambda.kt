@@ -6,15 +6,22 @@ import T.a1_2
 import T.b1_2
 import T.c1
 import X.o_2
-import X0.r_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
 import app.auth.ui.SignInButtons
 import app.image.NetworkImage
 import app.theme.Palette
 import app.tournament.CatalogGame
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
-import j0.m_2
 
 /**
  * One invoke serves two layouts: kind 0 (from the CatalogGame constructor) casts content to
@@ -47,9 +54,9 @@ class SignInLambda private constructor(
                 // When this check fails, nothing is emitted and R is called instead.
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
                     // Icon text size follows the box height, kept between 28 and 120
-                    val iconSize = h4.a_2.A(d3.a_2.s(scope.b() * 0.38f, 28.0f, 120.0f), 4294967296L)
-                    val fillModifier = androidx.compose.foundation.layout.d_2.c
-                    val boxPolicy = p_2.d(j0.c_2.p, false)
+                    val iconSize = h4.a_2.A((scope.b() * 0.38f).coerceIn(28.0f, 120.0f), 4294967296L)
+                    val fillModifier = Modifier.fillMaxSize()
+                    val boxPolicy = p_2.d(Alignment.Center, false)
                     val keyHash = composer.P
                     val localMap = composer.m()
                     val boxModifier = j0.a_2.c(composer, fillModifier)
@@ -92,9 +99,9 @@ class SignInLambda private constructor(
                     // or handle.
                     if (showBody) {
                         composer.X(617370369)
-                        val overlayAlignment = j0.c_2.r
+                        val overlayAlignment = Alignment.BottomStart
                         val boxScope = androidx.compose.foundation.layout.b_2.a
-                        val base = m_2.b
+                        val base = Modifier
                         // The shade and the column both take overlayAlignment within the box, so
                         // the text sits over the shaded area.
                         val shadeModifier = boxScope.a(base, overlayAlignment).d(fillModifier)
@@ -105,9 +112,9 @@ class SignInLambda private constructor(
                         )
                         // The first stop is at 0.55, so the first color holds over the first 55%
                         // and blends into the second by 1.0.
-                        p_2.a(androidx.compose.foundation.a_2.a(shadeModifier, n3.d_2.g(*stops)), composer, 0)
+                        p_2.a(shadeModifier.background(n3.d_2.g(*stops)), composer, 0)
                         val columnModifier = androidx.compose.foundation.layout.a_2.j(boxScope.a(base, overlayAlignment), 10f)
-                        val columnPolicy = w_2.a(A.i_2.c, j0.c_2.x, composer, 0)
+                        val columnPolicy = w_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                         val columnKeyHash = composer.P
                         val columnLocals = composer.m()
                         val columnContent = j0.a_2.c(composer, columnModifier)
@@ -125,7 +132,7 @@ class SignInLambda private constructor(
                         X.b_2.y(composer, columnContent, setModifier)
                         val title = game.title
                         val textColor = q0.p_2.c
-                        val titleWeight = r_2.s
+                        val titleWeight = FontWeight.Bold
                         a1_2.b(title, null, textColor, h4.a_2.u(15), titleWeight, null, 0L, null, null, 0L, 2, false, 1, 0,
                             null, null, composer, 200064, 3120, 120786)
                         // Prefixes the handle with "@", so a handle "chess" shows as "@chess".
@@ -148,25 +155,21 @@ class SignInLambda private constructor(
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val widePadding = 16f
                     val narrowPadding = 10f
-                    val base = m_2.b
+                    val base = Modifier
                     // widePadding (16) is reused for the card's side spacing and for I.e_2.b.
                     // narrowPadding (10) is reused for the top spacing and for the gap before the
                     // button.
                     val cardModifier = androidx.compose.foundation.layout.a_2.j(
                         androidx.compose.foundation.a_2.b(
-                            d3.a_2.p(
-                                androidx.compose.foundation.layout.d_2.d(
-                                    androidx.compose.foundation.layout.a_2.n(base, widePadding, narrowPadding, widePadding, 0.0f, 8),
-                                    1.0f,
-                                ),
-                                I.e_2.b(widePadding),
-                            ),
+                            androidx.compose.foundation.layout.a_2.n(base, widePadding, narrowPadding, widePadding, 0.0f, 8)
+                                .fillMaxWidth(1.0f)
+                                .clip(I.e_2.b(widePadding)),
                             Palette.cardBackground,
-                            q0.l_2.a,
+                            RectangleShape,
                         ),
                         14f,
                     )
-                    val columnPolicy = w_2.a(A.i_2.c, j0.c_2.x, composer, 0)
+                    val columnPolicy = w_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.P
                     val localMap = composer.m()
                     val columnModifier = j0.a_2.c(composer, cardModifier)
