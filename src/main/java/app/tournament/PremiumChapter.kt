@@ -10,13 +10,4 @@ data class PremiumChapter(
     /** "Coming soon" — no release date yet. */
     val tba: Boolean,
     val released: Boolean,
-) {
-    // The chapter's fields as the premium page (PremiumScreen.kt) names them.
-    val a: Int get() = n
-    val b: String get() = title
-    val c: String get() = summary
-    val d: Int? get() = minutes
-    val e: Long? get() = releaseAt
-    val f: Boolean get() = tba
-    val g: Boolean get() = released
-}
+)

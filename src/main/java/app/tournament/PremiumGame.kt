@@ -86,16 +86,4 @@ data class PremiumGame(
         true,
         false,
     )
-
-    // The members as the premium page (PremiumScreen.kt) names them.
-    val a: String get() = id
-    val b: String get() = title
-    val c: String get() = description
-    val d: String get() = category
-    val p: List<PremiumChapter> get() = chapters
-    val s_3: Long? get() = nextReleaseAt
-    fun a(): PremiumChapter? = nextUnreleasedChapter()
-    fun b(): Int = releasedChapterCount()
-    fun c(): List<String> = tags
-    fun d(now: Long): Boolean = releasedRecently(now)
 }

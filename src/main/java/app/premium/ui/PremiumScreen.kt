@@ -111,8 +111,8 @@ object PremiumScreen {
     // One row of the chapter list: number badge, title/summary and release state.
     @JvmStatic
     fun ChapterItem(chapter: R0_2, showCountdown: Boolean, releaseAt: Long?, nowMillis: Long, composer: o_2, changed: Int) {
-        val summary = chapter.c
-        val title = chapter.b
+        val summary = chapter.summary
+        val title = chapter.title
         composer.Y(37566184)
         val dirtyFirst = changed or (if (composer.g(chapter)) 4 else 2) or (if (composer.h(showCountdown)) 32 else 16)
         var releaseTime = releaseAt
@@ -123,11 +123,11 @@ object PremiumScreen {
         // added to both numbers.
         if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
             val typography = composer.k(c1.a) as b1_2
-            val chapterReleaseAt = chapter.e
-            val number = chapter.a
-            val released = chapter.g
-            // The chapter's own e always wins over releaseAt. releaseAt only matters for chapters
-            // whose e is null.
+            val chapterReleaseAt = chapter.releaseAt
+            val number = chapter.n
+            val released = chapter.released
+            // The chapter's own releaseAt always wins over the releaseAt argument, which only matters for chapters
+            // whose releaseAt is null.
             if (chapterReleaseAt != null) {
                 releaseTime = chapterReleaseAt
             }
@@ -248,7 +248,7 @@ object PremiumScreen {
             }
             X.b_2.y(composer, columnMaterialized, setModifier)
             val chapterLabel = d3.a_2.N(R.string.premium_chapter_n, arrayOf<Any?>(number), composer)
-            val minutes = chapter.d
+            val minutes = chapter.minutes
             val minutesSuffix: String?
             if (minutes == null) {
                 composer.X(1621979959)
@@ -286,7 +286,7 @@ object PremiumScreen {
                 a1_2.b(d3.a_2.M(R.string.premium_chapter_out, composer), null, e5.a_2.e, 0L, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, typography.n, composer, 0, 0, 65530)
                 composer.p(false)
-            } else if (!chapter.f && releaseTime != null && releaseTime > nowMillis) {
+            } else if (!chapter.tba && releaseTime != null && releaseTime > nowMillis) {
                 composer.X(-86193536)
                 val datePolicy = m0_2.a(rowArrangement, j0.c_2.v, composer, 48)
                 val dateKeyHash = composer.P
@@ -480,8 +480,8 @@ object PremiumScreen {
                 }
                 return
             }
-            val chapters = game.p
-            val description = game.c
+            val chapters = game.chapters
+            val description = game.description
             composer.X(625884802)
             composer.p(false)
             // Current time, refreshed every second.
@@ -574,9 +574,9 @@ object PremiumScreen {
                 B3_2.t(titleKeyHash, composer, titleKeyHash, setKeyHash)
             }
             X.b_2.y(composer, titleMaterialized, setModifier)
-            // game.d is re-evaluated with each tick of now, so the status badge can appear or
+            // game.releasedRecently is re-evaluated with each tick of now, so the status badge can appear or
             // disappear without a reload.
-            if (game.d((now.value as Number).toLong())) {
+            if (game.releasedRecently((now.value as Number).toLong())) {
                 composer.X(2092963849)
                 PremiumParts.StatusBadge(0, composer)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, padding8))
@@ -584,7 +584,7 @@ object PremiumScreen {
                 composer.X(2088430068)
             }
             composer.p(false)
-            val gameTitle = game.b
+            val gameTitle = game.title
             val white = q0.p_2.c
             a1_2.b(gameTitle, null, white, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.c,
                 composer, 384, 0, 65530)
@@ -619,12 +619,12 @@ object PremiumScreen {
             // playable. It keeps its place in the layout either way.
             val playBackground = androidx.compose.foundation.a_2.a(
                 d3.a_2.p(
-                    D_2.h(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), if (game.b() > 0) 1.0f else 0.45f),
+                    D_2.h(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), if (game.releasedChapterCount() > 0) 1.0f else 0.45f),
                     I.e_2.a(),
                 ),
                 e5.a_2.b(),
             )
-            val playable = game.b() > 0
+            val playable = game.releasedChapterCount() > 0
             val playChanged = ((dirty and 0x1c00) == 2048) or composer.g(game)
             var playAction = composer.L()
             if (playChanged || playAction === empty) {
@@ -659,7 +659,7 @@ object PremiumScreen {
             // repository.j.
             a1_2.b(
                 d3.a_2.M(
-                    if ((playedIds.value as Set<*>).contains(game.a)) R.string.premium_continue else R.string.premium_play,
+                    if ((playedIds.value as Set<*>).contains(game.id)) R.string.premium_continue else R.string.premium_play,
                     composer,
                 ),
                 null, white, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, typography.h, composer,
@@ -679,7 +679,7 @@ object PremiumScreen {
             // Tags are game.d followed by game.c(). Entries for which G5.g.h0 is true are dropped
             // before e0 and joining with two spaces. If none remain, the tag line and its 10-high
             // spacer are left out.
-            val tags = k5.l_2.q0(D_2.H(game.d), game.c())
+            val tags = k5.l_2.q0(D_2.H(game.category), game.tags)
             val nonBlankTags = ArrayList<Any?>()
             val size = tags.size
             var index = 0
@@ -712,12 +712,12 @@ object PremiumScreen {
                 composer.X(-40861344)
                 Q.B(d3.a_2.M(R.string.premium_chapters, composer), null, "\ud83d\udcda", null, null, 22, composer,
                     196992, 26)
-                // When game.a() is null, currentNumber is null. No row is then current, so no row
+                // When game.nextUnreleasedChapter() is null, currentNumber is null. No row is then current, so no row
                 // gets the accent border, a release time or a countdown.
-                val current = game.a()
+                val current = game.nextUnreleasedChapter()
                 val currentNumber: Int?
                 if (current != null) {
-                    currentNumber = current.a
+                    currentNumber = current.n
                 } else {
                     currentNumber = null
                 }
@@ -742,26 +742,26 @@ object PremiumScreen {
                 X.b_2.y(composer, listMaterialized, I0.j.d)
                 composer.X(805907974)
                 for (item in chapters as List<R0_2>) {
-                    val number = item.a
+                    val number = item.n
                     val isCurrent = currentNumber != null && number == currentNumber
-                    val active = game.a()
+                    val active = game.nextUnreleasedChapter()
                     var countdownTarget: Long?
                     if (active != null) {
-                        // An active chapter with f true passes no time. Otherwise its own e is
-                        // used, falling back to game.s_3.
-                        if (active.f) {
+                        // An active chapter with tba true passes no time. Otherwise its own releaseAt is
+                        // used, falling back to game.nextReleaseAt.
+                        if (active.tba) {
                             countdownTarget = null
                         } else {
-                            countdownTarget = active.e
+                            countdownTarget = active.releaseAt
                             if (countdownTarget == null) {
-                                countdownTarget = game.s_3
+                                countdownTarget = game.nextReleaseAt
                             }
                         }
                     } else {
                         countdownTarget = null
                     }
                     // Only the current chapter gets a release time.
-                    val itemNumber = item.a
+                    val itemNumber = item.n
                     if (currentNumber == null || itemNumber != currentNumber) {
                         countdownTarget = null
                     }
