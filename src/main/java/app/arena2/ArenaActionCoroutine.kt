@@ -89,7 +89,7 @@ internal suspend fun postTipAndNotify(
             val homeAction = owner.api
             val tip = tipText.value.trim()
             val pseudo = receivedCount.value.trim()
-            val claimed = owner.ticketRepo.claim.value
+            val claimed = owner.ticketRepo.userFlow.value
             // The label is only sent when nothing is claimed.
             val tailLabel = if (claimed == null) owner.labelSource.label.value as String? else null
             val reply = homeAction.submitTip(targetId, tip, pseudo, tailLabel)
@@ -117,7 +117,7 @@ internal suspend fun postReplyAndScroll(
             val text = replyText.value.trim()
             // Same rule as for tips: the label is sent only when nothing is claimed.
             val tailLabel =
-                if (owner.ticketRepo.claim.value == null) owner.labelSource.label.value as String? else null
+                if (owner.ticketRepo.userFlow.value == null) owner.labelSource.label.value as String? else null
             val reply: Reply = owner.api.submitReply(targetId, text, tailLabel)
             // The input is cleared only after a successful submit, so a failure keeps the typed
             // text.

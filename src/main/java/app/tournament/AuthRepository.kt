@@ -58,8 +58,6 @@ class AuthRepository(
         }
     )
     val userFlow: StateFlow<Player?> = userState.asStateFlow()
-    /** [userFlow] as the tip actions name it: null while signed out. */
-    val claim: StateFlow<Player?> get() = userFlow
 
     /**
      * A null picture is stored as "", and the blank check at restore turns it back into null.
