@@ -76,12 +76,12 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                 val scope = o as C.j
                 val header = I5.g(4, loaded)
                 C.j.n(scope, null, f0.d_2(-1313706349, header, true), 3)
-                val plans = loaded.data.plans
+                val entries = loaded.entries
                 val key = F5.l_2(29)
-                val size = plans.size
-                val keyForIndex = X.q0_2(14, key, plans)
-                val contentType = F.w_2(6, plans)
-                val item = C.i_2(2, plans)
+                val size = entries.size
+                val keyForIndex = X.q0_2(14, key, entries)
+                val contentType = F.w_2(6, entries)
+                val item = C.i_2(2, entries)
                 scope.o(size, keyForIndex, contentType, f0.d_2(-632812321, item, true))
                 Unit
             }

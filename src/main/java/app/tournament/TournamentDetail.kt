@@ -7,8 +7,4 @@ data class TournamentDetail(
     /** This account's standing in the tournament; null when absent. */
     val me: TournamentMe?,
     val players: Int,
-) {
-    /** The detail and its board as the detail list (SwitchLambda kind 4) names them. */
-    val data: TournamentDetail get() = this
-    val plans: List<TournamentEntry> get() = entries
-}
+)
