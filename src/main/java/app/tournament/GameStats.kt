@@ -12,9 +12,6 @@ data class GameStats(
         likeCount + o.likeCount, saveCount + o.saveCount, commentCount + o.commentCount,
         shareCount + o.shareCount, playCount + o.playCount,
     )
-
-    /** The likes, as the creator grid's tile names them (creator/ui/PageItemRenderer). */
-    val count: Int get() = likeCount
 }
 
 /** The device's own record of one game: plays, best score, shares. */

@@ -243,7 +243,7 @@ class PageItemRenderer(
                         null, null, composer, 3072, 3120, 120816)
                 L_2.b(app.analytics.D_2.B(), null, androidx.compose.foundation.layout.d_2.l(modifier, 14f), secondaryColor, composer, 432, 0)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.o(modifier, 3f))
-                a1_2.b(h4.a_2.s(stats?.count ?: 0), null, secondaryColor, h4.a_2.u(13), null, null, 0L, null, null, 0L, 0,
+                a1_2.b(h4.a_2.s(stats?.likeCount ?: 0), null, secondaryColor, h4.a_2.u(13), null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3072, 0, 131058)
                 // These closes mirror the compact branch: row, column, then the X(-1178304106)
                 // group.
