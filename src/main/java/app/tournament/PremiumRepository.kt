@@ -117,8 +117,4 @@ class PremiumRepository(
             }
         }
     }
-
-    /** [findGame] and [started] as the premium page (PremiumScreen.kt) names them. */
-    fun a(id: String): PremiumGame? = findGame(id)
-    val j: StateFlow<Set<String>> get() = started
 }

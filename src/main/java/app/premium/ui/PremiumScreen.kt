@@ -380,7 +380,7 @@ object PremiumScreen {
             if (gameIdFlags == 32 || gameCached === empty) {
                 // Seeded with repository.a(gameId). When that is already non-null, the spinner
                 // branch at 385 is never entered.
-                gameCached = X.b_2.t(repository.a(gameId))
+                gameCached = X.b_2.t(repository.findGame(gameId))
                 composer.h0(gameCached)
             }
             val gameState: State<*> = gameCached as MutableState<*>
@@ -396,7 +396,7 @@ object PremiumScreen {
                 composer.h0(retryCached)
             }
             val retryCounter = retryCached as MutableIntState
-            val playedIds = h4.a_2.n(repository.j, composer)
+            val playedIds = h4.a_2.n(repository.started, composer)
             val retryKey = retryCounter.h()
             // The effect object is rebuilt when the id bits read 32 or when any of loadingState,
             // appContainer or gameState reports true. Otherwise the cached one is reused.
