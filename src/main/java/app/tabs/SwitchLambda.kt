@@ -59,7 +59,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                     editor.putInt("streak_shields", (shields.value as Number).toInt())
                     editor.apply()
                     val summary = userStore.summary
-                    val integer = userStore.summarize(userStore.entries.value as Set<*>)
+                    val integer = userStore.summarize(userStore.playDays.value as Set<*>)
                     summary.j(null, integer)
                     val os = arrayOfNulls<Any>(0)
                     session.messageFlow.tryEmit(UiText(R.string.toast_shield_ready, k_2.T(os)))

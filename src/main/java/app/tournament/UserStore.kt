@@ -205,9 +205,8 @@ class UserStore(app: android.content.Context, val listener: (String, String) -> 
     val streakShields = MutableStateFlow(prefs.getInt("streak_shields", 0).coerceIn(0, 1))
     val streakShieldsFlow = streakShields.asStateFlow()
 
-    /** The shields, play days, streak and its computation as the shield grant (SwitchLambda kind 2) names them. */
+    /** The shields, streak and its computation as the shield grant (SwitchLambda kind 2) names them. */
     val shields get() = L5.K_2(streakShields)
-    val entries get() = playDays
     val summary get() = L5.K_2(streak)
     fun summarize(days: Set<*>): Int = computeStreak(days.map { it as String }.toSet())
 
