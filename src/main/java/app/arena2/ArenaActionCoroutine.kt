@@ -95,7 +95,7 @@ internal suspend fun postTipAndNotify(
             val reply = homeAction.submitTip(targetId, tip, pseudo, tailLabel)
             onReply.invoke(reply)
         } catch (e: Exception) {
-            loadError.value = TournamentParser.errorMessage(e)
+            loadError.value = TournamentParser.toFailure(e)
         }
     } finally {
         submitting.value = false
@@ -141,7 +141,7 @@ internal suspend fun postReplyAndScroll(
             // Jump to the last item of the list.
             listState.scrollToItem(listState.layoutInfo.totalItemsCount.coerceAtLeast(1) - 1)
         } catch (e: Exception) {
-            loadError.value = TournamentParser.errorMessage(e)
+            loadError.value = TournamentParser.toFailure(e)
         }
     } finally {
         submitting.value = false

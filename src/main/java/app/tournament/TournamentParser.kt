@@ -57,9 +57,6 @@ class TournamentParser {
             return TournamentMe(rank, best, runs, eligible, prizeRank, eligibleBest)
         }
 
-        /** The failure of a tip or reply post. */
-        fun errorMessage(e: Exception): ApiFailure = toFailure(e)
-
         fun toFailure(e: Exception): ApiFailure = when (e) {
             is ApiException -> {
                 val retryAfter = e.retryAfter
