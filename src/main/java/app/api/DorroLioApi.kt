@@ -462,7 +462,7 @@ class DorroLioApi {
         val current = TournamentParser.parseState(JSONObject(tournaments.toString()).put("now", now))
         val activityJson = json.optJSONObject("activity")
         val activity = if (activityJson != null) ApiParser.parseFeedPage(activityJson) else ActivityPage(emptyList(), null)
-        val tipGames = ApiParser.parseList(json.optJSONArray("tipGames"), ApiParser::parseTournaments)
+        val tipGames = ApiParser.parseList(json.optJSONArray("tipGames"), ApiParser::parseThreadItem)
         return ArenaHome(now, current, activity, tipGames)
     }
 
@@ -678,7 +678,7 @@ class DorroLioApi {
         val queryPart = if (search != null) "q=" + urlEncode(search) + "&" else null
         val path = "/api/v1/tips/games?" + (queryPart ?: "") + "limit=" + limit + "&lang=" + urlEncode(lang)
         val json = request("GET", path, null)
-        return ApiParser.parseList(json.optJSONArray("games"), ApiParser::parseTournaments)
+        return ApiParser.parseList(json.optJSONArray("games"), ApiParser::parseThreadItem)
     }
 
     suspend fun tipThread(tipId: String, lang: String): TipThreadDetail {

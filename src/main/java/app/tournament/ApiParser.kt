@@ -15,8 +15,8 @@ internal object ApiParser {
             val e = optStringOrEmpty(name = "emoji", json = o)
             if (e.isBlank()) "🎮" else e
           },
-          coverTop = parseColor(optStringOrEmpty(name = "coverTop", json = o), q0.l_2.d(0xFF8E2DE2)),
-          coverBottom = parseColor(optStringOrEmpty(name = "coverBottom", json = o), q0.l_2.d(0xFF4A00E0)),
+          coverTop = parseColor(optStringOrEmpty(name = "coverTop", json = o), Color(0xFF8E2DE2)),
+          coverBottom = parseColor(optStringOrEmpty(name = "coverBottom", json = o), Color(0xFF4A00E0)),
           thumbnailUrl =
               optStringOrEmpty(name = "thumbnailUrl", json = o)
                   .takeIf { it.startsWith("https://") || it.startsWith("http://") },
@@ -37,7 +37,7 @@ internal object ApiParser {
           nextCursor = optStringOrEmpty(name = "nextCursor", json = o).ifBlank { null },
       )
 
-  fun parseTournaments(o: JSONObject): ThreadItem =
+  fun parseThreadItem(o: JSONObject): ThreadItem =
       ThreadItem(
           game = parseGame(o),
           threads = o.optInt("threads"),
@@ -139,19 +139,17 @@ internal object ApiParser {
     val hex = raw.trim().removePrefix("#")
     val value = hex.toLongOrNull(16) ?: return fallback
     return when (hex.length) {
-      6 -> q0.l_2.d(0xFF000000L or value)
-      8 -> q0.l_2.d(value)
+      6 -> Color(0xFF000000L or value)
+      8 -> Color(value)
       else -> fallback
     }
   }
 
   fun parseName(o: JSONObject): String? {
-    val name =
-      optStringOrEmpty(name = "name", json = o)
-          .trim()
-          .removePrefix("@")
-          .ifBlank { return null }
-    return name
+    return optStringOrEmpty(name = "name", json = o)
+        .trim()
+        .removePrefix("@")
+        .ifBlank { return null }
   }
 
   /**
