@@ -2,6 +2,8 @@ package app.arena2
 
 import ads.ShieldOffer
 import ads.UiActionTask
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.MutableState
 import app.comments.CommentsScreenKt
 import app.creator.ui.GameScreensKt
 import app.events.RewardManager
@@ -14,10 +16,7 @@ import app.tips.ArenaComposables
 import app.tournament.ui2.TournamentComposables
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
-import core.FunctionBase
 import core.VoidResult
-import functions.NoArgAction
-import functions.TwoArgAction
 import functions.ValueAction
 import graphics.Palette
 import layout.Arrangements
@@ -30,7 +29,6 @@ import material.RadioButtons
 import material.TextComposables
 import material.TextFields
 import material.ThemeAccess
-import material.TypeScale
 import app.tournament.Game2
 import app.tournament.RemoteComment
 import app.tournament.Selection2
@@ -41,7 +39,6 @@ import node.NodeSetters
 import resources.UiResources
 import runtime.ComposeUtils
 import runtime.Composers
-import runtime.StateHolder
 import runtime.UiComposer
 import semantics.SemanticRole
 import shape.Corners
@@ -57,7 +54,7 @@ class ReportLambda(
     val payload: Any?,
     val holder: Any?,
     val extra: Any?,
-) : TwoArgAction {
+) : (Any?, Any?) -> Any? {
 
     /**
      * Builds kind 7. textState becomes the payload, the manager becomes the holder and otherState
@@ -65,8 +62,8 @@ class ReportLambda(
      */
     constructor(
         manager: RewardManager,
-        textState: StateHolder,
-        otherState: StateHolder,
+        textState: MutableState<*>,
+        otherState: MutableState<*>,
     ) : this(7, textState, manager, otherState)
 
     /**
@@ -76,19 +73,19 @@ class ReportLambda(
     constructor(
         manager: RewardManager,
         payload: Any?,
-        function: FunctionBase,
+        function: Function<*>,
         @Suppress("UNUSED_PARAMETER") unused: Int,
         kind: Int,
     ) : this(kind, payload, manager, function)
 
     /**
-     * Same layout as the manager constructor, but holder is a NoArgAction. It suits the kinds that
-     * cast holder to NoArgAction, such as 2, 6 and 8.
+     * Same layout as the manager constructor, but holder is a () -> Any?. It suits the kinds that
+     * cast holder to () -> Any?, such as 2, 6 and 8.
      */
     constructor(
         payload: Any?,
-        action: NoArgAction,
-        function: FunctionBase,
+        action: () -> Any?,
+        function: Function<*>,
         @Suppress("UNUSED_PARAMETER") unused: Int,
         kind: Int,
     ) : this(kind, payload, action, function)
@@ -130,7 +127,7 @@ class ReportLambda(
                     claimFlow = ScreenCallback(showPlaces, 8)
                     composer.updateRememberedValue(claimFlow)
                 }
-                val startChallenge = claimFlow as NoArgAction
+                val startChallenge = claimFlow as () -> Any?
                 // Uses the non-short-circuit `or` so both change checks run on every composition.
                 // The slot reads stay in the same order even when the first check already returns
                 // true.
@@ -142,14 +139,14 @@ class ReportLambda(
                     runCatchingSafe = ActionRunner(4, onNavigateToStats, td)
                     composer.updateRememberedValue(runCatchingSafe)
                 }
-                val onStartChallenge = runCatchingSafe as NoArgAction
+                val onStartChallenge = runCatchingSafe as () -> Any?
                 TournamentComposables.drawTournamentStatusLine(tag2, startChallenge, onStartChallenge, composer, 0)
                 return done
             }
             1 -> {
                 val reason = payload as String
-                val reasonState = holder as StateHolder
-                val noteState = extra as StateHolder
+                val reasonState = holder as MutableState<*>
+                val noteState = extra as MutableState<*>
                 if (!composer.shouldRender(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                     return done
@@ -186,7 +183,7 @@ class ReportLambda(
                     0L, null, null, 0L,
                     0, false,
                     0, 0, null,
-                    (composer.consume(LocalRivalTypography.key) as TypeScale).bodyMedium,
+                    (composer.consume(LocalRivalTypography.key) as Typography).bodyMedium,
                     composer, 0, 0, 65530
                 )
                 val f1 = 6f
@@ -218,7 +215,7 @@ class ReportLambda(
                         composer.updateRememberedValue(nullableValue)
                     }
                     val createTournamentDraft = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as NoArgAction),
+                        androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as () -> Any?),
                         0.0f, 1f, 1
                     )
                     val verticalAlignment = Alignments.centerVertically
@@ -255,7 +252,7 @@ class ReportLambda(
                         0L, null, null, 0L,
                         0, false,
                         0, 0, null,
-                        (composer.consume(LocalRivalTypography.key) as TypeScale).bodyMedium,
+                        (composer.consume(LocalRivalTypography.key) as Typography).bodyMedium,
                         composer, 384, 0, 65530
                     )
                     // Closes this row's node. It must pair with the startReusableNode at the top
@@ -322,7 +319,7 @@ class ReportLambda(
                     0L, null, null, 0L,
                     0, false,
                     0, 0, null,
-                    (composer.consume(LocalRivalTypography.key) as TypeScale).bodySmall,
+                    (composer.consume(LocalRivalTypography.key) as Typography).bodySmall,
                     composer, 0, 0, 65530
                 )
                 // Closes the column node opened before the text, after the note field and footer
@@ -332,8 +329,8 @@ class ReportLambda(
             }
             2 -> {
                 val subject = payload as String
-                val onDismiss = holder as NoArgAction
-                val onSubmit = extra as TwoArgAction
+                val onDismiss = holder as () -> Any?
+                val onSubmit = extra as (Any?, Any?) -> Any?
                 // Delegating kinds pass straight through without the shouldRender check. The
                 // callee receives its own changed flags from updateChangedFlags.
                 ArenaComposables.reportTipDialog(subject, onDismiss, onSubmit, composer, ComposeUtils.updateChangedFlags(49))
@@ -342,13 +339,13 @@ class ReportLambda(
             3 -> {
                 val entry = holder as RewardManager
                 val label = payload as String
-                val onClick = extra as NoArgAction
+                val onClick = extra as () -> Any?
                 ArenaComposables.tipDetailsSection(entry, label, onClick, composer, ComposeUtils.updateChangedFlags(1))
                 return done
             }
             4 -> {
                 val itemCallback = holder as RewardManager
-                val startChallenge = payload as NoArgAction
+                val startChallenge = payload as () -> Any?
                 val onStartChallenge = extra as ValueAction
                 ArenaComposables.tipActionsSection(itemCallback, startChallenge, onStartChallenge, composer,
                     ComposeUtils.updateChangedFlags(385))
@@ -356,8 +353,8 @@ class ReportLambda(
             }
             5 -> {
                 val comment = payload as RemoteComment
-                val reasonState = holder as StateHolder
-                val noteState = extra as StateHolder
+                val reasonState = holder as MutableState<*>
+                val noteState = extra as MutableState<*>
                 if (!composer.shouldRender(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                     return done
@@ -389,7 +386,7 @@ class ReportLambda(
                     0L, null, null, 0L,
                     0, false,
                     0, 0, null,
-                    (composer.consume(LocalRivalTypography.key) as TypeScale).bodyMedium,
+                    (composer.consume(LocalRivalTypography.key) as Typography).bodyMedium,
                     composer, 0, 0, 65530
                 )
                 Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.f(base, 6f))
@@ -411,7 +408,7 @@ class ReportLambda(
                         composer.updateRememberedValue(nullableValue)
                     }
                     val createTournamentDraft = androidx.compose.foundation.layout.a_2.l(
-                        androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as NoArgAction),
+                        androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as () -> Any?),
                         0.0f, 2f, 1
                     )
                     val verticalAlignment = Alignments.centerVertically
@@ -446,7 +443,7 @@ class ReportLambda(
                         0L, null, null, 0L,
                         0, false,
                         0, 0, null,
-                        (composer.consume(LocalRivalTypography.key) as TypeScale).bodyLarge,
+                        (composer.consume(LocalRivalTypography.key) as Typography).bodyLarge,
                         composer, 384, 0, 65530
                     )
                     composer.end(true)
@@ -493,7 +490,7 @@ class ReportLambda(
                     0L, null, null, 0L,
                     0, false,
                     0, 0, null,
-                    (composer.consume(LocalRivalTypography.key) as TypeScale).bodySmall,
+                    (composer.consume(LocalRivalTypography.key) as Typography).bodySmall,
                     composer, 0, 0, 65530
                 )
                 composer.end(true)
@@ -501,15 +498,15 @@ class ReportLambda(
             }
             6 -> {
                 val comment = payload as RemoteComment
-                val onDismiss = holder as NoArgAction
-                val onSubmit = extra as TwoArgAction
+                val onDismiss = holder as () -> Any?
+                val onSubmit = extra as (Any?, Any?) -> Any?
                 CommentsScreenKt.reportCommentDialog(comment, onDismiss, onSubmit, composer, ComposeUtils.updateChangedFlags(49))
                 return done
             }
             7 -> {
                 val showPlaces = holder as RewardManager
-                val typo = payload as StateHolder
-                val state = extra as StateHolder
+                val typo = payload as MutableState<*>
+                val state = extra as MutableState<*>
                 if (!composer.shouldRender(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                     return done
@@ -527,7 +524,7 @@ class ReportLambda(
                     composer.updateRememberedValue(onClick)
                 }
                 ThemeAccess.button(
-                    onClick as NoArgAction,
+                    onClick as () -> Any?,
                     null,
                     enabled,
                     null,
@@ -542,21 +539,21 @@ class ReportLambda(
             }
             8 -> {
                 val shieldOffer = payload as ShieldOffer
-                val view = holder as NoArgAction
-                val callback = extra as NoArgAction
+                val view = holder as () -> Any?
+                val callback = extra as () -> Any?
                 PlusUiKt.offerSheet(shieldOffer, view, callback, composer, ComposeUtils.updateChangedFlags(1))
                 return done
             }
             9 -> {
                 val entry = holder as RewardManager
                 val game = payload as Game2
-                val view = extra as NoArgAction
+                val view = extra as () -> Any?
                 GameScreenKt.gameCard(entry, game, view, composer, ComposeUtils.updateChangedFlags(1))
                 return done
             }
             10 -> {
                 val itemCallback = holder as RewardManager
-                val startChallenge = payload as TwoArgAction
+                val startChallenge = payload as (Any?, Any?) -> Any?
                 val onStartChallenge = extra as ValueAction
                 GameScreensKt.gameEditor(itemCallback, startChallenge, onStartChallenge, composer,
                     ComposeUtils.updateChangedFlags(433))
@@ -564,8 +561,8 @@ class ReportLambda(
             }
             else -> {
                 val userStore = payload as UserStore
-                val userStore2 = holder as StateHolder
-                val typo = extra as StateHolder
+                val userStore2 = holder as MutableState<*>
+                val typo = extra as MutableState<*>
                 if (!composer.shouldRender(changed and 1, (changed and 3) != 2)) {
                     composer.skipToGroupEnd()
                     return done
@@ -581,7 +578,7 @@ class ReportLambda(
                     composer.updateRememberedValue(onClick)
                 }
                 ThemeAccess.button(
-                    onClick as NoArgAction,
+                    onClick as () -> Any?,
                     null,
                     enabled,
                     null,
