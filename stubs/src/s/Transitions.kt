@@ -49,8 +49,6 @@ class T_2(offset: Function1<*, *>, spec: FiniteAnimationSpec<*>) {
 
 class V_2(fade: Any?, @JvmField val slide: T_2?, changeSize: Any?, scale: Any?, hold: Any?, mask: Int)
 
-typealias t_2 = ContentTransform
-
 fun t_2(enter: F_2, exit: G_2): ContentTransform = ContentTransform(enter.real, exit.real)
 
 object A_2 {

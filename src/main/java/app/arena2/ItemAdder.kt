@@ -1,5 +1,6 @@
 package app.arena2
 
+import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.lambdas.TaggedFunction
 import app.tournament.Game2
@@ -18,7 +19,7 @@ class ItemAdder(
         when (tag) {
             0 -> {
                 val scope = p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
-                val transform: s.t_2
+                val transform: ContentTransform
                 // Slides in when the target is non-null and either the initial state is null or the
                 // stack holds more than one key. Otherwise it fades in and slides out.
                 if (scope.targetState != null && (scope.initialState == null || state.size > 1)) {
