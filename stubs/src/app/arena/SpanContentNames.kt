@@ -1,5 +1,5 @@
-// The obfuscated member names that app/arena/SpanContent.kt calls on AnnotatedString (T0.g) and its
-// ranges (T0.e_2), forwarding to the real members: m = text; a = item, b = start, c = end.
+// The obfuscated member names that app/arena/SpanContent.kt calls on AnnotatedString and its
+// ranges, forwarding to the real members: m = text; a = item, b = start, c = end.
 package app.arena
 
 import androidx.compose.ui.text.AnnotatedString

@@ -4,11 +4,14 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.arena2.FeedScreenKt
 import app.arena2.LoadState
 import app.game.webview.GameViewManager
 import X.getValue
 import X.setValue
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import mapping.EntryMappers
 import org.json.JSONObject
 import player.PlayerCache
@@ -25,25 +28,25 @@ class EffectTask private constructor(
     @JvmField var captured: Any?,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-    continuation: n5.c_2?
+    continuation: Continuation<Any?>?
 ) : p5.i_2(2, continuation), y5.e_2<Any?, Any?, Any?> {
 
-    constructor(items: SnapshotStateList<*>, screen: MutableState<*>, visible: MutableState<*>, continuation: n5.c_2?) :
+    constructor(items: SnapshotStateList<*>, screen: MutableState<*>, visible: MutableState<*>, continuation: Continuation<Any?>?) :
         this(2, items, screen, visible, continuation)
 
-    constructor(viewManager: GameViewManager, value: Any?, entry: PlayerEntry, continuation: n5.c_2?) :
+    constructor(viewManager: GameViewManager, value: Any?, entry: PlayerEntry, continuation: Continuation<Any?>?) :
         this(4, value, viewManager, entry, continuation)
 
-    constructor(first: Any?, second: Any?, continuation: n5.c_2?, kind: Int) :
+    constructor(first: Any?, second: Any?, continuation: Continuation<Any?>?, kind: Int) :
         this(kind, null, first, second, continuation)
 
     /**
      * A new task is made for each start; kinds 2 and 4 keep their own captured and ignore value.
      */
-    override fun d(value: Any?, continuation: n5.c_2): n5.c_2 {
+    override fun d(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
         when (kind) {
             0 -> {
-                val task = EffectTask(first as C0.B_2, second as PointerTracker, continuation, 0)
+                val task = EffectTask(first as PointerInputScope, second as PointerTracker, continuation, 0)
                 task.captured = value
                 return task
             }
@@ -67,8 +70,8 @@ class EffectTask private constructor(
         when (kind) {
             0 -> {
                 h4.a_2.E(result)
-                val scope = captured as I5.w_2
-                val pointerScope = first as C0.B_2
+                val scope = captured as CoroutineScope
+                val pointerScope = first as PointerInputScope
                 val tracker = second as PointerTracker
                 I5.z_2.u(scope, null, PointerTask(pointerScope, tracker, null, 1), 1)
                 // The two PointerTask variants run side by side in the scope; only the second
@@ -100,7 +103,7 @@ class EffectTask private constructor(
                 return outcome
             }
             3 -> {
-                val scope = captured as I5.w_2
+                val scope = captured as CoroutineScope
                 h4.a_2.E(result)
                 val manager = first as RewardManager
                 val context = second as Context
@@ -126,8 +129,8 @@ class EffectTask private constructor(
      * result, the rest return unit.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o as I5.w_2
-        val continuation = o1 as n5.c_2
+        val scope = o as CoroutineScope
+        val continuation = o1 as Continuation<Any?>
         when (kind) {
             0 -> return (d(scope, continuation) as EffectTask).h(Unit)
             1 -> return (d(scope, continuation) as EffectTask).h(Unit)

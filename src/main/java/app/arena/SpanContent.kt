@@ -1,5 +1,6 @@
 package app.arena
 
+import androidx.compose.ui.text.AnnotatedString
 import com.google.android.gms.internal.ads.B3_2
 
 /**
@@ -13,7 +14,7 @@ abstract class SpanContent {
 
         // Lays out each inline content range of the text as its own node.
         @JvmStatic
-        fun inlineChildren(text: T0.g, inlineContents: List<*>, composer: X.o_2, changed: Int) {
+        fun inlineChildren(text: AnnotatedString, inlineContents: List<*>, composer: X.o_2, changed: Int) {
             composer.Y(-1794596951)
             var dirty: Int
             // If the caller gave no state for text, bit 4 marks it changed and bit 2 unchanged;
@@ -31,7 +32,7 @@ abstract class SpanContent {
             if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
                 val size = inlineContents.size
                 for (index in 0 until size) {
-                    val range = inlineContents[index] as T0.e_2
+                    val range = inlineContents[index] as AnnotatedString.Range<*>
                     val content = range.a as y5.f_2<Any?, Any?, Any?, Any?>
                     val start = range.b
                     val end = range.c

@@ -2,8 +2,10 @@ package app.arena2
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.analytics.Analytics
 import app.comments.failureMessage
 import app.comments.removeComment
@@ -25,7 +27,6 @@ import com.getpingplay.app.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
-import w.V_2
 import w.n0_2
 
 // ── Action helpers ──────────────────────────────────────────────────────────
@@ -217,15 +218,15 @@ internal suspend fun deleteCommentAction(
 internal suspend fun runWithFallback(
     scope: CoroutineScope,
     node: w.D_2,
-    pointerScope: C0.B_2,
-    pointerConfig: F.o_2,
-    pointerCallbacks: A.f0_2,
-    primaryHandler: w.y_2,
-    secondaryHandler: w.y_2,
-    pointerExtras: A.u_2
+    pointerScope: PointerInputScope,
+    pointerConfig: Function3<*, *, *, *>,
+    pointerCallbacks: Function1<*, *>,
+    primaryHandler: Function0<*>,
+    secondaryHandler: Function0<*>,
+    pointerExtras: Function2<*, *, *>
 ) {
     try {
-        val lock: V_2 = node.B
+        val lock: Orientation = node.B
         val ref = kotlin.jvm.internal.v_2()
         n0_2.b(
             pointerScope,

@@ -22,6 +22,8 @@ import app.update.AppUpdater
 import app.update.UpdateDownloaded
 import X.q0_2
 import com.getpingplay.app.R
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * The tag picks the behaviour. Each branch casts first, second and third to its own types, so a
@@ -141,9 +143,9 @@ class EventHandler(
             }
             else -> {
                 val updater = first as AppUpdater
-                val manager = second as E4.e_2
+                val manager = second as AppUpdateManager
                 val activity = third as Activity
-                val info = p1 as E4.a_2
+                val info = p1 as AppUpdateInfo
                 // The check on b runs before the one on a, so when b is 11 the a branch is never
                 // reached.
                 if (info.b == 11) {

@@ -1,5 +1,6 @@
 package app.arena2
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.creator.ui.SavedGamesContent
 
 /**
@@ -12,9 +13,9 @@ class HomeSectionContent(
     val onOpen: Function2<*, *, *>,
     val onSecond: () -> Unit,
     val kind: Int,
-) : (C.d_2, X.o_2, Int) -> Unit {
+) : (LazyItemScope, X.o_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: C.d_2, composer: X.o_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: X.o_2, changed: Int) {
         val open = onOpen as (Any?, Any?) -> Any?
         SavedGamesContent(games, onEmpty, y5.c_2<Any?, Any?> { index -> open(games, index) }, onSecond, composer, changed)
     }

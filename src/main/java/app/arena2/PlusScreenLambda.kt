@@ -18,6 +18,7 @@ import callbacks.SimpleAction
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
 import controls.ActionBar
+import kotlinx.coroutines.CoroutineScope
 import lobby.EntryClick
 import lobby.EntryRow
 import model.ActionNotice
@@ -57,7 +58,7 @@ class PlusScreenLambda private constructor(
         entry: ListEntry?,
         title: String?,
         viewModel: AppViewModel,
-        scope: I5.w_2?,
+        scope: CoroutineScope?,
         context: Context?,
         state: MutableState<*>,
         selection: MutableState<*>?
@@ -88,7 +89,7 @@ class PlusScreenLambda private constructor(
         plusActive: MutableState<*>?,
         subscription: MutableState<*>?,
         offerState: MutableState<*>?,
-        scope: I5.w_2?,
+        scope: CoroutineScope?,
         restoring: MutableState<*>
     ) : this(2, subscription, offerState, viewModel, scope, plusActive, restoring, context)
 
@@ -183,7 +184,7 @@ class PlusScreenLambda private constructor(
                 // built with any of them null throws here. title stays nullable.
                 val entry = first as ListEntry
                 val title = second as String?
-                val scope = third as I5.w_2
+                val scope = third as CoroutineScope
                 val context = fourth as Context
                 val selection = extra as MutableState<*>
                 val composer = composerValue as X.o_2
@@ -223,7 +224,7 @@ class PlusScreenLambda private constructor(
                 val plusActive = fourth as State<*>
                 val subscription = first as State<*>
                 val offerState = second as State<*>
-                val scope = third as I5.w_2
+                val scope = third as CoroutineScope
                 val composer = composerValue as X.o_2
                 val changedFlags = changedValue as Int
                 val columnAlignment = j0.c_2.x

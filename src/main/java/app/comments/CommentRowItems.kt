@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 class ChallengeRowItem(
     val root: RemoteComment,
     val keyboard: J0.X0_2,
-    val scope: I5.w_2,
+    val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,
@@ -43,7 +43,7 @@ class ChallengeRowItem(
 class ReplyRowItem(
     val replies: List<RemoteComment>,
     val keyboard: J0.X0_2,
-    val scope: I5.w_2,
+    val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,

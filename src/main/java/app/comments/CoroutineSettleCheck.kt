@@ -1,12 +1,13 @@
 package app.comments
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
 
 // Pointer-input coroutine: waits for the first down event, then follows that pointer until it is
 // released or moves beyond the touch slop. A release within 700 ms invokes the current tap callback.
 class CoroutineSettleCheck(
     val onTapState: MutableState<*>,
-    completion: n5.c_2?
+    completion: Continuation<Any?>?
 ) : p5.h_2(completion), y5.e_2<Any?, Any?, Any?> {
 
     var current: C0.w_2? = null
@@ -18,8 +19,8 @@ class CoroutineSettleCheck(
      * Each invocation gets a fresh instance holding its own pointer scope, so the saved state
      * below is never shared between gestures.
      */
-    override fun d(value: Any?, completion: n5.c_2): n5.c_2 {
-        val next = CoroutineSettleCheck(onTapState, completion as n5.c_2)
+    override fun d(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+        val next = CoroutineSettleCheck(onTapState, completion as Continuation<Any?>)
         next.input = value
         return next
     }
@@ -117,5 +118,5 @@ class CoroutineSettleCheck(
      * Always starts at state 0 with Unit as the first result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (d(p1 as C0.O, p2 as n5.c_2) as CoroutineSettleCheck).h(Unit)
+        (d(p1 as C0.O, p2 as Continuation<Any?>) as CoroutineSettleCheck).h(Unit)
 }

@@ -7,6 +7,7 @@ import app.events.RewardManager
 import app.lists.ContentTypeLambda
 import app.selectors.ItemKeySelector
 import app.tournament.RemoteComment
+import kotlinx.coroutines.CoroutineScope
 import o0.o_2
 
 // LazyColumn content: a row per comment thread, its replies while they are shown, and a toggle row
@@ -14,7 +15,7 @@ import o0.o_2
 class GroupedListContent(
     val groups: List<*>,
     val searchQuery: X0_2,
-    val scope: I5.w_2,
+    val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,

@@ -12,6 +12,7 @@ import app.theme.AppColors
 import app.tournament.ui2.TournamentSheetContent
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
+import kotlinx.coroutines.CoroutineScope
 
 // Content of two modal bottom sheets: kind 0 lists the blocked users, kind 1 shows the tournaments sheet.
 class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
@@ -22,7 +23,7 @@ class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
     val kind: Int
 
     /**
-     * Holds the I5.w_2 scope for kind 0 and the visibility state for kind 1; a() casts it by kind.
+     * Holds the CoroutineScope for kind 0 and the visibility state for kind 1; a() casts it by kind.
      */
     val scope: Any?
 
@@ -42,7 +43,7 @@ class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
 
     constructor(
         blockedUsers: MutableState<*>,
-        scope: I5.w_2,
+        scope: CoroutineScope,
         repository: RewardManager,
         context: Context,
         items: MutableState<*>
@@ -74,7 +75,7 @@ class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
 
     override fun a(sheet: A.z_2, composer: X.o_2, flags: Int) {
         if (kind == 0) {
-            val scope = this.scope as I5.w_2
+            val scope = this.scope as CoroutineScope
             val context = this.context as Context
             // The body runs only when this check passes; otherwise composer.R() skips it.
             if (composer.O(flags and 1, (flags and 0x11) != 16)) {

@@ -5,10 +5,11 @@ import app.events.RewardManager
 import app.tournament.RemoteComment
 import app.tournament.Status
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 // Clears the held state and launches the submission with the chosen reason and note.
 class RetryRequestHandler(
-    val scope: I5.w_2,
+    val scope: CoroutineScope,
     val errorState: MutableState<Any?>,
     val repository: RewardManager,
     val session: RemoteComment,

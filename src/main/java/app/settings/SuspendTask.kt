@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.Lifecycle
 import com.getpingplay.app.R
 import feed.EventCollector
@@ -49,7 +50,7 @@ class SuspendTask private constructor(
      * caseId 10 has no branch of its own, so it runs through the else branch, runDefaultCase.
      */
     constructor(
-        pointerScope: C0.B_2,
+        pointerScope: PointerInputScope,
         pressHandler: Function3<*, *, *, *>,
         firstCallback: Function1<*, *>?,
         secondCallback: Function1<*, *>?,
@@ -383,7 +384,7 @@ class SuspendTask private constructor(
      * This handles caseId 10 and any unlisted id.
      */
     private suspend fun runDefaultCase(scope: CoroutineScope): Any? {
-        val pointerScope = first as C0.B_2
+        val pointerScope = first as PointerInputScope
         val pressScope = w.Y_2(pointerScope)
         w.n0_2.b(
             pointerScope,

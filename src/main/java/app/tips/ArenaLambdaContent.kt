@@ -37,7 +37,7 @@ class ArenaLambdaContent(
    * parameter order, and branch 1 reads them back that way.
    */
   constructor(
-    scope: I5.w_2,
+    scope: kotlinx.coroutines.CoroutineScope,
     store: RewardManager,
     gameName: String,
   ) : this(1, scope, gameName, store)
@@ -168,7 +168,7 @@ class ArenaLambdaContent(
         }
       }
       1 -> {
-        val scope = captureA as I5.w_2
+        val scope = captureA as kotlinx.coroutines.CoroutineScope
         val store = captureC as RewardManager
         val gameName = captureB as String
         val composer = p2 as X.o_2
@@ -189,7 +189,7 @@ class ArenaLambdaContent(
         }
       }
       2 -> {
-        val scope = captureA as I5.w_2
+        val scope = captureA as kotlinx.coroutines.CoroutineScope
         val store = captureB as RewardManager
         // State is read through getValue on each check. The order of the checks sets precedence:
         // loading beats failed, and failed beats end of feed.

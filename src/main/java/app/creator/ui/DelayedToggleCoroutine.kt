@@ -4,6 +4,8 @@ import J.S_2
 import N.M_2
 import T0.K_2
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 /**
  * Kinds 0 and 1 set [target] to false when the argument is true, otherwise to true after a
  * delay of 300 ms or 250 ms. Kind 2 hands the selection of [target] to its `h` and, when
@@ -19,12 +21,12 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
     val target: Any
     var isChecked = false
 
-    constructor(kind: Int, state: MutableState<Boolean>, completion: n5.c_2?) : super(2, completion) {
+    constructor(kind: Int, state: MutableState<Boolean>, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = kind
         this.target = state
     }
 
-    constructor(manager: M_2, cancelSelection: Boolean, completion: n5.c_2?) : super(2, completion) {
+    constructor(manager: M_2, cancelSelection: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 2
         this.target = manager
         this.isChecked = cancelSelection
@@ -34,7 +36,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
      * Each start gets a fresh instance, so a restart never reuses a label left at 1 by an earlier
      * run; for kinds 0 and 1 the Boolean argument lands in isChecked.
      */
-    override fun d(value: Any?, completion: n5.c_2): n5.c_2 {
+    override fun d(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         when (kind) {
             0 -> {
                 val copy = DelayedToggleCoroutine(0, target as MutableState<Boolean>, completion)
@@ -165,9 +167,9 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         return when (kind) {
-            0 -> (d(value as Boolean, completion as n5.c_2) as DelayedToggleCoroutine).h(Unit)
-            1 -> (d(value as Boolean, completion as n5.c_2) as DelayedToggleCoroutine).h(Unit)
-            else -> (d(value as I5.w_2, completion as n5.c_2) as DelayedToggleCoroutine).h(Unit)
+            0 -> (d(value as Boolean, completion as Continuation<Any?>) as DelayedToggleCoroutine).h(Unit)
+            1 -> (d(value as Boolean, completion as Continuation<Any?>) as DelayedToggleCoroutine).h(Unit)
+            else -> (d(value as CoroutineScope, completion as Continuation<Any?>) as DelayedToggleCoroutine).h(Unit)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.creator.ui
 import T.a1_2
 import T.b1_2
 import T.c1
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import app.catalog.GameCards
 import app.events.RewardManager
@@ -21,7 +22,7 @@ class GridItemContent(
 ) : Lambda<Any?>(4), (Any?, Any?, Any?, Any?) -> Any? {
 
     override fun invoke(scopeArg: Any?, indexArg: Any?, composerArg: Any?, flagsArg: Any?): Any? {
-        val child = scopeArg as C.d_2
+        val child = scopeArg as LazyItemScope
         val index = (indexArg as Number).toInt()
         val composer = composerArg as X.o_2
         val flags = (flagsArg as Number).toInt()

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -62,8 +63,8 @@ class ProfileScreenItem(
     val isRefreshing: MutableState<*>,
     val showHeader: Boolean,
     val onOpenAccount: () -> Unit,
-) : (C.d_2, X.o_2, Int) -> Unit {
-    override fun invoke(scope: C.d_2, composer: X.o_2, changed: Int) = X.runComposable(composer, changed) {
+) : (LazyItemScope, X.o_2, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: X.o_2, changed: Int) = X.runComposable(composer, changed) {
         val playerName by viewModel.userStore.playerNameFlow.collectAsState()
         val player by viewModel.ticketRepo.userFlow.collectAsState()
         Row(Modifier.fillMaxWidth().clickable(onClick = onOpenAccount).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -84,8 +85,8 @@ class ProfileScreenItem(
  * A section head: kind 0 the player's counts over [items] (their game records: games played and
  * plays), kind 1 the title over the played games' rows ([items]); an empty list draws nothing.
  */
-class ProfileSectionItem(val kind: Int, val items: List<*>) : (C.d_2, X.o_2, Int) -> Unit {
-    override fun invoke(scope: C.d_2, composer: X.o_2, changed: Int) = X.runComposable(composer, changed) {
+class ProfileSectionItem(val kind: Int, val items: List<*>) : (LazyItemScope, X.o_2, Int) -> Unit {
+    override fun invoke(scope: LazyItemScope, composer: X.o_2, changed: Int) = X.runComposable(composer, changed) {
         if (items.isNotEmpty()) {
             if (kind == 0) {
                 Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -114,9 +115,9 @@ class PageActions(
     val showPlus: MutableState<*>,
     val openAccount: MutableState<*>,
     val unused: MutableState<*>,
-) : (C.d_2, X.o_2, Int) -> Unit {
+) : (LazyItemScope, X.o_2, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: C.d_2, composer: X.o_2, changed: Int) = X.runComposable(composer, changed) {
+    override fun invoke(scope: LazyItemScope, composer: X.o_2, changed: Int) = X.runComposable(composer, changed) {
         val store = viewModel.userStore
         val playerName by store.playerNameFlow.collectAsState()
         val player by viewModel.ticketRepo.userFlow.collectAsState()

@@ -1,17 +1,19 @@
 package app.creator.ui
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** Sets [state] to true after `delayStep * 180` ms when visible, not yet set and the step is below 3. */
 class RetryDelayCoroutine(
     val isVisible: Boolean,
     val delayStep: Int,
     val state: MutableState<Boolean>,
-    completion: n5.c_2?
+    completion: Continuation<Any?>?
 ) : p5.i_2(2, completion), (Any?, Any?) -> Any? {
     var label = 0
 
-    override fun d(value: Any?, completion: n5.c_2): n5.c_2 =
+    override fun d(value: Any?, completion: Continuation<Any?>): Continuation<Any?> =
         RetryDelayCoroutine(isVisible, delayStep, state, completion)
 
     /**
@@ -48,5 +50,5 @@ class RetryDelayCoroutine(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (d(scope as I5.w_2, completion as n5.c_2) as RetryDelayCoroutine).h(Unit)
+        (d(scope as CoroutineScope, completion as Continuation<Any?>) as RetryDelayCoroutine).h(Unit)
 }

@@ -8,5 +8,5 @@ import app.comments.CoroutineSettleCheck
  * it is the same tap gesture as id 0: a release within 700 ms inside the touch slop invokes the
  * Function0 that [onTapState] holds.
  */
-class GestureStateBlock(onTapState: MutableState<*>, completion: n5.c_2?, kind: Int) :
+class GestureStateBlock(onTapState: MutableState<*>, completion: kotlin.coroutines.Continuation<Any?>?, kind: Int) :
     y5.e_2<Any?, Any?, Any?> by CoroutineSettleCheck(onTapState, completion)

@@ -23,7 +23,7 @@ class AppUpdateInfo(private val packageName: String, private val availability: I
     fun installStatus() = status
     fun availableVersionCode() = versionCode
 
-    // The obfuscated field names (E4.a_2): a the availability, b the install status, c the
+    // The obfuscated field names: a the availability, b the install status, c the
     // flow's intent, present when an update is available.
     val a get() = availability
     val b get() = status
@@ -43,7 +43,7 @@ class AppUpdateManager internal constructor(private val packageName: String) {
             return Task.forResult(info)
         }
 
-    /** startUpdateFlow (E4.e_2.b): a flexible update downloads at once; true when it started. */
+    /** startUpdateFlow (b): a flexible update downloads at once; true when it started. */
     fun b(info: AppUpdateInfo, activity: android.app.Activity, updateType: Int): Boolean {
         if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return false
         System.setProperty("dorrolio.update", "downloaded:" + info.availableVersionCode())
