@@ -31,8 +31,6 @@ public final class a_2 {
     public static Modifier p(Modifier modifier, Shape shape) {
         return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
     }
-    /** Int.coerceIn(min, max) */
-    public static int t(int value, int min, int max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
     /** Float.coerceIn(min, max) */
     public static float s(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
     /** start until end */

@@ -10,7 +10,7 @@ abstract class SpanContent {
 
     companion object {
         @JvmField
-        val emptyContent: j5.f_2<*, *> = k5.s_2.l.let { empty -> j5.f_2(empty, empty) }
+        val emptyContent: j5.f_2<*, *> = emptyList<Nothing>().let { empty -> j5.f_2(empty, empty) }
 
         // Lays out each inline content range of the text as its own node.
         @JvmStatic

@@ -9,6 +9,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.RectangleShape
 import app.account.SignOut
 import app.billing.PurchaseManager
 import app.browse.AchievementsScreen
@@ -88,7 +89,7 @@ class ContentSwitcher(
         if (screen == null) {
             composer.X(-1077655405)
             val fill = androidx.compose.foundation.layout.d_2.c
-            val backdropModifier = androidx.compose.foundation.a_2.b(fill, ThemeColors.backdrop, q0.l_2.a)
+            val backdropModifier = androidx.compose.foundation.a_2.b(fill, ThemeColors.backdrop, RectangleShape)
             val boxPolicy = A.p_2.d(topStart, false)
             val keyHash = composer.P
             val locals = composer.m()
@@ -742,7 +743,7 @@ class ContentSwitcher(
         val lastIndex = games.size - 1
         // lastIndex is floored at 0 so the upper bound never falls below the lower one. 0 games
         // gives bounds (0, 0) and 5 games gives (0, 4), whatever startIndex is.
-        val initialPage = d3.a_2.t(startIndex, 0, if (lastIndex < 0) 0 else lastIndex)
+        val initialPage = startIndex.coerceIn(0, if (lastIndex < 0) 0 else lastIndex)
         val gamesChanged = composer.i(games)
         var pageCount = composer.L()
         if (gamesChanged || pageCount === empty) {

@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class FieldComparator implements Comparator {
     
@@ -26,19 +27,19 @@ public final class FieldComparator implements Comparator {
                     lhs = "";
                 }
                 final String rhs = ((Game) a).publishedAt;
-                return Z5.l_2.j(lhs, rhs != null ? rhs : "");
+                return ComparisonsKt.compareValues(lhs, rhs != null ? rhs : "");
             case 1:
-                return Z5.l_2.j(((Message) b).sortKey, ((Message) a).sortKey);
+                return ComparisonsKt.compareValues(((Message) b).sortKey, ((Message) a).sortKey);
             case 2:
-                return Z5.l_2.j(((RemoteComment) b).createdAt, ((RemoteComment) a).createdAt);
+                return ComparisonsKt.compareValues(((RemoteComment) b).createdAt, ((RemoteComment) a).createdAt);
             case 3:
-                return Z5.l_2.j(((RemoteComment) a).createdAt, ((RemoteComment) b).createdAt);
+                return ComparisonsKt.compareValues(((RemoteComment) a).createdAt, ((RemoteComment) b).createdAt);
             case 4:
-                return Z5.l_2.j(((List) ((j5.f_2) b).m).size(), ((List) ((j5.f_2) a).m).size());
+                return ComparisonsKt.compareValues(((List) ((j5.f_2) b).m).size(), ((List) ((j5.f_2) a).m).size());
             case 5:
-                return Z5.l_2.j(((List) ((j5.f_2) b).m).size(), ((List) ((j5.f_2) a).m).size());
+                return ComparisonsKt.compareValues(((List) ((j5.f_2) b).m).size(), ((List) ((j5.f_2) a).m).size());
             case 6:
-                return Z5.l_2.j(((f6.g) a).a, ((f6.g) b).a);
+                return ComparisonsKt.compareValues(((f6.g) a).a, ((f6.g) b).a);
             default:
                 final Map.Entry entry = (Map.Entry) a;
                 final Map.Entry entry2 = (Map.Entry) b;

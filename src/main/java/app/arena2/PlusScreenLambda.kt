@@ -7,9 +7,11 @@ import T.b1_2
 import T.c1
 import actions.EntryAction
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.RectangleShape
 import billing.Available
 import billing.Checking
 import billing.OfferState
@@ -112,7 +114,7 @@ class PlusScreenLambda private constructor(
                 val visibleState = fourth as State<*>
                 val onNoticeAction = third as y5.c_2<*, *>
                 val composer = composerValue as X.o_2
-                val columnPolicy = A.w_2.a(A.i_2.c, j0.c_2.y, composer, 48)
+                val columnPolicy = A.w_2.a(Arrangement.Top, j0.c_2.y, composer, 48)
                 val keyHash = composer.P
                 val locals = composer.m()
                 val nodeModifier = j0.a_2.c(composer, modifier)
@@ -219,7 +221,7 @@ class PlusScreenLambda private constructor(
             else -> {
                 // Any kind other than 0 or 1 lands here, but only the kind-2 constructor fills the
                 // slots this branch reads.
-                val shape = q0.l_2.a
+                val shape = RectangleShape
                 val context = extra as Context
                 val plusActive = fourth as State<*>
                 val subscription = first as State<*>
@@ -240,7 +242,7 @@ class PlusScreenLambda private constructor(
                     // footer spacer, so changing it moves all three.
                     val gap = 12f
                     val sheetModifier = androidx.compose.foundation.layout.a_2.n(padded, 0.0f, 0.0f, 0.0f, gap, 7)
-                    val topArrangement = A.i_2.c
+                    val topArrangement = Arrangement.Top
                     val sheetPolicy = A.w_2.a(topArrangement, columnAlignment, composer, 0)
                     val sheetHash = composer.P
                     val sheetLocals = composer.m()
@@ -287,7 +289,7 @@ class PlusScreenLambda private constructor(
                         B3_2.t(cardHash, composer, cardHash, setHash)
                     }
                     X.b_2.y(composer, cardNodeModifier, setModifier)
-                    val headerPolicy = m0_2.a(A.i_2.a, rowAlignment, composer, 48)
+                    val headerPolicy = m0_2.a(Arrangement.Start, rowAlignment, composer, 48)
                     val headerHash = composer.P
                     val headerLocals = composer.m()
                     val headerNodeModifier = j0.a_2.c(composer, modifier)
@@ -363,7 +365,7 @@ class PlusScreenLambda private constructor(
                         val rowModifier = androidx.compose.foundation.layout.a_2.l(
                             androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 0.0f, 7f, 1
                         )
-                        val rowPolicy = m0_2.a(A.i_2.a, rowAlignment, composer, 48)
+                        val rowPolicy = m0_2.a(Arrangement.Start, rowAlignment, composer, 48)
                         val rowHash = composer.P
                         val rowLocals = composer.m()
                         val rowNodeModifier = j0.a_2.c(composer, rowModifier)
@@ -415,7 +417,7 @@ class PlusScreenLambda private constructor(
                         // Weight 1 with fill true lets the text column take the width the icon box
                         // and spacer leave, which pushes the check mark to the row end.
                         val element = LayoutWeightElement(1.0f, true)
-                        val textPolicy = A.w_2.a(A.i_2.c, columnAlignment, composer, 0)
+                        val textPolicy = A.w_2.a(Arrangement.Top, columnAlignment, composer, 0)
                         val textHash = composer.P
                         val textLocals = composer.m()
                         val textNodeModifier = j0.a_2.c(composer, element)
