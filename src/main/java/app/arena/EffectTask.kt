@@ -128,9 +128,9 @@ class EffectTask private constructor(
      * Each call makes a fresh task through d and runs h with unit; kinds 0 and 1 return h's
      * result, the rest return unit.
      */
-    override fun invoke(o: Any?, o1: Any?): Any? {
-        val scope = o as CoroutineScope
-        val continuation = o1 as Continuation<Any?>
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val scope = p1 as CoroutineScope
+        val continuation = p2 as Continuation<Any?>
         when (kind) {
             0 -> return (d(scope, continuation) as EffectTask).h(Unit)
             1 -> return (d(scope, continuation) as EffectTask).h(Unit)

@@ -45,13 +45,11 @@ public final class FieldComparator implements Comparator {
                 final Map.Entry entry2 = (Map.Entry) b;
                 Objects.requireNonNull(entry);
                 Objects.requireNonNull(entry2);
-                final Object key = entry.getKey();
-                final Object key2 = entry2.getKey();
-                final Comparable a2 = (Comparable) key;
-                final Comparable b2 = (Comparable) key2;
-                a2.getClass();
-                b2.getClass();
-                return a2.compareTo(b2);
+                final Comparable key = (Comparable) entry.getKey();
+                final Comparable key2 = (Comparable) entry2.getKey();
+                key.getClass();
+                key2.getClass();
+                return key.compareTo(key2);
         }
     }
 }
