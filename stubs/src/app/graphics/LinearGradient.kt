@@ -4,6 +4,7 @@ package app.graphics
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 
 fun LinearGradient(colors: List<Color>, stops: List<Float>?, start: Long, end: Long): Brush =
     if (stops == null) Brush.linearGradient(colors, offset(start), offset(end))

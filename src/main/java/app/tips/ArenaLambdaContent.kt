@@ -9,6 +9,8 @@ import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.text.TextStyle
 import app.actions.PairAction
 import app.arena.StoreAction
 import app.model.ArenaMatch
@@ -228,7 +230,7 @@ class ArenaLambdaContent(
             composer.X(-1943964886)
             val message = d3.a_2.M(R.string.arena_load_more_failed, composer)
             val color = AppColors.textSecondary
-            val style: T0.L_2 = (composer.k(c1.a) as b1_2).m
+            val style: TextStyle = (composer.k(c1.a) as b1_2).m
             val clipped = d3.a_2.p(modifier, I.e_2.a())
             val depsChanged = composer.i(scope) or composer.i(store)
             var onClick = composer.L()
@@ -352,13 +354,13 @@ class ArenaLambdaContent(
               val defaultFillType = w0.G_2.a
               val fill = q0.I_2(q0.p_2.b)
               val nodes = ArrayList<Any>(32)
-              nodes.add(w0.n_2(10.0f, 6.0f))
-              nodes.add(w0.m_2(8.59f, 7.41f))
-              nodes.add(w0.m_2(13.17f, 12.0f))
-              nodes.add(w0.u_2(-4.58f, 4.59f))
-              nodes.add(w0.m_2(10.0f, 18.0f))
-              nodes.add(w0.u_2(6.0f, -6.0f))
-              nodes.add(w0.j.c)
+              nodes.add(PathNode.MoveTo(10.0f, 6.0f))
+              nodes.add(PathNode.LineTo(8.59f, 7.41f))
+              nodes.add(PathNode.LineTo(13.17f, 12.0f))
+              nodes.add(PathNode.RelativeLineTo(-4.58f, 4.59f))
+              nodes.add(PathNode.LineTo(10.0f, 18.0f))
+              nodes.add(PathNode.RelativeLineTo(6.0f, -6.0f))
+              nodes.add(PathNode.Close)
               w0.e_2.a(builder, nodes as List<Nothing>, 0, fill)
               chevron = builder.b()
               d3.a_2.l = chevron

@@ -2,7 +2,7 @@ package app.tips
 
 import androidx.compose.runtime.MutableState
 import app.tournament.ActivityItem
-import app.lazy.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.runtime.Composer
 import app.runtime.ComposerDefaults
 
@@ -13,9 +13,9 @@ class ItemActionContent(
     private val onAction: (ActivityItem) -> Unit,
     private val state: MutableState<*>,
     private val caseId: Int,
-) : (ItemScope, Int, Composer, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(
-        p1: ItemScope,
+        p1: LazyItemScope,
         p2: Int,
         p3: Composer,
         p4: Int,

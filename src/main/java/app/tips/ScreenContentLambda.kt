@@ -11,35 +11,35 @@ import app.entries.ActivityItemSlot
 import app.errors.Preconditions
 import app.events.EventBus
 import app.format.Formatters
-import app.graphics.Color
+import androidx.compose.ui.graphics.Color
 import app.graphics.LinearGradient
-import app.layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.layout.BoxPolicies
 import app.layout.ColumnPolicies
 import app.layout.RowPolicies
 import app.layout.Spacers
-import app.lazy.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.material.TextWidgets
-import app.material.Typography
+import androidx.compose.material3.Typography
 import app.material.TypographyLocals
 import app.node.ComposeNode
 import app.runtime.Composer
 import app.runtime.ComposerDefaults
 import app.runtime.Updater
-import app.runtime.ValueState
+import androidx.compose.runtime.State
 import app.sections.GameSection
 import app.creator.ui.ListPositionAction
 import app.shapes.CornerShapes
 import app.theme.AppColors
-import app.ui.Alignment
+import androidx.compose.ui.Alignment
 import app.ui.ComposedModifiers
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.widgets.UiKit
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
 
 /** Lazy list item content for several screens; [caseId] selects the variant. */
-class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
+class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
     /**
      * Branch 0 shows activity rows, 1 entry slots, 2 grouped sections, and any other value catalog
      * rows.
@@ -48,7 +48,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
     private val items: List<*>
     private val payload: Any?
     private val target: Any?
-    private val state: ValueState
+    private val state: State<*>
 
     /**
      * Branch 0 and the default branch cast state to MutableState, and this constructor always
@@ -75,7 +75,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
         items: List<*>,
         target: Function1<*, *>,
         payload: Any?,
-        state: ValueState,
+        state: State<*>,
         caseId: Int,
     ) {
         this.caseId = caseId
@@ -86,7 +86,7 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
     }
 
     override fun invoke(
-        p1: ItemScope,
+        p1: LazyItemScope,
         p2: Int,
         p3: Composer,
         p4: Int,
@@ -146,9 +146,9 @@ class ScreenContentLambda : (ItemScope, Int, Composer, Int) -> Unit {
                 if (p3.skipping(changed and 0x1, changed and 0x93 != 0x92)) {
                     val item = items[p2] as EntryItem
                     p3.startReplaceableGroup(2038039075)
-                    // payload must be a ValueState holding a Number. It is read on every
+                    // payload must be a State holding a Number. It is read on every
                     // composition and is not remembered.
-                    val number = ((payload as ValueState).value as Number).toLong()
+                    val number = ((payload as State<*>).value as Number).toLong()
                     // state must hold a Set. An item is selected when its id is in it, so an empty
                     // set selects nothing.
                     val selected = (state.value as Set<*>).contains(item.id)

@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState
 import app.tournament.BlockedUser
 import app.tournament.Tournament
 import app.blocked.BlockedUserRow
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.events.EventBus
-import app.lazy.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.runtime.Composer
 import app.runtime.ComposerDefaults
 import app.shows.ShowPlayRow
 
 /** Lazy list item content for tournaments and blocked users; [caseId] selects the variant. */
-class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
+class SearchResultLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
     /**
      * caseId 0 uses ArenaRow and 1 uses ShowPlayRow. The value 2 selects the blocked-user branch.
      */
@@ -64,7 +64,7 @@ class SearchResultLambda : (ItemScope, Int, Composer, Int) -> Unit {
     }
 
     override fun invoke(
-        p1: ItemScope,
+        p1: LazyItemScope,
         p2: Int,
         p3: Composer,
         p4: Int,

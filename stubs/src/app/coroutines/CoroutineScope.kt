@@ -1,4 +1,0 @@
-// Invented name for kotlinx.coroutines' CoroutineScope (rule 6).
-package app.coroutines
-
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,0 @@
-// Invented name for Compose's Color (rule 6).
-package app.graphics
-
-typealias Color = androidx.compose.ui.graphics.Color
