@@ -1,8 +1,7 @@
 // Stand-in for the Kotlin sets holder (obfuscated k5.z_2), forwarding to kotlin.collections:
-// O(set, element) = set + element, N(set, element) = set - element.
+// N(set, element) = set - element.
 package k5
 
 object z_2 {
-    @JvmStatic fun <T> O(set: Set<T>, element: T): Set<T> = set + element
     @JvmStatic fun <T> N(set: Set<T>, element: T): Set<T> = set - element
 }

@@ -6,9 +6,19 @@ import T.b1_2
 import T.c1
 import X.getValue
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
 import app.actions.PairAction
@@ -52,7 +62,7 @@ class ArenaLambdaContent(
   override fun a(p1: Any?, p2: Any?, p3: Any?): Any? {
     // These three values are read once and shared by every branch. The marker in empty is what
     // decides whether a cached click handler must be built for the first time.
-    val modifier = j0.m_2.b
+    val modifier = Modifier
     val empty = X.k_2.a
     val unit = Unit
     // Ids 0 to 4 have their own branches. Every other id, not only 5, falls to the tournament
@@ -72,7 +82,7 @@ class ArenaLambdaContent(
           // This 12 is both the column's bottom padding and the inner padding of the card row.
           val padding = 12f
           val columnModifier = androidx.compose.foundation.layout.a_2.n(fullWidth, 0.0f, 0.0f, 0.0f, padding, 7)
-          val columnPolicy = A.w_2.a(A.i_2.c, j0.c_2.x, composer, 0)
+          val columnPolicy = A.w_2.a(Arrangement.Top, Alignment.Start, composer, 0)
           val columnKey = composer.P
           val columnLocals = composer.m()
           val columnMaterialized = j0.a_2.c(composer, columnModifier)
@@ -94,9 +104,8 @@ class ArenaLambdaContent(
           val setModifier = I0.j.d
           X.b_2.y(composer, columnMaterialized, setModifier)
           val rowModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.b(d3.a_2.p(androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a_2.l(modifier,
-            16f, 0.0f, 2), 1.0f), I.e_2.b(14f)), AppColors.card, q0.l_2.a), padding)
-          val centerVertically = j0.c_2.v
-          val rowPolicy = A.m0_2.a(A.i_2.a, centerVertically, composer, 48)
+            16f, 0.0f, 2), 1.0f), RoundedCornerShape(14.dp)), AppColors.card, RectangleShape), padding)
+          val rowPolicy = A.m0_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
           val rowKey = composer.P
           val rowLocals = composer.m()
           val rowMaterialized = j0.a_2.c(composer, rowModifier)
@@ -132,7 +141,7 @@ class ArenaLambdaContent(
             val target = targets.get(index) as j5.f_2<*, *>
             index++
             val name = (target.m as Player).name
-            val icon = H4.v_2.m()
+            val icon = Icons.Filled.Block
             var label: String?
             if (name == null) {
               composer.X(-1058071088)
@@ -201,7 +210,7 @@ class ArenaLambdaContent(
         if (composer.O(changed and 1, (changed and 0x11) != 16)) {
           val boxModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.d(modifier,
             1.0f), 0.0f, 18f, 1)
-          val boxPolicy = A.p_2.d(j0.c_2.p, false)
+          val boxPolicy = A.p_2.d(Alignment.Center, false)
           val boxKey = composer.P
           val boxLocals = composer.m()
           val boxMaterialized = j0.a_2.c(composer, boxModifier)
@@ -231,7 +240,7 @@ class ArenaLambdaContent(
             val message = d3.a_2.M(R.string.arena_load_more_failed, composer)
             val color = AppColors.textSecondary
             val style: TextStyle = (composer.k(c1.a) as b1_2).m
-            val clipped = d3.a_2.p(modifier, I.e_2.a())
+            val clipped = d3.a_2.p(modifier, CircleShape)
             val depsChanged = composer.i(scope) or composer.i(store)
             var onClick = composer.L()
             if (depsChanged || onClick === empty) {
@@ -273,7 +282,7 @@ class ArenaLambdaContent(
         if (composer.O(changed and 1, (changed and 0x11) != 16)) {
           val columnModifier = androidx.compose.foundation.layout.a_2.n(A.b_2.m(androidx.compose.foundation.layout.d_2.d(modifier,
             1.0f)), 0.0f, 0.0f, 0.0f, 12f, 7)
-          val columnPolicy = A.w_2.a(A.i_2.c, j0.c_2.x, composer, 0)
+          val columnPolicy = A.w_2.a(Arrangement.Top, Alignment.Start, composer, 0)
           val columnKey = composer.P
           val columnLocals = composer.m()
           val columnMaterialized = j0.a_2.c(composer, columnModifier)
@@ -293,7 +302,7 @@ class ArenaLambdaContent(
           X.b_2.y(composer, columnMaterialized, I0.j.d)
           val title = d3.a_2.N(R.string.report_game_title, arrayOf<Any?>(game.name), composer)
           val titleColor = q0.p_2.c
-          val titleWeight = X0.r_2.s
+          val titleWeight = FontWeight.Bold
           val titleSize = h4.a_2.u(17)
           // This 20 is shared by the title and every reason row, so their text lines up
           // horizontally.
@@ -315,7 +324,7 @@ class ArenaLambdaContent(
             }
             val rowModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.f(rowBase,
               false, null, null, onClick as y5.a_2<*>, 7), horizontalPadding, 16f)
-            val rowPolicy = A.m0_2.a(A.i_2.f, j0.c_2.v, composer, 54)
+            val rowPolicy = A.m0_2.a(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
             val rowKey = composer.P
             val rowLocals = composer.m()
             val rowMaterialized = j0.a_2.c(composer, rowModifier)
@@ -339,7 +348,7 @@ class ArenaLambdaContent(
             // LayoutWeightElement requires a weight above zero. The constant 1.0f never trips this
             // check, but any replacement weight must stay positive.
             if (!(1.0f > 0.0)) {
-              B.a_2.a("invalid weight; must be greater than zero")
+              throw IllegalArgumentException("invalid weight; must be greater than zero")
             }
             a1_2.b(label, LayoutWeightElement(1.0f, true), labelColor, labelSize, null, null, 0L, null, null, 0L, 0,
               false, 0, 0, null, null, composer, 3456, 0, 131056)
@@ -395,7 +404,7 @@ class ArenaLambdaContent(
           Sections.sectionTitle(d3.a_2.M(R.string.tournament_rules_title, composer), composer, 0)
           val listModifier = androidx.compose.foundation.layout.a_2.l(modifier, 20f, 0.0f, 2)
           // Rules are spaced 6 units apart. Their order below is the order shown on screen.
-          val listPolicy = A.w_2.a(A.i_2.g(6f), j0.c_2.x, composer, 6)
+          val listPolicy = A.w_2.a(Arrangement.spacedBy(6.dp), Alignment.Start, composer, 6)
           val listKey = composer.P
           val listLocals = composer.m()
           val listMaterialized = j0.a_2.c(composer, listModifier)
@@ -428,7 +437,7 @@ class ArenaLambdaContent(
           // equals the 4-unit gap between text and icon.
           val linkPadding = androidx.compose.foundation.layout.a_2.n(modifier, 12f, spacing, 0.0f, 0.0f, 12)
           val corner = 8f
-          val linkClip = d3.a_2.p(linkPadding, I.e_2.b(corner))
+          val linkClip = d3.a_2.p(linkPadding, RoundedCornerShape(corner.dp))
           // The link handler is rebuilt only when context or tournament changes, or when nothing
           // is cached yet.
           val depsChanged = composer.i(context) or composer.g(tournament)
@@ -439,8 +448,7 @@ class ArenaLambdaContent(
           }
           val linkModifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.f(linkClip,
             false, null, null, onClick as y5.a_2<*>, 7), corner, corner)
-          val centerVertically = j0.c_2.v
-          val rowPolicy = A.m0_2.a(A.i_2.a, centerVertically, composer, 48)
+          val rowPolicy = A.m0_2.a(Arrangement.Start, Alignment.CenterVertically, composer, 48)
           val rowKey = composer.P
           val rowLocals = composer.m()
           val rowMaterialized = j0.a_2.c(composer, linkModifier)

@@ -1,6 +1,7 @@
 package app.tips
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
 import app.tournament.FeedPageState
 import app.tournament.Tournament
 
@@ -20,11 +21,11 @@ class FilterLambda(private val key: String, private val kind: Int) : (Any?) -> A
             )
         }
         2 -> {
-            Q0.r_2.d(v as SemanticsPropertyReceiver, key)
+            (v as SemanticsPropertyReceiver).contentDescription = key
             Unit
         }
         3 -> {
-            Q0.r_2.d(v as SemanticsPropertyReceiver, key)
+            (v as SemanticsPropertyReceiver).contentDescription = key
             Unit
         }
         else -> "$key-${(v as Tournament).id}"

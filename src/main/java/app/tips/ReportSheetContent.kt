@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -72,14 +75,14 @@ class ReportSheetContent(
             val isMine = this@ReportSheetContent.isMine
             // Own entries offer only delete; other entries get report, and block when it applies.
             if (isMine) {
-                reportOptionRow(Z5.d_2.B(), stringResource(R.string.delete), Colors.accent, onDelete)
+                reportOptionRow(Icons.Filled.Delete, stringResource(R.string.delete), Colors.accent, onDelete)
             } else {
                 reportOptionRow(d3.a_2.y(), stringResource(R.string.tips_report_title), Colors.accent, onReport)
                 val author = this@ReportSheetContent.author
-                // Block is offered only when the author is not the viewer and joinedValue is
+                // Block is offered only when the author is not the viewer and playerKey is
                 // non-empty.
-                if (!author.mine && author.joinedValue.length > 0) {
-                    val blockIcon = H4.v_2.m()
+                if (!author.mine && author.playerKey.length > 0) {
+                    val blockIcon = Icons.Filled.Block
                     val authorName = author.name
                     // Falls back to the anonymous label when the author has no name.
                     val blockLabel: String = if (authorName != null) {

@@ -62,7 +62,7 @@ public final class StartupTask implements y5.a_2 {
                 BlockedUser blockedUser = (BlockedUser) this.$message;
                 // The new set is written to state before the ActionCoroutine is handed to
                 // I5.z_2.u, so state already holds it when that call runs.
-                state.setValue(k5.z_2.O(value, blockedUser.id));
+                state.setValue(kotlin.collections.SetsKt.plus(value, blockedUser.id));
                 I5.z_2.u(this.$localContext, null, new ActionCoroutine(this.$pinned, blockedUser, this.context, this.$message$delegate, 8), 3);
                 return Unit.INSTANCE;
         }

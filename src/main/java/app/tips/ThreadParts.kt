@@ -46,9 +46,6 @@ fun AuthorLine(author: Author, @Suppress("UNUSED_PARAMETER") isMine: Boolean, @S
     Text(name + badge, color = AppColors.textSecondary, fontSize = (size.value * 0.6f).sp)
 }
 
-/** The author's key, which blocking needs. */
-val Author.joinedValue: String get() = playerKey
-
 /** The tip: author, title, body and its vote. */
 @Composable
 fun ThreadHeader(
