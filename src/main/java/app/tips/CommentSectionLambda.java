@@ -21,23 +21,23 @@ import kotlin.jvm.functions.Function1;
 import y5.Function2;
 
 /**
- * Function2 whose body is picked by switching_field: values 0 to 8 each select a case, and any
+ * Function2 whose body is picked by kind: values 0 to 8 each select a case, and any
  * other value runs the default body. Every body reads or writes the one holder in state, so the
  * holder's content type must match the chosen case.
  */
 public final class CommentSectionLambda implements Function2 {
     // selects which of the merged lambda bodies runs
-    public final int switching_field;
+    public final int kind;
     public final androidx.compose.runtime.MutableState state;
 
-    public CommentSectionLambda(androidx.compose.runtime.MutableState state, int switching_field) {
-        this.switching_field = switching_field;
+    public CommentSectionLambda(androidx.compose.runtime.MutableState state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        switch (switching_field) {
+        switch (kind) {
             case 0:
                 {
                     X.o_2 composer = (X.o_2) first;

@@ -7,23 +7,23 @@ import kotlin.Unit;
 import y5.Function2;
 
 /**
- * The type of target depends on switching_field. 0 and 1 expect a androidx.compose.ui.Modifier, and any other value
+ * The type of target depends on kind. 0 and 1 expect a androidx.compose.ui.Modifier, and any other value
  * expects a PremiumGame. A mismatch throws ClassCastException only when invoke runs, not at
  * construction.
  */
 public final class FloatParamLambda implements Function2 {
     // selects which of the merged lambda bodies runs
-    public final int switching_field;
+    public final int kind;
     public final Object target;
     public final float size;
     public final int changed;
     public final int defaults;
 
     /**
-     * This constructor accepts any switching_field. The float-first constructor always uses 1.
+     * This constructor accepts any kind. The float-first constructor always uses 1.
      */
-    public FloatParamLambda(Object target, float size, int changed, int defaults, int switching_field) {
-        this.switching_field = switching_field;
+    public FloatParamLambda(Object target, float size, int changed, int defaults, int kind) {
+        this.kind = kind;
         this.target = target;
         this.size = size;
         this.changed = changed;
@@ -32,7 +32,7 @@ public final class FloatParamLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 X.o_2 composer = (X.o_2) first;
@@ -63,7 +63,7 @@ public final class FloatParamLambda implements Function2 {
     }
 
     public FloatParamLambda(float size, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
-        this.switching_field = 1;
+        this.kind = 1;
         this.size = size;
         this.target = modifier;
         this.changed = changed;

@@ -11,24 +11,24 @@ import kotlin.jvm.functions.Function1;
 import java.io.IOException;
 
 /**
- * switching_field picks the body, and the types of target and value depend on it. Cases 2 and 4
+ * kind picks the body, and the types of target and value depend on it. Cases 2 and 4
  * write target into the holder in value. Cases 1 and 0 go the other way.
  */
 public final class Http2ReaderTask implements Function0 {
     // selects which of the merged lambda bodies runs
-    public final int switching_field;
+    public final int kind;
     public final Object target;
     public final Object value;
 
-    public Http2ReaderTask(int switching_field, Object target, Object value) {
-        this.switching_field = switching_field;
+    public Http2ReaderTask(int kind, Object target, Object value) {
+        this.kind = kind;
         this.target = target;
         this.value = value;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 ((Function1) this.target).invoke(((Message) this.value).id);
                 return Unit.INSTANCE;
@@ -85,8 +85,8 @@ public final class Http2ReaderTask implements Function0 {
     /**
      * The argument order is value before target. swapped does not affect the stored fields.
      */
-    public Http2ReaderTask(int switching_field, Object value, Object target, boolean swapped) {
-        this.switching_field = switching_field;
+    public Http2ReaderTask(int kind, Object value, Object target, boolean swapped) {
+        this.kind = kind;
         this.value = value;
         this.target = target;
     }

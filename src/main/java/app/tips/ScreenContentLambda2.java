@@ -7,12 +7,12 @@ import kotlin.Unit;
 import y5.Function2;
 
 /**
- * Each constructor fixes switching_field. 0 renders AuthorMessage with item as an Author and extra
+ * Each constructor fixes kind. 0 renders AuthorMessage with item as an Author and extra
  * as a String. 1 renders showResults with item as a Game and extra as a androidx.compose.ui.Modifier.
  */
 public final class ScreenContentLambda2 implements Function2 {
     // selects which of the merged lambda bodies runs
-    public final int switching_field;
+    public final int kind;
     public final Object item;
     public final Object extra;
     public final boolean flag;
@@ -21,7 +21,7 @@ public final class ScreenContentLambda2 implements Function2 {
     public final int defaults;
 
     public ScreenContentLambda2(Game game2, androidx.compose.ui.Modifier modifier, boolean flag, float size, int changed, int defaults) {
-        this.switching_field = 1;
+        this.kind = 1;
         this.item = game2;
         this.extra = modifier;
         this.flag = flag;
@@ -32,7 +32,7 @@ public final class ScreenContentLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 Author author = (Author) this.item;
                 String str = (String) this.extra;
@@ -56,7 +56,7 @@ public final class ScreenContentLambda2 implements Function2 {
     }
 
     public ScreenContentLambda2(Author author, boolean flag, String str, float size, int changed, int defaults) {
-        this.switching_field = 0;
+        this.kind = 0;
         this.item = author;
         this.flag = flag;
         // Here extra holds a String; the Game constructor puts a modifier in it.

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 import y5.Function2;
 
 /**
- * switching_field picks the body. 0 renders ConfirmDialog with source and target as Strings and
+ * kind picks the body. 0 renders ConfirmDialog with source and target as Strings and
  * two Function0 actions. 1 renders BlockInfo with a RewardManager, an Author and a Function1. 2
  * renders EmptyState with a androidx.compose.ui.graphics.vector.ImageVector icon and a j5.f_2 pair.
  */
 public final class ScreenLambda implements Function2 {
     // selects which of the merged lambda bodies runs
-    public final int switching_field;
+    public final int kind;
     public final Object source;
     public final String text;
     public final Object target;
@@ -27,7 +27,7 @@ public final class ScreenLambda implements Function2 {
      * The changed argument is not stored, and flags is kept instead.
      */
     public ScreenLambda(RewardManager rewardManager, String text, Author author, Function0 firstAction, Function1 secondAction, int changed, int flags) {
-        this.switching_field = 1;
+        this.kind = 1;
         this.source = rewardManager;
         this.text = text;
         this.target = author;
@@ -38,7 +38,7 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 String str = (String) this.source;
                 String str2 = (String) this.target;
@@ -78,7 +78,7 @@ public final class ScreenLambda implements Function2 {
      * This constructor also drops changed and keeps only flags.
      */
     public ScreenLambda(String text, String str, String str2, androidx.compose.ui.graphics.vector.ImageVector icon, j5.f_2 pair, int changed, int flags) {
-        this.switching_field = 2;
+        this.kind = 2;
         this.text = text;
         this.source = str;
         this.target = str2;
@@ -88,7 +88,7 @@ public final class ScreenLambda implements Function2 {
     }
 
     public ScreenLambda(String text, String str, String str2, Function0 firstAction, Function0 secondAction, int flags) {
-        this.switching_field = 0;
+        this.kind = 0;
         this.text = text;
         this.source = str;
         this.target = str2;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StartupActionLambda implements Function0 {
     // selects which of the merged lambda bodies runs
-    public final int switching_field;
+    public final int kind;
     public final Object callback;
     public final Object scope;
     public final Object context;
@@ -25,7 +25,7 @@ public final class StartupActionLambda implements Function0 {
     public final androidx.compose.runtime.MutableState replyText;
 
     public StartupActionLambda(RewardManager rewardManager, kotlinx.coroutines.CoroutineScope coroutineScope, Context context, Message message, androidx.compose.runtime.MutableState replyText) {
-        this.switching_field = 0;
+        this.kind = 0;
         this.callback = rewardManager;
         this.scope = coroutineScope;
         this.context = context;
@@ -35,13 +35,12 @@ public final class StartupActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.switching_field;
         Object obj = this.text;
         androidx.compose.runtime.MutableState replyText = this.replyText;
         Object contextObject = this.context;
         Object scopeObject = this.scope;
         Object callbackObject = this.callback;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 RewardManager rewardManager = (RewardManager) callbackObject;
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scopeObject;
@@ -67,7 +66,7 @@ public final class StartupActionLambda implements Function0 {
     }
 
     public StartupActionLambda(RemoteComment remoteComment, androidx.compose.runtime.MutableState replyText, androidx.compose.ui.focus.FocusRequester requester, androidx.compose.ui.platform.SoftwareKeyboardController controller, androidx.compose.runtime.MutableState stateHolder) {
-        this.switching_field = 1;
+        this.kind = 1;
         this.callback = remoteComment;
         this.replyText = replyText;
         this.scope = requester;

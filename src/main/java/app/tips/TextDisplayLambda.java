@@ -12,17 +12,17 @@ import y5.Function2;
  */
 public final class TextDisplayLambda implements Function2 {
     // selects which of the merged lambda bodies runs
-    public final int switching_field;
+    public final int kind;
     public final String text;
 
-    public TextDisplayLambda(int index, String text, int switching_field) {
-        this.switching_field = switching_field;
+    public TextDisplayLambda(int index, String text, int kind) {
+        this.kind = kind;
         this.text = text;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        switch (this.switching_field) {
+        switch (this.kind) {
             case 0:
                 {
                     X.o_2 composer = (X.o_2) first;
@@ -97,10 +97,10 @@ public final class TextDisplayLambda implements Function2 {
     }
 
     /**
-     * Same fields as the three-argument constructor; only text and switching_field are stored.
+     * Same fields as the three-argument constructor; only text and kind are stored.
      */
-    public TextDisplayLambda(String text, int switching_field) {
-        this.switching_field = switching_field;
+    public TextDisplayLambda(String text, int kind) {
+        this.kind = kind;
         this.text = text;
     }
 }
