@@ -1,11 +1,9 @@
-// Stand-in for the linear gradient brush class (obfuscated q0.x_2; LinearGradient's constructor is
+// Stand-in for the linear gradient brush constructor (LinearGradient's constructor is
 // internal): x_2(colors, stops, start, end) with colours as q0.p_2 or raw values and packed Offsets.
 package q0
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
-
-typealias x_2 = Brush
 
 @Suppress("UNUSED_PARAMETER")
 fun x_2(colors: List<*>, stops: List<Float>?, start: Long, end: Long): Brush =

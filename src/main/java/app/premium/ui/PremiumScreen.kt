@@ -29,6 +29,8 @@ import androidx.compose.runtime.State
 import app.comments.j0_2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 
 import app.analytics.D_2
 
@@ -36,7 +38,6 @@ import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
 
 import j0.m_2
-import j0.p_2
 
 import q0.x_2
 
@@ -71,7 +72,7 @@ object PremiumScreen {
 
     // Round, translucent icon button used for "back".
     @JvmStatic
-    fun ActionButton(action: y5.a_2<*>, modifier: p_2, composer: o_2, changed: Int) {
+    fun ActionButton(action: y5.a_2<*>, modifier: Modifier, composer: o_2, changed: Int) {
         composer.Y(-2040283141)
         var dirty: Int
         // If the caller already filled action's pair in changed, that pair is kept as given.
@@ -180,7 +181,7 @@ object PremiumScreen {
             val setModifier = I0.j.d
             X.b_2.y(composer, rowMaterialized, setModifier)
             val badgeClip = d3.a_2.p(androidx.compose.foundation.layout.d_2.l(modifier, 34f), I.e_2.a)
-            val badgeBrush: x_2
+            val badgeBrush: Brush
             if (released) {
                 badgeBrush = e5.a_2.b()
             } else {

@@ -10,8 +10,6 @@ import artwork.SectionArt
 
 import com.getpingplay.app.R
 
-import core.Pair2
-
 import dividers.Divider
 
 import functions.SuspendFunction2
@@ -23,8 +21,6 @@ import glyphs.Glyphs
 import graphics.ColorHolder
 
 import icons.CommonIcons
-
-import labels.LabelPart
 
 import markers.SavedIcons
 import markers.SectionIcons
@@ -220,7 +216,7 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             val g = second as Game2
             g.id } 23 -> {
             first as Int
-            val c = second as Pair2
+            val c = second as Pair<*, *>
             c.first } 24 -> {
             first as Int
             val g = second as Game2
@@ -256,7 +252,7 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             Unit } else -> {
             // Joins the accumulated text and the next part with ", ".
             val acc = first as String
-            val element = second as LabelPart
+            val element = second as Any
             // For acc "" and part "x" this gives "x"; for acc "x" and part "y" it gives "x, y". An
             // empty accumulator never gets a leading separator.
             if (acc.length == 0) element.toString() else acc + ", " + element } } }
