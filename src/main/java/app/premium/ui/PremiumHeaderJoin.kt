@@ -1,10 +1,6 @@
 package app.premium.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.Dp
-
-/** A premium card's height ([CardHeight]), as the premium list's skeleton names it. */
-val ItemWidth: Dp get() = CardHeight
 
 /** The premium page's header ([PremiumHeader]), as the premium list's items name it. */
 @Composable
