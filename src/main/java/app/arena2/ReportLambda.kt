@@ -9,7 +9,6 @@ import app.events.ScreenCallback
 import app.flow.StringUtils
 import app.media.ActionRunner
 import app.nav.PlusUiKt
-import app.premium.ui.GameScreenKt
 import app.tips.ArenaComposables
 import app.tournament.ui2.TournamentComposables
 import com.getpingplay.app.R
@@ -551,7 +550,7 @@ class ReportLambda(
                 val entry = holder as RewardManager
                 val game = payload as Game2
                 val view = extra as NoArgAction
-                GameScreenKt.gameCard(entry, game, view, composer, ComposeUtils.updateChangedFlags(1))
+                app.pages.PlayerScreen(entry, game, view, composer, ComposeUtils.updateChangedFlags(1))
                 return done
             }
             10 -> {
