@@ -15,20 +15,20 @@ public final class DelayedCallback implements Function2 {
     public final Object target;
     public final boolean flag;
     public final Object value;
-    public final long timeout;
+    public final long now;
 
-    public DelayedCallback(PremiumChapter chapter, boolean flag, Long value, long timeout, int i) {
+    public DelayedCallback(PremiumChapter chapter, boolean flag, Long value, long now, int i) {
         this.mode = 0;
         this.target = chapter;
         this.flag = flag;
         this.value = value;
-        this.timeout = timeout;
+        this.now = now;
     }
 
-    public DelayedCallback(PremiumGame game, long timeout, boolean flag, Function0 action, int i) {
+    public DelayedCallback(PremiumGame game, long now, boolean flag, Function0 action, int i) {
         this.mode = 1;
         this.target = game;
-        this.timeout = timeout;
+        this.now = now;
         this.flag = flag;
         this.value = action;
     }
@@ -43,7 +43,7 @@ public final class DelayedCallback implements Function2 {
                     o_2 composer = (o_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int changed = X.b_2.B(1);
-                    PremiumScreen.ChapterItem(chapter, flag, chapterValue, timeout, composer, changed);
+                    PremiumScreen.ChapterItem(chapter, flag, chapterValue, now, composer, changed);
                     break;
                 }
             default: {
@@ -52,7 +52,7 @@ public final class DelayedCallback implements Function2 {
                 o_2 composer = (o_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = X.b_2.B(1);
-                PremiumUiKtKt.PremiumCard(game, timeout, flag, action, composer, changed);
+                PremiumUiKtKt.PremiumCard(game, now, flag, action, composer, changed);
                 break;
             }
         }

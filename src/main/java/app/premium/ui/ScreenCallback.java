@@ -11,14 +11,14 @@ import y5.c_2;
 public final class ScreenCallback implements Function2 {
     public final int mode;
     public final RewardManager owner;
-    public final String tag;
+    public final String gameId;
     public final Function0 action;
     public final c_2 listener;
 
-    public ScreenCallback(RewardManager owner, String tag, Function0 action, c_2 listener, int i, int mode) {
+    public ScreenCallback(RewardManager owner, String gameId, Function0 action, c_2 listener, int i, int mode) {
         this.mode = mode;
         this.owner = owner;
-        this.tag = tag;
+        this.gameId = gameId;
         this.action = action;
         this.listener = listener;
     }
@@ -31,14 +31,14 @@ public final class ScreenCallback implements Function2 {
                     X.o_2 composer = (X.o_2) composerArg;
                     ((Integer) changedArg).getClass();
                     int changed = X.b_2.B(1);
-                    PremiumContentKt.PremiumContent(owner, tag, action, listener, composer, changed);
+                    PremiumContentKt.PremiumContent(owner, gameId, action, listener, composer, changed);
                     break;
                 }
             default: {
                 X.o_2 composer = (X.o_2) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = X.b_2.B(1);
-                PremiumContentKt.PremiumContent(owner, tag, action, listener, composer, changed);
+                PremiumContentKt.PremiumContent(owner, gameId, action, listener, composer, changed);
                 break;
             }
         }

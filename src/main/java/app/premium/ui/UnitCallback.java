@@ -11,25 +11,22 @@ import X.o_2;
 import y5.Function2;
 
 public final class UnitCallback implements Function2 {
-    public final PremiumGame unit;
-    public final long time;
-    public final Modifier label;
+    public final PremiumGame game;
+    public final long fontSize;
+    public final Modifier modifier;
 
-    public UnitCallback(PremiumGame unit, long time, Modifier label, int i) {
-        this.unit = unit;
-        this.time = time;
-        this.label = label;
+    public UnitCallback(PremiumGame game, long fontSize, Modifier modifier, int i) {
+        this.game = game;
+        this.fontSize = fontSize;
+        this.modifier = modifier;
     }
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        PremiumGame game = this.unit;
-        long timeValue = this.time;
-        Modifier labelValue = this.label;
         o_2 composer = (o_2) composerArg;
         ((Integer) changedArg).getClass();
         int changed = X.b_2.B(433);
-        PremiumUiKtKt.CoverImage(game, timeValue, labelValue, composer, changed);
+        PremiumUiKtKt.CoverImage(game, fontSize, modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }
