@@ -23,7 +23,6 @@ public final class FrameCallback implements Function2 {
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
-        int mode = this.mode;
         o_2 composer = (o_2) composerArg;
         ((Integer) changedArg).getClass();
         switch (mode) {

@@ -30,7 +30,6 @@ public final class KeepScreenOnRelease implements DisposableEffectResult {
         if (current != null) {
             current.show(WindowInsets.Type.systemBars());
         }
-        boolean v = this.keepOn;
-        this.view.setKeepScreenOn(v);
+        this.view.setKeepScreenOn(this.keepOn);
     }
 }

@@ -789,7 +789,7 @@ object PremiumScreen {
         }
     }
 
-    // CommentSectionLambda (issue 8): the premium page's dismiss button label (kind 5).
+    // CommentSectionLambda: the premium page's dismiss button label (kind 5).
     @JvmField
     val actionIcon: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
         { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.cancel)) }
