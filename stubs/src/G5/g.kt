@@ -4,6 +4,4 @@ package G5
 
 object g {
     @JvmStatic fun r0(text: String, delimiter: Char): String = text.substringBefore(delimiter)
-    /** isBlank() */
-    @JvmStatic fun h0(text: CharSequence): Boolean = text.isBlank()
 }

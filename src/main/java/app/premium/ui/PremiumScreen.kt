@@ -14,8 +14,6 @@ import T.y0_2
 import U4.R0_2
 import U4.S0_2
 
-import X.c0_2
-import X.h
 import X.o_2
 
 import Y4.P
@@ -24,15 +22,18 @@ import Y4.S_2
 import Y4.Z_2
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.comments.j0_2
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Brush
 
-import app.analytics.D_2
 
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
@@ -189,7 +190,7 @@ object PremiumScreen {
                 // Two identical gray stops give a flat gray while keeping the same brush type as
                 // the released case.
                 val colors = arrayOf(q0.p_2(gray), q0.p_2(gray))
-                val colorList = D_2.I(*colors)
+                val colorList = listOf(*colors)
                 badgeBrush = x_2(colorList, null, 0L, 9187343241974906880L)
             }
             val badgeModifier = androidx.compose.foundation.a_2.a(badgeClip, badgeBrush)
@@ -213,7 +214,7 @@ object PremiumScreen {
             // the chapter number.
             if (released) {
                 composer.X(1058308148)
-                val icon = D_2.A()
+                val icon = Icons.Filled.Check
                 val description = d3.a_2.M(R.string.premium_chapter_out, composer)
                 val white = q0.p_2.c
                 L_2.b(icon, description, androidx.compose.foundation.layout.d_2.l(modifier, radius), white, composer, 3456, 0)
@@ -262,9 +263,9 @@ object PremiumScreen {
             }
             a1_2.b(B3_2.o(chapterLabel, minutesSuffix ?: ""), null, e5.a_2.m, 0L, null, null, 0L, null, null, 0L, 0,
                 false, 1, 0, null, typography.n, composer, 0, 3072, 57338)
-            // The title and summary use the same G5.g.h0 test as the tags. Each is left out when
+            // The title and summary use the same isBlank test as the tags. Each is left out when
             // it reports true, and the summary then also drops its 2-high spacer.
-            if (!G5.g.h0(title)) {
+            if (!title.isBlank()) {
                 composer.X(1622177058)
                 a1_2.b(title, null, if (released) q0.p_2.c else e5.a_2.l, 0L, null, null, 0L, null, null, 0L, 2, false,
                     2, 0, null, typography.h, composer, 0, 3120, 55290)
@@ -272,7 +273,7 @@ object PremiumScreen {
                 composer.X(1613305044)
             }
             composer.p(false)
-            if (!G5.g.h0(summary)) {
+            if (!summary.isBlank()) {
                 composer.X(1622394709)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 2f))
                 a1_2.b(summary, null, e5.a_2.l, 0L, null, null, 0L, null, null, 0L, 2, false, 3, 0, null,
@@ -393,12 +394,12 @@ object PremiumScreen {
             val loadingState: State<*> = loadingCached as MutableState<*>
             var retryCached = composer.L()
             if (gameIdFlags == 32 || retryCached === empty) {
-                retryCached = c0_2(0)
+                retryCached = mutableIntStateOf(0)
                 composer.h0(retryCached)
             }
             val retryCounter = retryCached as MutableIntState
             val playedIds = h4.a_2.n(repository.j, composer)
-            val retryKey = retryCounter.h()
+            val retryKey = retryCounter.intValue
             // The effect object is rebuilt when the id bits read 32 or when any of loadingState,
             // appContainer or gameState reports true. Otherwise the cached one is reused.
             val effectChanged = (gameIdFlags == 32) or (composer.g(loadingState) or composer.i(appContainer)) or
@@ -620,7 +621,7 @@ object PremiumScreen {
             // playable. It keeps its place in the layout either way.
             val playBackground = androidx.compose.foundation.a_2.a(
                 d3.a_2.p(
-                    D_2.h(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), if (game.b() > 0) 1.0f else 0.45f),
+                    androidx.compose.foundation.layout.d_2.d(modifier, 1.0f).alpha(if (game.b() > 0) 1.0f else 0.45f),
                     I.e_2.a(),
                 ),
                 e5.a_2.b(),
@@ -667,7 +668,7 @@ object PremiumScreen {
                 384, 3072, 57338,
             )
             composer.p(true)
-            if (!G5.g.h0(description)) {
+            if (!description.isBlank()) {
                 composer.X(2029236940)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 18f))
                 a1_2.b(description, null, q0.p_2.b(0.9f, white), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -677,21 +678,21 @@ object PremiumScreen {
                 composer.X(2023125166)
                 composer.p(false)
             }
-            // Tags are game.d followed by game.c(). Entries for which G5.g.h0 is true are dropped
-            // before e0 and joining with two spaces. If none remain, the tag line and its 10-high
+            // Tags are game.d followed by game.c(). Blank entries are dropped
+            // before distinct() and joining with two spaces. If none remain, the tag line and its 10-high
             // spacer are left out.
-            val tags = k5.l_2.q0(D_2.H(game.d), game.c())
+            val tags = listOf(game.d) + game.c()
             val nonBlankTags = ArrayList<Any?>()
             val size = tags.size
             var index = 0
             while (index < size) {
                 val tag = tags[index]
                 index++
-                if (!G5.g.h0(tag as String)) {
+                if (!tag.isBlank()) {
                     nonBlankTags.add(tag)
                 }
             }
-            val visibleTags = k5.l_2.e0(nonBlankTags)
+            val visibleTags = nonBlankTags.distinct()
             if (!visibleTags.isEmpty()) {
                 composer.X(2029523876)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 10f))
