@@ -23,9 +23,11 @@ import Y4.Z_2
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.comments.j0_2
+import app.tournament.releaseStatus
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.material.icons.Icons
@@ -261,7 +263,7 @@ object PremiumScreen {
                 minutesSuffix = " \u00b7 " + d3.a_2.N(R.string.premium_minutes, arrayOf<Any?>(minutes.toInt()), composer)
                 composer.p(false)
             }
-            a1_2.b(B3_2.o(chapterLabel, minutesSuffix ?: ""), null, e5.a_2.m, 0L, null, null, 0L, null, null, 0L, 0,
+            a1_2.b(chapterLabel + (minutesSuffix ?: ""), null, e5.a_2.m, 0L, null, null, 0L, null, null, 0L, 0,
                 false, 1, 0, null, typography.n, composer, 0, 3072, 57338)
             // The title and summary use the same isBlank test as the tags. Each is left out when
             // it reports true, and the summary then also drops its 2-high spacer.
@@ -382,13 +384,13 @@ object PremiumScreen {
             if (gameIdFlags == 32 || gameCached === empty) {
                 // Seeded with repository.a(gameId). When that is already non-null, the spinner
                 // branch at 385 is never entered.
-                gameCached = X.b_2.t(repository.a(gameId))
+                gameCached = mutableStateOf(repository.a(gameId))
                 composer.h0(gameCached)
             }
             val gameState: State<*> = gameCached as MutableState<*>
             var loadingCached = composer.L()
             if (gameIdFlags == 32 || loadingCached === empty) {
-                loadingCached = X.b_2.t(true)
+                loadingCached = mutableStateOf(true)
                 composer.h0(loadingCached)
             }
             val loadingState: State<*> = loadingCached as MutableState<*>
@@ -613,7 +615,7 @@ object PremiumScreen {
             }
             X.b_2.y(composer, bodyMaterialized, setModifier)
             A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 12f))
-            a1_2.b(PremiumParts.statusText(A5.a_2.U(game), (now.value as Number).toLong(), composer), null, e5.a_2.d,
+            a1_2.b(PremiumParts.statusText(game.releaseStatus(), (now.value as Number).toLong(), composer), null, e5.a_2.d,
                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.m, composer, 0, 0, 65530)
             val gap16 = 16f
             A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, gap16))
