@@ -1,12 +1,17 @@
 package app.premium.ui
 
 import androidx.compose.foundation.layout.d_2
-
-import app.analytics.Analytics
-
-import app.rewards.getCloseIcon
-
-import artwork.SectionArt
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Bookmark
+import androidx.compose.material.icons.filled.BookmarkBorder
+import androidx.compose.material.icons.filled.Circle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.EmojiEvents
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.ui.Modifier
 
 import com.getpingplay.app.R
 
@@ -16,14 +21,7 @@ import functions.SuspendFunction2
 
 import app.tournament.Game2
 
-import glyphs.Glyphs
-
 import graphics.ColorHolder
-
-import icons.CommonIcons
-
-import markers.SavedIcons
-import markers.SectionIcons
 
 import resources.DateParser
 
@@ -33,8 +31,6 @@ import runtime.shouldRender
 import runtime.skipRender
 
 import theme.Palette
-
-import ui.Modifiers
 
 import widgets.IconImage
 import widgets.TextLabel
@@ -60,7 +56,7 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // This back icon differs from branches 6, 7, 11 and 16 only in tinting the base
                 // color to 0.9 alpha.
-                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
                         ColorHolder.withAlpha(0.9f, ColorHolder.baseColor), composer, 3072, 4)
             } else composer.skipRender()
             Unit } 1 -> {
@@ -97,14 +93,14 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 7 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 8 -> {
@@ -121,7 +117,7 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // The bullet has no content description and a 0L tint.
-                IconImage.draw(Glyphs.bullet(), null, null, 0L, composer, 48, 12)
+                IconImage.draw(Icons.Filled.Circle, null, null, 0L, composer, 48, 12)
             } else composer.skipRender()
             Unit } 10 -> {
             val composer = first as Composer
@@ -129,13 +125,13 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Close icon labelled with the clear string and a 0L tint, unlike the back icons,
                 // which use the base color.
-                IconImage.draw(getCloseIcon(), DateParser.lookup(R.string.clear, composer), null, 0L, composer, 0, 12)
+                IconImage.draw(Icons.Filled.Close, DateParser.lookup(R.string.clear, composer), null, 0L, composer, 0, 12)
             } else composer.skipRender()
             Unit } 11 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 12 -> {
@@ -144,14 +140,14 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Shown in the liked state, so its label is the unlike action and it uses the
                 // liked tint; branch 13 draws the opposite state.
-                IconImage.draw(CommonIcons.liked(), DateParser.lookup(R.string.unlike, composer), null,
+                IconImage.draw(Icons.Filled.Favorite, DateParser.lookup(R.string.unlike, composer), null,
                         Palette.likedTint, composer, 0, 4)
             } else composer.skipRender()
             Unit } 13 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Analytics.likeIcon(), DateParser.lookup(R.string.like, composer), null,
+                IconImage.draw(Icons.Filled.FavoriteBorder, DateParser.lookup(R.string.like, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 14 -> {
@@ -160,21 +156,21 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Saved-state icon labelled with the remove action, paired with branch 15 for the
                 // unsaved state.
-                IconImage.draw(SavedIcons.saved(), DateParser.lookup(R.string.remove_from_saved, composer), null,
+                IconImage.draw(Icons.Filled.Bookmark, DateParser.lookup(R.string.remove_from_saved, composer), null,
                         Palette.savedTint, composer, 0, 4)
             } else composer.skipRender()
             Unit } 15 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Glyphs.save(), DateParser.lookup(R.string.save, composer), null,
+                IconImage.draw(Icons.Filled.BookmarkBorder, DateParser.lookup(R.string.save, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 16 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 17 -> {
@@ -228,26 +224,26 @@ class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Same as the other back icons except for the tournaments_back label.
-                IconImage.draw(CommonIcons.back(), DateParser.lookup(R.string.tournaments_back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.tournaments_back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 27 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                val icon = SectionArt.primary()
+                val icon = Icons.Filled.Star
                 val tint = Palette.primarySectionTint
                 // Branches 27 and 28 share this layout and arguments; only the icon and tint
                 // differ.
-                IconImage.draw(icon, null, d_2.l(Modifiers.empty, 18), tint, composer, 432, 0)
+                IconImage.draw(icon, null, d_2.l(Modifier, 18), tint, composer, 432, 0)
             } else composer.skipRender()
             Unit } 28 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                val icon = SectionIcons.secondary()
+                val icon = Icons.Filled.EmojiEvents
                 val tint = Palette.secondarySectionTint
-                IconImage.draw(icon, null, d_2.l(Modifiers.empty, 18), tint, composer, 432, 0)
+                IconImage.draw(icon, null, d_2.l(Modifier, 18), tint, composer, 432, 0)
             } else composer.skipRender()
             Unit } else -> {
             // Joins the accumulated text and the next part with ", ".
