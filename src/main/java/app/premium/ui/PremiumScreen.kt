@@ -30,10 +30,14 @@ import app.comments.j0_2
 import app.tournament.releaseStatus
 
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 
 
@@ -93,7 +97,7 @@ object PremiumScreen {
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             y0_2.d(
                 action,
-                androidx.compose.foundation.a_2.b(d3.a_2.p(modifier, I.e_2.a), q0.p_2.b(0.35f, q0.p_2.b), q0.l_2.a),
+                androidx.compose.foundation.a_2.b(modifier.clip(CircleShape), q0.p_2.b(0.35f, q0.p_2.b), q0.l_2.a),
                 false,
                 null,
                 backIconLambda,
@@ -136,9 +140,9 @@ object PremiumScreen {
                 releaseTime = chapterReleaseAt
             }
             val modifier = m_2.b
-            val fillWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+            val fillWidth = modifier.fillMaxWidth(1.0f)
             val radius = 18f
-            val clipped = d3.a_2.p(fillWidth, I.e_2.b(radius))
+            val clipped = fillWidth.clip(I.e_2.b(radius))
             val backgroundColor: Long
             // Released rows get the full background colour, others the same colour at 0.6 alpha.
             if (released) {
@@ -183,7 +187,7 @@ object PremiumScreen {
             }
             val setModifier = I0.j.d
             X.b_2.y(composer, rowMaterialized, setModifier)
-            val badgeClip = d3.a_2.p(androidx.compose.foundation.layout.d_2.l(modifier, 34f), I.e_2.a)
+            val badgeClip = androidx.compose.foundation.layout.d_2.l(modifier, 34f).clip(CircleShape)
             val badgeBrush: Brush
             if (released) {
                 badgeBrush = e5.a_2.b()
@@ -327,7 +331,7 @@ object PremiumScreen {
                     a1_2.b(
                         countdown,
                         androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.a_2.a(d3.a_2.p(modifier, I.e_2.a()), e5.a_2.c()),
+                            androidx.compose.foundation.a_2.a(modifier.clip(CircleShape), e5.a_2.c()),
                             gap,
                             3f,
                         ),
@@ -426,7 +430,7 @@ object PremiumScreen {
             if (game == null) {
                 composer.X(629265383)
                 val loadingModifier = A.b_2.n(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, e5.a_2.f, rectangleShape),
+                    androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(), e5.a_2.f, rectangleShape),
                 )
                 val loadingPolicy = A.p_2.d(boxAlignment, false)
                 val loadingKeyHash = composer.P
@@ -491,7 +495,7 @@ object PremiumScreen {
             // Current time, refreshed every second.
             val now = f5.a_2.p(null, 1000L, composer, 48, 1)
             val typography = composer.k(c1.a) as b1_2
-            val fillMax = androidx.compose.foundation.layout.d_2.c
+            val fillMax = Modifier.fillMaxSize()
             val backgroundColor = e5.a_2.f
             val rootModifier = A.b_2.m(
                 g6.b_2.J(androidx.compose.foundation.a_2.b(fillMax, backgroundColor, rectangleShape), g6.b_2.E(composer)),
@@ -521,7 +525,7 @@ object PremiumScreen {
             // Fixed 340-high, full-width header. Cover, gradient, back button and title block are
             // all stacked inside it.
             val headerModifier = androidx.compose.foundation.layout.d_2.f(
-                androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
+                modifier.fillMaxWidth(1.0f),
                 340f,
             )
             val headerPolicy = A.p_2.d(boxAlignment, false)
@@ -622,10 +626,7 @@ object PremiumScreen {
             // When game.b() is 0 or less, the play row is drawn at 0.45 alpha and disabled through
             // playable. It keeps its place in the layout either way.
             val playBackground = androidx.compose.foundation.a_2.a(
-                d3.a_2.p(
-                    androidx.compose.foundation.layout.d_2.d(modifier, 1.0f).alpha(if (game.b() > 0) 1.0f else 0.45f),
-                    I.e_2.a(),
-                ),
+                modifier.fillMaxWidth(1.0f).alpha(if (game.b() > 0) 1.0f else 0.45f).clip(CircleShape),
                 e5.a_2.b(),
             )
             val playable = game.b() > 0
