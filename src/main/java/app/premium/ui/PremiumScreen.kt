@@ -40,11 +40,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 
-
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
-
-import j0.m_2
 
 import q0.x_2
 
@@ -139,7 +136,7 @@ object PremiumScreen {
             if (chapterReleaseAt != null) {
                 releaseTime = chapterReleaseAt
             }
-            val modifier = m_2.b
+            val modifier: Modifier = Modifier
             val fillWidth = modifier.fillMaxWidth(1.0f)
             val radius = 18f
             val clipped = fillWidth.clip(I.e_2.b(radius))
@@ -421,7 +418,7 @@ object PremiumScreen {
             // Loads the game again whenever the id or the retry counter changes.
             X.b_2.h(gameId, retryKey, effect as y5.e_2<*, *, *>, composer)
             val game = gameState.value as S0_2?
-            val modifier = m_2.b
+            val modifier: Modifier = Modifier
             val boxScope = androidx.compose.foundation.layout.b_2.a
             // While the game is null, only the spinner or retry message and the back button are
             // shown. This path closes its own blocks and stores its own restart lambda before
