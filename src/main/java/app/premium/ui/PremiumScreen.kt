@@ -14,8 +14,6 @@ import T.y0_2
 import U4.R0_2
 import U4.S0_2
 
-import X.c0_2
-import X.h
 import X.o_2
 
 import Y4.P
@@ -24,19 +22,26 @@ import Y4.S_2
 import Y4.Z_2
 
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.comments.j0_2
+import app.tournament.releaseStatus
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-
-import app.analytics.D_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
 
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
-
-import j0.m_2
-import j0.p_2
 
 import q0.x_2
 
@@ -71,7 +76,7 @@ object PremiumScreen {
 
     // Round, translucent icon button used for "back".
     @JvmStatic
-    fun ActionButton(action: y5.a_2<*>, modifier: p_2, composer: o_2, changed: Int) {
+    fun ActionButton(action: y5.a_2<*>, modifier: Modifier, composer: o_2, changed: Int) {
         composer.Y(-2040283141)
         var dirty: Int
         // If the caller already filled action's pair in changed, that pair is kept as given.
@@ -89,7 +94,7 @@ object PremiumScreen {
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             y0_2.d(
                 action,
-                androidx.compose.foundation.a_2.b(d3.a_2.p(modifier, I.e_2.a), q0.p_2.b(0.35f, q0.p_2.b), q0.l_2.a),
+                androidx.compose.foundation.a_2.b(modifier.clip(CircleShape), q0.p_2.b(0.35f, q0.p_2.b), q0.l_2.a),
                 false,
                 null,
                 backIconLambda,
@@ -131,10 +136,10 @@ object PremiumScreen {
             if (chapterReleaseAt != null) {
                 releaseTime = chapterReleaseAt
             }
-            val modifier = m_2.b
-            val fillWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
+            val modifier: Modifier = Modifier
+            val fillWidth = modifier.fillMaxWidth(1.0f)
             val radius = 18f
-            val clipped = d3.a_2.p(fillWidth, I.e_2.b(radius))
+            val clipped = fillWidth.clip(I.e_2.b(radius))
             val backgroundColor: Long
             // Released rows get the full background colour, others the same colour at 0.6 alpha.
             if (released) {
@@ -179,8 +184,8 @@ object PremiumScreen {
             }
             val setModifier = I0.j.d
             X.b_2.y(composer, rowMaterialized, setModifier)
-            val badgeClip = d3.a_2.p(androidx.compose.foundation.layout.d_2.l(modifier, 34f), I.e_2.a)
-            val badgeBrush: x_2
+            val badgeClip = androidx.compose.foundation.layout.d_2.l(modifier, 34f).clip(CircleShape)
+            val badgeBrush: Brush
             if (released) {
                 badgeBrush = e5.a_2.b()
             } else {
@@ -188,7 +193,7 @@ object PremiumScreen {
                 // Two identical gray stops give a flat gray while keeping the same brush type as
                 // the released case.
                 val colors = arrayOf(q0.p_2(gray), q0.p_2(gray))
-                val colorList = D_2.I(*colors)
+                val colorList = listOf(*colors)
                 badgeBrush = x_2(colorList, null, 0L, 9187343241974906880L)
             }
             val badgeModifier = androidx.compose.foundation.a_2.a(badgeClip, badgeBrush)
@@ -212,7 +217,7 @@ object PremiumScreen {
             // the chapter number.
             if (released) {
                 composer.X(1058308148)
-                val icon = D_2.A()
+                val icon = Icons.Filled.Check
                 val description = d3.a_2.M(R.string.premium_chapter_out, composer)
                 val white = q0.p_2.c
                 L_2.b(icon, description, androidx.compose.foundation.layout.d_2.l(modifier, radius), white, composer, 3456, 0)
@@ -259,11 +264,11 @@ object PremiumScreen {
                 minutesSuffix = " \u00b7 " + d3.a_2.N(R.string.premium_minutes, arrayOf<Any?>(minutes.toInt()), composer)
                 composer.p(false)
             }
-            a1_2.b(B3_2.o(chapterLabel, minutesSuffix ?: ""), null, e5.a_2.m, 0L, null, null, 0L, null, null, 0L, 0,
+            a1_2.b(chapterLabel + (minutesSuffix ?: ""), null, e5.a_2.m, 0L, null, null, 0L, null, null, 0L, 0,
                 false, 1, 0, null, typography.n, composer, 0, 3072, 57338)
-            // The title and summary use the same G5.g.h0 test as the tags. Each is left out when
+            // The title and summary use the same isBlank test as the tags. Each is left out when
             // it reports true, and the summary then also drops its 2-high spacer.
-            if (!G5.g.h0(title)) {
+            if (!title.isBlank()) {
                 composer.X(1622177058)
                 a1_2.b(title, null, if (released) q0.p_2.c else e5.a_2.l, 0L, null, null, 0L, null, null, 0L, 2, false,
                     2, 0, null, typography.h, composer, 0, 3120, 55290)
@@ -271,7 +276,7 @@ object PremiumScreen {
                 composer.X(1613305044)
             }
             composer.p(false)
-            if (!G5.g.h0(summary)) {
+            if (!summary.isBlank()) {
                 composer.X(1622394709)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 2f))
                 a1_2.b(summary, null, e5.a_2.l, 0L, null, null, 0L, null, null, 0L, 2, false, 3, 0, null,
@@ -323,7 +328,7 @@ object PremiumScreen {
                     a1_2.b(
                         countdown,
                         androidx.compose.foundation.layout.a_2.k(
-                            androidx.compose.foundation.a_2.a(d3.a_2.p(modifier, I.e_2.a()), e5.a_2.c()),
+                            androidx.compose.foundation.a_2.a(modifier.clip(CircleShape), e5.a_2.c()),
                             gap,
                             3f,
                         ),
@@ -380,24 +385,24 @@ object PremiumScreen {
             if (gameIdFlags == 32 || gameCached === empty) {
                 // Seeded with repository.a(gameId). When that is already non-null, the spinner
                 // branch at 385 is never entered.
-                gameCached = X.b_2.t(repository.findGame(gameId))
+                gameCached = mutableStateOf(repository.findGame(gameId))
                 composer.h0(gameCached)
             }
             val gameState: State<*> = gameCached as MutableState<*>
             var loadingCached = composer.L()
             if (gameIdFlags == 32 || loadingCached === empty) {
-                loadingCached = X.b_2.t(true)
+                loadingCached = mutableStateOf(true)
                 composer.h0(loadingCached)
             }
             val loadingState: State<*> = loadingCached as MutableState<*>
             var retryCached = composer.L()
             if (gameIdFlags == 32 || retryCached === empty) {
-                retryCached = c0_2(0)
+                retryCached = mutableIntStateOf(0)
                 composer.h0(retryCached)
             }
             val retryCounter = retryCached as MutableIntState
             val playedIds = h4.a_2.n(repository.started, composer)
-            val retryKey = retryCounter.h()
+            val retryKey = retryCounter.intValue
             // The effect object is rebuilt when the id bits read 32 or when any of loadingState,
             // appContainer or gameState reports true. Otherwise the cached one is reused.
             val effectChanged = (gameIdFlags == 32) or (composer.g(loadingState) or composer.i(appContainer)) or
@@ -413,7 +418,7 @@ object PremiumScreen {
             // Loads the game again whenever the id or the retry counter changes.
             X.b_2.h(gameId, retryKey, effect as y5.e_2<*, *, *>, composer)
             val game = gameState.value as S0_2?
-            val modifier = m_2.b
+            val modifier: Modifier = Modifier
             val boxScope = androidx.compose.foundation.layout.b_2.a
             // While the game is null, only the spinner or retry message and the back button are
             // shown. This path closes its own blocks and stores its own restart lambda before
@@ -422,7 +427,7 @@ object PremiumScreen {
             if (game == null) {
                 composer.X(629265383)
                 val loadingModifier = A.b_2.n(
-                    androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.d_2.c, e5.a_2.f, rectangleShape),
+                    androidx.compose.foundation.a_2.b(Modifier.fillMaxSize(), e5.a_2.f, rectangleShape),
                 )
                 val loadingPolicy = A.p_2.d(boxAlignment, false)
                 val loadingKeyHash = composer.P
@@ -487,7 +492,7 @@ object PremiumScreen {
             // Current time, refreshed every second.
             val now = f5.a_2.p(null, 1000L, composer, 48, 1)
             val typography = composer.k(c1.a) as b1_2
-            val fillMax = androidx.compose.foundation.layout.d_2.c
+            val fillMax = Modifier.fillMaxSize()
             val backgroundColor = e5.a_2.f
             val rootModifier = A.b_2.m(
                 g6.b_2.J(androidx.compose.foundation.a_2.b(fillMax, backgroundColor, rectangleShape), g6.b_2.E(composer)),
@@ -517,7 +522,7 @@ object PremiumScreen {
             // Fixed 340-high, full-width header. Cover, gradient, back button and title block are
             // all stacked inside it.
             val headerModifier = androidx.compose.foundation.layout.d_2.f(
-                androidx.compose.foundation.layout.d_2.d(modifier, 1.0f),
+                modifier.fillMaxWidth(1.0f),
                 340f,
             )
             val headerPolicy = A.p_2.d(boxAlignment, false)
@@ -611,17 +616,14 @@ object PremiumScreen {
             }
             X.b_2.y(composer, bodyMaterialized, setModifier)
             A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 12f))
-            a1_2.b(PremiumParts.statusText(A5.a_2.U(game), (now.value as Number).toLong(), composer), null, e5.a_2.d,
+            a1_2.b(PremiumParts.statusText(game.releaseStatus(), (now.value as Number).toLong(), composer), null, e5.a_2.d,
                 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.m, composer, 0, 0, 65530)
             val gap16 = 16f
             A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, gap16))
             // When game.b() is 0 or less, the play row is drawn at 0.45 alpha and disabled through
             // playable. It keeps its place in the layout either way.
             val playBackground = androidx.compose.foundation.a_2.a(
-                d3.a_2.p(
-                    D_2.h(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), if (game.releasedChapterCount() > 0) 1.0f else 0.45f),
-                    I.e_2.a(),
-                ),
+                modifier.fillMaxWidth(1.0f).alpha(if (game.releasedChapterCount() > 0) 1.0f else 0.45f).clip(CircleShape),
                 e5.a_2.b(),
             )
             val playable = game.releasedChapterCount() > 0
@@ -666,7 +668,7 @@ object PremiumScreen {
                 384, 3072, 57338,
             )
             composer.p(true)
-            if (!G5.g.h0(description)) {
+            if (!description.isBlank()) {
                 composer.X(2029236940)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 18f))
                 a1_2.b(description, null, q0.p_2.b(0.9f, white), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -676,21 +678,21 @@ object PremiumScreen {
                 composer.X(2023125166)
                 composer.p(false)
             }
-            // Tags are game.d followed by game.c(). Entries for which G5.g.h0 is true are dropped
-            // before e0 and joining with two spaces. If none remain, the tag line and its 10-high
+            // Tags are game.d followed by game.c(). Blank entries are dropped
+            // before distinct() and joining with two spaces. If none remain, the tag line and its 10-high
             // spacer are left out.
-            val tags = k5.l_2.q0(D_2.H(game.category), game.tags)
+            val tags = listOf(game.category) + game.tags
             val nonBlankTags = ArrayList<Any?>()
             val size = tags.size
             var index = 0
             while (index < size) {
                 val tag = tags[index]
                 index++
-                if (!G5.g.h0(tag as String)) {
+                if (!tag.isBlank()) {
                     nonBlankTags.add(tag)
                 }
             }
-            val visibleTags = k5.l_2.e0(nonBlankTags)
+            val visibleTags = nonBlankTags.distinct()
             if (!visibleTags.isEmpty()) {
                 composer.X(2029523876)
                 A.b_2.d(composer, androidx.compose.foundation.layout.d_2.f(modifier, 10f))
@@ -788,7 +790,7 @@ object PremiumScreen {
         }
     }
 
-    // CommentSectionLambda (issue 8): the premium page's dismiss button label (kind 5).
+    // CommentSectionLambda: the premium page's dismiss button label (kind 5).
     @JvmField
     val actionIcon: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
         { androidx.compose.material3.Text(androidx.compose.ui.res.stringResource(R.string.cancel)) }
