@@ -1,5 +1,6 @@
 package app.comments
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.actions.BoundCallback
 import app.tournament.ChallengeOutcome
 
@@ -12,8 +13,8 @@ class AnimatedVisibilityContent(
     val onPrimary: y5.a_2<*>,
     val onSecondary: y5.a_2<*>,
     val wide: Boolean
-) : y5.f_2<s.r_2, X.o_2, Int, Unit> {
-    override fun a(scope: s.r_2, composer: X.o_2, flags: Int) {
+) : y5.f_2<AnimatedVisibilityScope, X.o_2, Int, Unit> {
+    override fun a(scope: AnimatedVisibilityScope, composer: X.o_2, flags: Int) {
         val nonNullLink = link
         // Both branches open a group with a distinct key, and the single p(false) at the end
         // closes whichever one was opened.

@@ -2,6 +2,7 @@ package app.comments
 
 import android.content.Context
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
 import app.tournament.Game2
@@ -42,8 +43,8 @@ internal suspend fun reportCommentAction(
 private suspend fun u.Z_2.runWithMutation(
     scope: CoroutineScope,
     target: MutatePriority,
-    body: suspend (w.k_2) -> Any?,
-    subject: w.k_2,
+    body: suspend (ScrollScope) -> Any?,
+    subject: ScrollScope,
 ): Any? {
     // The scope must carry a Job, or the !! throws.
     val job = scope.coroutineContext[Job]!!

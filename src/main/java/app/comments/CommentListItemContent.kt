@@ -5,21 +5,22 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.events.RewardManager
 import app.tips.Http2ReaderTask
 import app.tournament.RemoteComment
-import J0.X0_2
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
 internal fun CommentListItemContent(
     comments: List<RemoteComment>,
-    resources: X0_2,
+    resources: SoftwareKeyboardController?,
     scope: CoroutineScope,
     service: RewardManager,
     onAction: (String) -> Unit,
     context: Context,
-    state: o0.o_2,
+    state: FocusRequester,
     listState: MutableState<LazyListState>,
     loadingState: MutableState<CommentsState>,
     reportState: MutableState<ReportDialogs.State>,

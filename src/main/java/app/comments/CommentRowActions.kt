@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import android.content.Context
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.events.RewardManager
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.ui.Modifier
@@ -20,10 +22,10 @@ import com.getpingplay.app.R
 
 /** Reply to [comment] (CommentListItemContent): it becomes the reply target, the input takes focus and the keyboard shows. */
 class ReplyAction(
-    private val keyboard: J0.X0_2,
+    private val keyboard: SoftwareKeyboardController?,
     private val comment: RemoteComment,
     private val replyTarget: MutableState<*>,
-    private val focus: o0.o_2,
+    private val focus: FocusRequester,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {

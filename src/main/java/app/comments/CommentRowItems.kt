@@ -12,6 +12,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.events.RewardManager
@@ -23,12 +25,12 @@ import kotlinx.coroutines.CoroutineScope
 /** The row of a thread's root comment (GroupedListContent's item content): the one-comment [ReplyRowItem]. */
 class ChallengeRowItem(
     val root: RemoteComment,
-    val keyboard: J0.X0_2,
+    val keyboard: SoftwareKeyboardController?,
     val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,
-    val focus: o0.o_2,
+    val focus: FocusRequester,
     val replyTarget: MutableState<*>,
     val loadState: MutableState<*>,
     val highlighted: MutableState<*>,
@@ -42,12 +44,12 @@ class ChallengeRowItem(
 @Suppress("UNCHECKED_CAST")
 class ReplyRowItem(
     val replies: List<RemoteComment>,
-    val keyboard: J0.X0_2,
+    val keyboard: SoftwareKeyboardController?,
     val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,
-    val focus: o0.o_2,
+    val focus: FocusRequester,
     val replyTarget: MutableState<*>,
     val loadState: MutableState<*>,
     val highlighted: MutableState<*>,

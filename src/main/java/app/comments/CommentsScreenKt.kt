@@ -67,6 +67,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.tips.CommentActionsSheet as CommentActionsContent
 import app.tips.TipActionCoroutine
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -452,8 +453,8 @@ internal fun CommentActionsSheet(
     toast: (String) -> Unit,
     selected: MutableState<Any?>,
     replyTarget: MutableState<*>,
-    keyboard: J0.X0_2,
-    focus: o0.o_2,
+    keyboard: SoftwareKeyboardController?,
+    focus: FocusRequester,
 ) {
     val context = LocalContext.current
     val onDismiss = { selected.value = null }

@@ -1,6 +1,7 @@
 package app.comments
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlin.coroutines.Continuation
 
 // Pointer-input coroutine: waits for the first down event, then follows that pointer until it is
@@ -32,7 +33,7 @@ class CoroutineSettleCheck(
     override fun h(result: Any?): Any? {
         val pointerScope = input as C0.O
         var state = stateIndex
-        val initial = C0.p_2.Initial
+        val initial = PointerEventPass.Initial
         val suspended = o5.a_2.COROUTINE_SUSPENDED
         val down: C0.w_2
         val touchSlop: Float
@@ -79,7 +80,7 @@ class CoroutineSettleCheck(
         down: C0.w_2,
         touchSlop: Float,
         items: Any?,
-        initial: C0.p_2,
+        initial: PointerEventPass,
         suspended: Any
     ): Any {
         while (true) {

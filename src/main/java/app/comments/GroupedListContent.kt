@@ -1,25 +1,25 @@
 package app.comments
 
-import J0.X0_2
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.events.RewardManager
 import app.lists.ContentTypeLambda
 import app.selectors.ItemKeySelector
 import app.tournament.RemoteComment
 import kotlinx.coroutines.CoroutineScope
-import o0.o_2
 
 // LazyColumn content: a row per comment thread, its replies while they are shown, and a toggle row
 // for threads with more than two replies.
 class GroupedListContent(
     val groups: List<*>,
-    val searchQuery: X0_2,
+    val searchQuery: SoftwareKeyboardController?,
     val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,
-    val filters: o_2,
+    val filters: FocusRequester,
     val expandedState: MutableState<*>,
     val selectionState: MutableState<*>,
     val pinnedState: MutableState<*>,

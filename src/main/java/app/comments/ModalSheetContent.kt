@@ -2,6 +2,7 @@
 package app.comments
 
 import android.content.Context
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -15,7 +16,7 @@ import com.google.android.gms.internal.ads.B3_2
 import kotlinx.coroutines.CoroutineScope
 
 // Content of two modal bottom sheets: kind 0 lists the blocked users, kind 1 shows the tournaments sheet.
-class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
+class ModalSheetContent : y5.f_2<ColumnScope, X.o_2, Int, Unit> {
 
     /**
      * Selects the branch a() renders. The untyped fields below hold different things per kind.
@@ -73,7 +74,7 @@ class ModalSheetContent : y5.f_2<A.z_2, X.o_2, Int, Unit> {
         this.blockedUsers = items
     }
 
-    override fun a(sheet: A.z_2, composer: X.o_2, flags: Int) {
+    override fun a(sheet: ColumnScope, composer: X.o_2, flags: Int) {
         if (kind == 0) {
             val scope = this.scope as CoroutineScope
             val context = this.context as Context

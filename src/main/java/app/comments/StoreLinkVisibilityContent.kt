@@ -1,5 +1,6 @@
 package app.comments
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.actions.BoundCallback
 import app.nav.PlusUiKt
 import app.tournament.ScoreResult
@@ -19,8 +20,8 @@ class StoreLinkVisibilityContent(
     val onDetails: y5.c_2<*, *>?,
     val onGet: y5.a_2<*>?,
     val onShare: y5.a_2<*>
-) : y5.f_2<s.r_2, X.o_2, Int, Unit> {
-    override fun a(scope: s.r_2, composer: X.o_2, flags: Int) {
+) : y5.f_2<AnimatedVisibilityScope, X.o_2, Int, Unit> {
+    override fun a(scope: AnimatedVisibilityScope, composer: X.o_2, flags: Int) {
         val nonNullProduct = product
         if (nonNullProduct == null) {
             composer.X(-1411534704)

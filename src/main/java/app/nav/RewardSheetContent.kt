@@ -24,10 +24,10 @@ class RewardSheetContent(
     val context: Context,
     val selectedId: MutableState<*>,
     val progress: MutableState<*>,
-) : (A.z_2, X.o_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.ColumnScope, X.o_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(sheetScope: A.z_2, composer: X.o_2, changed: Int) {
+    override fun invoke(sheetScope: androidx.compose.foundation.layout.ColumnScope, composer: X.o_2, changed: Int) {
         if (composer.O(changed and 1, (changed and 0x11) != 16)) {
             val modifier = j0.m_2.b
             val padded = androidx.compose.foundation.layout.a_2.l(
