@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Sms
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -130,7 +131,7 @@ fun ActionRail(
         }
 
         // pressed is tied to liked, so the icon pops when a like is added, not when it is removed.
-        ActionItem(E4.b_2.n(), formatCount(likeCount), stringResource(if (liked) R.string.unlike else R.string.like), if (liked) AppColors.Accent else Color.White, liked) {
+        ActionItem(Icons.Filled.Favorite, formatCount(likeCount), stringResource(if (liked) R.string.unlike else R.string.like), if (liked) AppColors.Accent else Color.White, liked) {
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             onLike()
         }

@@ -3,6 +3,7 @@ package app.comments
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Pointer-input coroutine: waits for the first down event, then follows that pointer until it is
 // released or moves beyond the touch slop. A release within 700 ms invokes the current tap callback.
@@ -34,7 +35,7 @@ class CoroutineSettleCheck(
         val pointerScope = input as C0.O
         var state = stateIndex
         val initial = PointerEventPass.Initial
-        val suspended = o5.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val down: C0.w_2
         val touchSlop: Float
         if (state == 0) {
@@ -95,7 +96,7 @@ class CoroutineSettleCheck(
                 }
             }
             val change = found as C0.w_2?
-            if (change == null || p0.b_2.c(p0.b_2.d(change.c, down.c)) > touchSlop) return Unit
+            if (change == null || (change.c - down.c).getDistance() > touchSlop) return Unit
             // While change.d holds, the gesture is not over: state 2 is saved again and the next
             // event is awaited.
             if (change.d) {

@@ -2,8 +2,11 @@
 package app.comments
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.dialogs.DismissAction
@@ -87,7 +90,7 @@ class ModalSheetContent : y5.f_2<ColumnScope, X.o_2, Int, Unit> {
                         0.6f
                     )
                 )
-                val topArrangement = A.i_2.c
+                val topArrangement = Arrangement.Top
                 val columnPolicy = A.w_2.a(topArrangement, j0.c_2.x, composer, 0)
                 val columnKey = composer.P
                 val columnLocals = composer.m()
@@ -171,7 +174,7 @@ class ModalSheetContent : y5.f_2<ColumnScope, X.o_2, Int, Unit> {
                         B3_2.t(emptyColumnKey, composer, emptyColumnKey, setCompositeKey)
                     }
                     X.b_2.y(composer, emptyColumnModifier, setModifier)
-                    val icon = H4.v_2.m()
+                    val icon = Icons.Filled.Block
                     val iconTint = AppColors.IconSecondary
                     T.L_2.b(icon, null, androidx.compose.foundation.layout.d_2.l(modifier, 36f), iconTint, composer, 432, 0)
                     T.a1_2.b(

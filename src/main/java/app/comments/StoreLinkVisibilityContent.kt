@@ -1,6 +1,7 @@
 package app.comments
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
 import app.actions.BoundCallback
 import app.nav.PlusUiKt
 import app.tournament.ScoreResult
@@ -38,7 +39,7 @@ class StoreLinkVisibilityContent(
             val modifier = j0.m_2.b
             val paddedModifier =
                 androidx.compose.foundation.layout.a_2.n(modifier, startPadding, 0.0f, endPadding, 0.0f, 10)
-            val columnPolicy = A.w_2.a(A.i_2.c, alignment, composer, 48)
+            val columnPolicy = A.w_2.a(Arrangement.Top, alignment, composer, 48)
             val columnKey = composer.P
             val columnLocals = composer.m()
             val columnModifier = j0.a_2.c(composer, paddedModifier)
