@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 internal class AnimateHintAction(
     private val hintShown: Boolean,
     private val animatable: Animatable<Float, AnimationVector1D>,
-    private val it: MutableState<Boolean>,
+    private val skipPending: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A pending skip is used up once without animating.
-        if (it.value) {
-            it.value = false
+        if (skipPending.value) {
+            skipPending.value = false
             return
         }
         // The skip check runs first, so a pending skip is cleared even when no hint is shown.

@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 internal fun CommentListItemContent(
     comments: List<RemoteComment>,
-    resources: SoftwareKeyboardController?,
+    keyboard: SoftwareKeyboardController?,
     scope: CoroutineScope,
     service: RewardManager,
     onAction: (String) -> Unit,
     context: Context,
-    state: FocusRequester,
-    listState: MutableState<LazyListState>,
+    focus: FocusRequester,
+    replyTarget: MutableState<LazyListState>,
     loadingState: MutableState<CommentsState>,
     reportState: MutableState<ReportDialogs.State>,
     index: Int,
@@ -30,8 +30,8 @@ internal fun CommentListItemContent(
     val comment = comments[index]
         // Each callback is remembered under its own keys, so recomposing with unchanged inputs
         // reuses the same instances; a different comment rebuilds all three.
-        val replyAction = remember(resources, comment) {
-            ReplyAction(resources, comment, listState, state)
+        val replyAction = remember(keyboard, comment) {
+            ReplyAction(keyboard, comment, replyTarget, focus)
         }
         val deleteAction = remember(scope, service, onAction, context, comment) {
             DeleteAction(scope, service, comment, loadingState, context, onAction)

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 // for threads with more than two replies.
 class GroupedListContent(
     val groups: List<*>,
-    val searchQuery: SoftwareKeyboardController?,
+    val keyboard: SoftwareKeyboardController?,
     val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,
-    val filters: FocusRequester,
+    val focus: FocusRequester,
     val expandedState: MutableState<*>,
     val selectionState: MutableState<*>,
     val pinnedState: MutableState<*>,
@@ -36,12 +36,12 @@ class GroupedListContent(
             val id = root.id
             val item = ChallengeRowItem(
                 root,
-                searchQuery,
+                keyboard,
                 scope,
                 repository,
                 onAction,
                 context,
-                filters,
+                focus,
                 expandedState,
                 selectionState,
                 pinnedState
@@ -60,12 +60,12 @@ class GroupedListContent(
                 val contentType = ContentTypeLambda(7, replies)
                 val reply = ReplyRowItem(
                     replies,
-                    searchQuery,
+                    keyboard,
                     scope,
                     repository,
                     onAction,
                     context,
-                    filters,
+                    focus,
                     expandedState,
                     selectionState,
                     pinnedState

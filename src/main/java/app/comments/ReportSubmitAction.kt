@@ -28,12 +28,12 @@ internal class ReportSubmitAction(
                 val challengeInfo = outcome.challenge
                 // Sends the higher of the new score and the challenge best, never below 1. For
                 // example, score 0 with no best sends 1.
-                val kc = Math.max(outcome.score, challengeInfo.myBest ?: 0L).coerceAtLeast(1L)
+                val sentScore = Math.max(outcome.score, challengeInfo.myBest ?: 0L).coerceAtLeast(1L)
                 cache.sendChallenge(
                     context,
                     item.id,
                     item.title,
-                    kc,
+                    sentScore,
                     challengeInfo.code,
                 )
             }

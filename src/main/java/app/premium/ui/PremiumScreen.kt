@@ -26,7 +26,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.comments.j0_2
+import app.comments.hashTagTransform
 import app.tournament.releaseStatus
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -700,7 +700,7 @@ object PremiumScreen {
                 // game.
                 var tagTransform = composer.L()
                 if (tagTransform === empty) {
-                    tagTransform = j0_2(5)
+                    tagTransform = hashTagTransform(5)
                     composer.h0(tagTransform)
                 }
                 a1_2.b(k5.l_2.m0(visibleTags, "  ", null, null, tagTransform as y5.c_2<*, *>, 30), null, e5.a_2.l, 0L, null,
