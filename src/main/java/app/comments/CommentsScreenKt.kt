@@ -590,7 +590,7 @@ val fieldPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.ad
 
 /** Replies to [comment]: it becomes the reply target in [replyTo], the field takes the focus and the keyboard shows. */
 @Suppress("UNCHECKED_CAST")
-fun applyCommentUpdate(keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?, comment: RemoteComment,
+fun replyToComment(keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?, comment: RemoteComment,
                        replyTo: MutableState<*>, focus: androidx.compose.ui.focus.FocusRequester) {
     (replyTo as MutableState<RemoteComment?>).value = comment
     focus.requestFocus()

@@ -56,10 +56,10 @@ public final class StartupActionLambda implements Function0 {
                 androidx.compose.ui.focus.FocusRequester requester = (androidx.compose.ui.focus.FocusRequester) scopeObject;
                 androidx.compose.ui.platform.SoftwareKeyboardController controller = (androidx.compose.ui.platform.SoftwareKeyboardController) contextObject;
                 androidx.compose.runtime.MutableState stateHolder = (androidx.compose.runtime.MutableState) obj;
-                // replyText is cleared before applyCommentUpdate runs, so the update always starts
+                // replyText is cleared before replyToComment runs, so the update always starts
                 // with a null reply.
                 replyText.setValue(null);
-                CommentsScreenKt.applyCommentUpdate(controller, remoteComment, stateHolder, requester);
+                CommentsScreenKt.replyToComment(controller, remoteComment, stateHolder, requester);
                 break;
         }
         return Unit.INSTANCE;
