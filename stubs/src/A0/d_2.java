@@ -1,12 +1,8 @@
 package A0;
 
-/** Stand-in for an obfuscated icon holder: A = the filled Leaderboard icon. */
+/** Stand-in for a holder of icon, clip, continuation and file helpers. */
 public final class d_2 {
     private d_2() {}
-
-    public static androidx.compose.ui.graphics.vector.ImageVector A() {
-        return androidx.compose.material.icons.filled.LeaderboardKt.getLeaderboard(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-    }
 
     /** The filled PlayArrow icon. */
     public static androidx.compose.ui.graphics.vector.ImageVector F() {

@@ -14,7 +14,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Bookmark
 import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.Leaderboard
 import androidx.compose.material.icons.filled.Sms
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -139,7 +141,7 @@ fun ActionRail(
         ActionItem(Icons.Filled.Sms, formatCount(commentCount), stringResource(R.string.comments), onClick = onComments)
 
         ActionItem(
-            icon = A0.d_2.A(),
+            icon = Icons.Filled.Leaderboard,
             count = if (leaderboardRank != null && leaderboardRank > 0L) {
                 // Only ranks of 1 and up are formatted. Null, zero and negative ranks show the
                 // placeholder text.
@@ -152,7 +154,7 @@ fun ActionRail(
             onClick = onLeaderboard,
         )
 
-        ActionItem(Z5.l_2.r(), formatCount(saveCount), stringResource(if (saved) R.string.remove_from_saved else R.string.save), if (saved) AppColors.Highlight else Color.White, saved) {
+        ActionItem(Icons.Filled.Bookmark, formatCount(saveCount), stringResource(if (saved) R.string.remove_from_saved else R.string.save), if (saved) AppColors.Highlight else Color.White, saved) {
             haptic.performHapticFeedback(HapticFeedbackType.LongPress)
             onSave()
         }
