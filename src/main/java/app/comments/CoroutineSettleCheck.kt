@@ -90,7 +90,7 @@ class CoroutineSettleCheck(
             while (iterator.hasNext()) {
                 val candidate = iterator.next()
                 // Matches the down change's a field against each change in the event.
-                if (C0.v_2.d((candidate as C0.w_2).a, down.a)) {
+                if ((candidate as C0.w_2).a == down.a) {
                     found = candidate
                     break
                 }

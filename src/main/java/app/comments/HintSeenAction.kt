@@ -42,10 +42,9 @@ internal class HintSeenAction private constructor(
                 // The secondary constructor stores the scope in the seenState slot.
                 val scope = seenState as CoroutineScope
                 indexState.value = null
-                val i = index
                 // Nothing is launched on the last page.
-                if (i + 1 < pagerState.pageCount) {
-                    scope.launch(block = F.G_2(pagerState, i, null, 2))
+                if (index + 1 < pagerState.pageCount) {
+                    scope.launch(block = F.G_2(pagerState, index, null, 2))
                 }
             }
         }
