@@ -15,16 +15,16 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Captures every ActionItem argument so the item can be run again with the same inputs later.
      */
-    public ActionLambda(androidx.compose.ui.graphics.vector.ImageVector iconImage, String str, String str2, long j, boolean z, boolean z2, boolean z3, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
+    public ActionLambda(androidx.compose.ui.graphics.vector.ImageVector iconImage, String label, String timeout, long tag, boolean enabled, boolean visible, boolean checked, kotlin.jvm.functions.Function0 noArgAction, int changed, int i2) {
         this.$icon = iconImage;
-        this.$label = str;
-        this.$timeout = str2;
-        this.$tag = j;
-        this.$enabled = z;
-        this.$visible = z2;
-        this.$checked = z3;
+        this.$label = label;
+        this.$timeout = timeout;
+        this.$tag = tag;
+        this.$enabled = enabled;
+        this.$visible = visible;
+        this.$checked = checked;
         this.$onClick = noArgAction;
-        this.$$changed = i;
+        this.$$changed = changed;
         this.$$default = i2;
     }
 

@@ -32,11 +32,11 @@ public final class BrowserScreenLambda implements kotlin.jvm.functions.Function2
     public final androidx.compose.runtime.MutableState $pendingGame$delegate;
     public final androidx.compose.runtime.MutableState $targetGame$delegate;
 
-    public BrowserScreenLambda(Game game2, GameStats gameStats, boolean z, boolean z2, kotlin.jvm.functions.Function1 valueAction, UserStore userStore, RewardManager rewardManager, Context context, androidx.compose.runtime.State mutableBooleanState, androidx.compose.runtime.State mutableBooleanState2, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
+    public BrowserScreenLambda(Game game2, GameStats gameStats, boolean isLiked, boolean isSaved, kotlin.jvm.functions.Function1 valueAction, UserStore userStore, RewardManager rewardManager, Context context, androidx.compose.runtime.State mutableBooleanState, androidx.compose.runtime.State mutableBooleanState2, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
         this.$game = game2;
         this.$stats = gameStats;
-        this.$isLiked = z;
-        this.$isSaved = z2;
+        this.$isLiked = isLiked;
+        this.$isSaved = isSaved;
         this.$onClick = valueAction;
         this.$userStore = userStore;
         this.$rewardManager = rewardManager;

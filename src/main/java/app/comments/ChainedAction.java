@@ -8,8 +8,8 @@ public final class ChainedAction implements kotlin.jvm.functions.Function0 {
     public final input.FeedbackController $confirm;
     public final kotlin.jvm.functions.Function0 $action;
 
-    public ChainedAction(input.FeedbackController feedbackController, kotlin.jvm.functions.Function0 noArgAction, int i) {
-        this.$id = i;
+    public ChainedAction(input.FeedbackController feedbackController, kotlin.jvm.functions.Function0 noArgAction, int id) {
+        this.$id = id;
         this.$confirm = feedbackController;
         this.$action = noArgAction;
     }

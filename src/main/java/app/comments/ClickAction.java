@@ -11,8 +11,8 @@ public final class ClickAction implements kotlin.jvm.functions.Function0 {
     public final UserStore $userStore;
     public final Game $game;
 
-    public ClickAction(UserStore userStore, Game game2, int i) {
-        this.$id = i;
+    public ClickAction(UserStore userStore, Game game2, int id) {
+        this.$id = id;
         this.$userStore = userStore;
         this.$game = game2;
     }

@@ -18,18 +18,18 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2<Objec
      * The changed flags come before the id, and both are plain ints, so swapping them compiles
      * without error.
      */
-    public ComposeLambda(RewardManager rewardManager, Game game2, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
-        this.$id = i2;
+    public ComposeLambda(RewardManager rewardManager, Game game2, kotlin.jvm.functions.Function0 noArgAction, int changed, int id) {
+        this.$id = id;
         this.$rewardManager = rewardManager;
         this.$game = game2;
         this.$onDismiss = noArgAction;
-        this.$$changed = i;
+        this.$$changed = changed;
         this.$state = null;
     }
 
     /** Id 28 hides a dialog: invoke() sets the shown flag to false. */
-    public ComposeLambda(androidx.compose.runtime.MutableState<Boolean> state, int i) {
-        this.$id = i;
+    public ComposeLambda(androidx.compose.runtime.MutableState<Boolean> state, int id) {
+        this.$id = id;
         this.$rewardManager = null;
         this.$game = null;
         this.$onDismiss = null;

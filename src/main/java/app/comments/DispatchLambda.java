@@ -21,13 +21,13 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
     /**
      * This constructor always sets id 1.
      */
-    public DispatchLambda(Game game2, PreviewFrame previewFrame, int i, boolean z, int i2) {
+    public DispatchLambda(Game game2, PreviewFrame previewFrame, int flags, boolean onhandle, int extraFlags) {
         this.$id = 1;
         this.$onitemclick = game2;
         this.$onlongclick = previewFrame;
-        this.$flags = i;
-        this.$onhandle = z;
-        this.$extraFlags = i2;
+        this.$flags = flags;
+        this.$onhandle = onhandle;
+        this.$extraFlags = extraFlags;
     }
 
     @Override
@@ -81,24 +81,24 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
      * Id comes from the last argument. Id 2 expects a WebView in obj, and any id other than 0 to 2
      * expects a NoArgAction.
      */
-    public DispatchLambda(Object obj, androidx.compose.ui.Modifier uiModifier, boolean z, int i, int i2, int i3) {
-        this.$id = i3;
-        this.$onlongclick = obj;
+    public DispatchLambda(Object onlongclick, androidx.compose.ui.Modifier uiModifier, boolean onhandle, int flags, int extraFlags, int id) {
+        this.$id = id;
+        this.$onlongclick = onlongclick;
         this.$onitemclick = uiModifier;
-        this.$onhandle = z;
-        this.$flags = i;
-        this.$extraFlags = i2;
+        this.$onhandle = onhandle;
+        this.$flags = flags;
+        this.$extraFlags = extraFlags;
     }
 
     /**
      * Always id 0, with the content lambda as the second Object.
      */
-    public DispatchLambda(boolean z, androidx.compose.ui.Modifier uiModifier, kotlin.jvm.functions.Function2 screenState, int i, int i2) {
+    public DispatchLambda(boolean onhandle, androidx.compose.ui.Modifier uiModifier, kotlin.jvm.functions.Function2 screenState, int flags, int extraFlags) {
         this.$id = 0;
-        this.$onhandle = z;
+        this.$onhandle = onhandle;
         this.$onitemclick = uiModifier;
         this.$onlongclick = screenState;
-        this.$flags = i;
-        this.$extraFlags = i2;
+        this.$flags = flags;
+        this.$extraFlags = extraFlags;
     }
 }

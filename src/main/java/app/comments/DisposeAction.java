@@ -11,10 +11,10 @@ public final class DisposeAction implements androidx.compose.runtime.DisposableE
     public final GameViewManager $manager;
     public final Object $owner;
 
-    public DisposeAction(GameViewManager gameViewManager, Object obj, int i) {
-        this.$id = i;
+    public DisposeAction(GameViewManager gameViewManager, Object owner, int id) {
+        this.$id = id;
         this.$manager = gameViewManager;
-        this.$owner = obj;
+        this.$owner = owner;
     }
 
     @Override

@@ -25,15 +25,15 @@ public final class ListLambda implements kotlin.jvm.functions.Function2 {
      * The last argument is the id and the one before it is the defaults mask. The int before those
      * two is not stored.
      */
-    public ListLambda(RewardManager rewardManager, List list, androidx.compose.foundation.pager.PagerState feedPagerState, kotlin.jvm.functions.Function1 valueAction, kotlin.jvm.functions.Function1 valueAction2, androidx.compose.ui.Modifier uiModifier, float f, kotlin.jvm.functions.Function1 valueAction3, kotlin.jvm.functions.Function1 valueAction4, kotlin.jvm.functions.Function1 valueAction5, int i, int i2, int i3) {
-        this.$id = i3;
+    public ListLambda(RewardManager rewardManager, List list, androidx.compose.foundation.pager.PagerState feedPagerState, kotlin.jvm.functions.Function1 valueAction, kotlin.jvm.functions.Function1 valueAction2, androidx.compose.ui.Modifier uiModifier, float dimension, kotlin.jvm.functions.Function1 valueAction3, kotlin.jvm.functions.Function1 valueAction4, kotlin.jvm.functions.Function1 valueAction5, int i, int i2, int id) {
+        this.$id = id;
         this.$rewardManager = rewardManager;
         this.$items = list;
         this.$pagerState = feedPagerState;
         this.$onSupportDeveloper = valueAction;
         this.$onSelect = valueAction2;
         this.$modifier = uiModifier;
-        this.$dimension = f;
+        this.$dimension = dimension;
         this.$onSelectUa = valueAction3;
         this.$onRefresh = valueAction4;
         this.$onSettings = valueAction5;

@@ -13,11 +13,11 @@ public final class OwnerDispatchLambda implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function0 $onhandle;
     public final int $flags;
 
-    public OwnerDispatchLambda(Object obj, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
-        this.$id = i2;
-        this.$enabled = obj;
+    public OwnerDispatchLambda(Object enabled, kotlin.jvm.functions.Function0 noArgAction, int flags, int id) {
+        this.$id = id;
+        this.$enabled = enabled;
         this.$onhandle = noArgAction;
-        this.$flags = i;
+        this.$flags = flags;
     }
 
     @Override

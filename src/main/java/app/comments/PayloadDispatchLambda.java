@@ -20,12 +20,12 @@ public final class PayloadDispatchLambda implements kotlin.jvm.functions.Functio
     /**
      * Always id 2: a TournamentRun and a modifier for the rank row.
      */
-    public PayloadDispatchLambda(TournamentRun tournamentRun, kotlin.jvm.functions.Function0 noArgAction, androidx.compose.ui.Modifier uiModifier, int i) {
+    public PayloadDispatchLambda(TournamentRun tournamentRun, kotlin.jvm.functions.Function0 noArgAction, androidx.compose.ui.Modifier uiModifier, int flags) {
         this.$id = 2;
         this.$onitemclick = tournamentRun;
         this.$onhandle = noArgAction;
         this.$enabled = uiModifier;
-        this.$flags = i;
+        this.$flags = flags;
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class PayloadDispatchLambda implements kotlin.jvm.functions.Functio
      * The id is the last argument. The first two objects must match the types that branch casts
      * to.
      */
-    public PayloadDispatchLambda(Object obj, Object obj2, kotlin.jvm.functions.Function0 noArgAction, int i, int i2) {
-        this.$id = i2;
-        this.$onitemclick = obj;
-        this.$enabled = obj2;
+    public PayloadDispatchLambda(Object onitemclick, Object enabled, kotlin.jvm.functions.Function0 noArgAction, int flags, int id) {
+        this.$id = id;
+        this.$onitemclick = onitemclick;
+        this.$enabled = enabled;
         this.$onhandle = noArgAction;
-        this.$flags = i;
+        this.$flags = flags;
     }
 }

@@ -11,8 +11,8 @@ public final class PointerHandler implements PointerInputEventHandler {
     public final int $id;
     public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
 
-    public PointerHandler(androidx.compose.runtime.MutableState stateHolder, int i) {
-        this.$id = i;
+    public PointerHandler(androidx.compose.runtime.MutableState stateHolder, int id) {
+        this.$id = id;
         this.$onSelectPost$delegate = stateHolder;
     }
 

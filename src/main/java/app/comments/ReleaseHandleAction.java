@@ -9,8 +9,8 @@ public final class ReleaseHandleAction implements kotlin.jvm.functions.Function0
     public final int $id;
     public final GameWebController $controller;
 
-    public ReleaseHandleAction(GameWebController gameWebController, int i) {
-        this.$id = i;
+    public ReleaseHandleAction(GameWebController gameWebController, int id) {
+        this.$id = id;
         this.$controller = gameWebController;
     }
 

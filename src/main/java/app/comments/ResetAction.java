@@ -11,8 +11,8 @@ public final class ResetAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.MutableState $onSelectPost$delegate;
     public final androidx.compose.runtime.MutableState $selectedView$delegate;
 
-    public ResetAction(RemoteComment remoteComment, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, int i) {
-        this.$id = i;
+    public ResetAction(RemoteComment remoteComment, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, int id) {
+        this.$id = id;
         this.$comment = remoteComment;
         this.$onSelectPost$delegate = stateHolder;
         this.$selectedView$delegate = stateHolder2;

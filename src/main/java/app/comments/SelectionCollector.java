@@ -17,9 +17,9 @@ public final class SelectionCollector implements kotlinx.coroutines.flow.FlowCol
     public final Object $scope;
     public final androidx.compose.runtime.MutableState $selectedItem$delegate;
 
-    public SelectionCollector(GameViewManager gameViewManager, Object obj, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
+    public SelectionCollector(GameViewManager gameViewManager, Object scope, androidx.compose.runtime.MutableState stateHolder, androidx.compose.runtime.MutableState stateHolder2, androidx.compose.runtime.MutableState stateHolder3) {
         this.$items = gameViewManager;
-        this.$scope = obj;
+        this.$scope = scope;
         this.$onSelectPost$delegate = stateHolder;
         this.$selectedItem$delegate = stateHolder2;
         this.$flag$delegate = stateHolder3;

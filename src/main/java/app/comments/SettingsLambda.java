@@ -27,17 +27,17 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
      * The constructor is positional with many same-typed callbacks. Swapping two of them still
      * compiles but wires the wrong button, and the final int is not kept.
      */
-    public SettingsLambda(String str, boolean z, boolean z2, int i, int i2, Long l, boolean z3, int i3, int i4, kotlin.jvm.functions.Function0 noArgAction, kotlin.jvm.functions.Function0 noArgAction2, kotlin.jvm.functions.Function0 noArgAction3, kotlin.jvm.functions.Function0 noArgAction4, kotlin.jvm.functions.Function0 noArgAction5, kotlin.jvm.functions.Function0 noArgAction6, kotlin.jvm.functions.Function0 noArgAction7, kotlin.jvm.functions.Function0 noArgAction8, androidx.compose.ui.Modifier uiModifier, int i5) {
-        this.$creatorHandle = str;
-        this.$isFollowed = z;
-        this.$isLiked = z2;
-        this.$likeCount = i;
-        this.$commentCount = i2;
+    public SettingsLambda(String creatorHandle, boolean isFollowed, boolean isLiked, int likeCount, int commentCount, Long recordValue, boolean isSaved, int saveCount, int shareCount, kotlin.jvm.functions.Function0 noArgAction, kotlin.jvm.functions.Function0 noArgAction2, kotlin.jvm.functions.Function0 noArgAction3, kotlin.jvm.functions.Function0 noArgAction4, kotlin.jvm.functions.Function0 noArgAction5, kotlin.jvm.functions.Function0 noArgAction6, kotlin.jvm.functions.Function0 noArgAction7, kotlin.jvm.functions.Function0 noArgAction8, androidx.compose.ui.Modifier uiModifier, int i5) {
+        this.$creatorHandle = creatorHandle;
+        this.$isFollowed = isFollowed;
+        this.$isLiked = isLiked;
+        this.$likeCount = likeCount;
+        this.$commentCount = commentCount;
         // May be null when no record existed for the game.
-        this.$recordValue = l;
-        this.$isSaved = z3;
-        this.$saveCount = i3;
-        this.$shareCount = i4;
+        this.$recordValue = recordValue;
+        this.$isSaved = isSaved;
+        this.$saveCount = saveCount;
+        this.$shareCount = shareCount;
         this.$onClick = noArgAction;
         this.$onFollow = noArgAction2;
         this.$onLike = noArgAction3;
