@@ -1,5 +1,6 @@
 package app.creator.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.events.RewardManager
@@ -11,17 +12,17 @@ class LazyGridContentBuilder(
     val header: ((Any?, Any?) -> Any?)?,
     val items: List<*>,
     val spanCount: Int,
-    val itemHeight: Int,
-    val gridPadding: D.x_2,
-    val todayLabel: Int,
-    val pagination: (Any?) -> Any?,
-    val contentTypes: MutableState<Boolean>,
-    nextPage: MutableState<Map<String, app.model.PageStats>>,
-    val model: RewardManager,
-    val state: Float,
-    val isSelected: Boolean
+    val indexOffset: Int,
+    val listState: LazyGridState,
+    val pageSize: Int,
+    val onItemClick: (Any?) -> Any?,
+    val isVisible: MutableState<Boolean>,
+    itemStats: MutableState<Map<String, app.model.PageStats>>,
+    val rewardManager: RewardManager,
+    val aspectRatio: Float,
+    val highlight: Boolean
 ) : (Any?) -> Any? {
-    val nextPage: State<Map<String, app.model.PageStats>> = nextPage
+    val itemStats: State<Map<String, app.model.PageStats>> = itemStats
 
     override fun invoke(receiver: Any?): Any? {
         val scope = receiver as D.g
@@ -47,7 +48,7 @@ class LazyGridContentBuilder(
         val size = items.size
         val key = X.q0_2(19, keySelector, items)
         val type = ItemTypes(11, items)
-        val cell = GridCellContent(items, itemHeight, gridPadding, todayLabel, spanCount, pagination, contentTypes, nextPage, model, state, isSelected)
+        val cell = GridCellContent(items, indexOffset, listState, pageSize, spanCount, onItemClick, isVisible, itemStats, rewardManager, aspectRatio, highlight)
         val cellLambda = f0.d_2(1229287273, cell, true)
         // All list items form one interval of size items.size; keys and content types come from
         // the same list, so they match index for index.

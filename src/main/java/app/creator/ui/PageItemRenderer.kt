@@ -5,6 +5,8 @@ import A.m0_2
 import T.L_2
 import T.a1_2
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.events.RewardManager
@@ -21,20 +23,20 @@ import q0.I_2
  */
 class PageItemRenderer(
     val items: List<*>,
-    val pageIndex: Int,
-    val listState: D.x_2,
+    val indexOffset: Int,
+    val listState: LazyGridState,
     val pageSize: Int,
     val columnCount: Int,
     val onItemClick: Function1<*, *>,
     val isVisible: MutableState<Boolean>,
-    val novelParentId: State<Map<String, PageStats>>,
+    val itemStats: State<Map<String, PageStats>>,
     val rewardManager: RewardManager,
     val aspectRatio: Float,
     val highlight: Boolean
-) : (D.i_2, Int, X.o_2, Int) -> Unit {
+) : (LazyGridItemScope, Int, X.o_2, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(itemScope: D.i_2, index: Int, composer: X.o_2, changed: Int) {
+    override fun invoke(itemScope: LazyGridItemScope, index: Int, composer: X.o_2, changed: Int) {
         val centerVertically = j0.c_2.v
         var flags: Int
         // Bits 0x6 of changed cover itemScope and bits 0x30 cover index. When they are zero, g/e
@@ -67,18 +69,18 @@ class PageItemRenderer(
             // Worked case: index bits 0x20 xor 0x30 give 0x10, so only the (flags and 0x30) == 32
             // test holds. Bits 0x10 give 0x20, so both tests fail.
             val indexFlags = (flags and 0x70) xor 0x30
-            // Boolean or evaluates every operand, so e(pageIndex), g(listState) and e(pageSize)
+            // Boolean or evaluates every operand, so e(indexOffset), g(listState) and e(pageSize)
             // always run. Switching to || would skip them once an earlier term is true.
-            val effectChanged = (indexFlags > 32 && composer.e(index) || (flags and 0x30) == 32) or composer.e(pageIndex) or composer.g(listState) or composer.e(pageSize)
+            val effectChanged = (indexFlags > 32 && composer.e(index) || (flags and 0x30) == 32) or composer.e(indexOffset) or composer.g(listState) or composer.e(pageSize)
             var effect = composer.L()
             if (effectChanged || effect === empty) {
-                // Arguments are passed as (index, pageIndex). The item index lands in
-                // ScrollHintEffect's pageIndex, and pageIndex lands in its offset.
-                effect = ScrollHintEffect(index, pageIndex, listState, pageSize, isVisible, hasAppeared)
+                // Arguments are passed as (index, indexOffset). The item index lands in
+                // ScrollHintEffect's itemIndex, and indexOffset lands in its offset.
+                effect = ScrollHintEffect(index, indexOffset, listState, pageSize, isVisible, hasAppeared)
                 composer.h0(effect)
             }
             X.b_2.f(composer, visible, effect as suspend CoroutineScope.() -> Unit)
-            val statsByKey = novelParentId.value
+            val statsByKey = itemStats.value
             val key = item.id
             val authorName = item.authorName
             // An id missing from the map gives null stats, which the labels below show as 0.
