@@ -33,7 +33,7 @@ class CoroutineSettleCheck(
         val pointerScope = input as C0.O
         var state = stateIndex
         val initial = C0.p_2.Initial
-        val suspended = o5.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val down: C0.w_2
         val touchSlop: Float
         if (state == 0) {

@@ -5,6 +5,7 @@ import N.M_2
 import T0.K_2
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 /**
  * Kinds 0 and 1 set [target] to false when the argument is true, otherwise to true after a
@@ -79,7 +80,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
                         this.isChecked = pressed
                         this.label = 1
                         val delayed = I5.z_2.i(300L, this)
-                        val suspended = o5.a_2.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         // If the delay finishes without suspending, execution falls through and
                         // sets true in this same call.
                         if (delayed === suspended) {
@@ -110,7 +111,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
                         this.isChecked = pressed
                         this.label = 1
                         val delayed = I5.z_2.i(250L, this)
-                        val suspended = o5.a_2.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (delayed === suspended) {
                             return suspended
                         }
@@ -142,7 +143,7 @@ class DelayedToggleCoroutine : p5.i_2, (Any?, Any?) -> Any? {
                         // Label is set before the call so a resume continues at the collapse step.
                         this.label = 1
                         val copied = (clipboard as J0.g).a(entry, this)
-                        val suspended = o5.a_2.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (copied === suspended) {
                             return suspended
                         }

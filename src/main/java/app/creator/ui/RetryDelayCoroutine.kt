@@ -2,6 +2,7 @@ package app.creator.ui
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /** Sets [state] to true after `delayStep * 180` ms when visible, not yet set and the step is below 3. */
@@ -38,7 +39,7 @@ class RetryDelayCoroutine(
                 if (step < 3) {
                     this.label = 1
                     val delayed = I5.z_2.i(step * 180L, this)
-                    val suspended = o5.a_2.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (delayed === suspended) {
                         return suspended
                     }
