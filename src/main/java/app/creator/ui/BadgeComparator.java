@@ -17,7 +17,7 @@ public final class BadgeComparator implements Comparator {
     }
 
     /**
-     * The second argument's value is passed to Z5.l_2.j first, so the comparison runs in swapped
+     * The second argument's value is passed to compareValues first, so the comparison runs in swapped
      * order. Ids missing from the map count as 0.
      */
     @Override
@@ -33,7 +33,7 @@ public final class BadgeComparator implements Comparator {
                     int otherValue = otherStats != null ? otherStats.getPlayCount() : 0;
                     Game game = (Game) obj;
                     GameStats gameStats = (GameStats) ((Map) state.getValue()).get(game.id);
-                    return Z5.l_2.j(otherValue, gameStats != null ? gameStats.getPlayCount() : 0);
+                    return kotlin.comparisons.ComparisonsKt.compareValues(otherValue, gameStats != null ? gameStats.getPlayCount() : 0);
                 }
             default:
                 {
@@ -43,7 +43,7 @@ public final class BadgeComparator implements Comparator {
                     int otherValue = otherScore != null ? otherScore.getBest() : 0;
                     Game game = (Game) obj;
                     GameScore gameScore = (GameScore) ((Map) state.getValue()).get(game.id);
-                    return Z5.l_2.j(otherValue, gameScore != null ? gameScore.getBest() : 0);
+                    return kotlin.comparisons.ComparisonsKt.compareValues(otherValue, gameScore != null ? gameScore.getBest() : 0);
                 }
         }
     }
