@@ -10,11 +10,11 @@ public final class Badge {
     public final int hint;
     public final boolean earned;
 
-    public Badge(String emoji, int i, int i2, boolean z) {
+    public Badge(String emoji, int title, int hint, boolean earned) {
         this.emoji = emoji;
-        this.title = i;
-        this.hint = i2;
-        this.earned = z;
+        this.title = title;
+        this.hint = hint;
+        this.earned = earned;
     }
 
     @Override
@@ -39,19 +39,19 @@ public final class Badge {
 
     @Override
     public final String toString() {
-        String str = this.emoji;
-        int i = this.title;
-        int i2 = this.hint;
-        boolean z = this.earned;
+        String emoji = this.emoji;
+        int title = this.title;
+        int hint = this.hint;
+        boolean earned = this.earned;
         StringBuilder sb = new StringBuilder();
         sb.append("Badge(emoji=");
-        sb.append(str);
+        sb.append(emoji);
         sb.append(", title=");
-        sb.append(i);
+        sb.append(title);
         sb.append(", hint=");
-        sb.append(i2);
+        sb.append(hint);
         sb.append(", earned=");
-        sb.append(z);
+        sb.append(earned);
         sb.append(")");
         return sb.toString();
     }

@@ -11,8 +11,8 @@ public final class BadgeComparator implements Comparator {
     public final int kind;
     public final androidx.compose.runtime.MutableState stats;
 
-    public BadgeComparator(androidx.compose.runtime.MutableState stats, int i) {
-        this.kind = i;
+    public BadgeComparator(androidx.compose.runtime.MutableState stats, int kind) {
+        this.kind = kind;
         this.stats = stats;
     }
 

@@ -17,12 +17,12 @@ public final class ConfigAction implements y5.e_2 {
     public final Object extra;
     public final y5.a_2 onClick;
 
-    public ConfigAction(String str, int i, Game game, androidx.compose.ui.Modifier owner, y5.a_2 onClick, int i2) {
+    public ConfigAction(String label, int number, Game game, androidx.compose.ui.Modifier modifier, y5.a_2 onClick, int i2) {
         this.kind = 0;
-        this.label = str;
-        this.number = i;
+        this.label = label;
+        this.number = number;
         this.model = game;
-        this.extra = owner;
+        this.extra = modifier;
         this.onClick = onClick;
     }
 
@@ -49,12 +49,12 @@ public final class ConfigAction implements y5.e_2 {
         }
     }
 
-    public ConfigAction(RewardManager rewardManager, String str, y5.a_2 onClick, y5.c_2 valueAction, int i) {
+    public ConfigAction(RewardManager rewardManager, String label, y5.a_2 onClick, y5.c_2 valueAction, int number) {
         this.kind = 1;
         this.model = rewardManager;
-        this.label = str;
+        this.label = label;
         this.onClick = onClick;
         this.extra = valueAction;
-        this.number = i;
+        this.number = number;
     }
 }

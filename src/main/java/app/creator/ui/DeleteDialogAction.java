@@ -8,8 +8,8 @@ public final class DeleteDialogAction implements y5.e_2 {
     public final int kind;
     public final androidx.compose.runtime.State summary;
 
-    public DeleteDialogAction(androidx.compose.runtime.MutableState summary, int i) {
-        this.kind = i;
+    public DeleteDialogAction(androidx.compose.runtime.MutableState summary, int kind) {
+        this.kind = kind;
         this.summary = summary;
     }
 

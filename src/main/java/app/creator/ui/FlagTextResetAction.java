@@ -7,8 +7,8 @@ public final class FlagTextResetAction implements y5.a_2 {
     public final androidx.compose.runtime.MutableState primary;
     public final androidx.compose.runtime.MutableState secondary;
 
-    public FlagTextResetAction(androidx.compose.runtime.MutableState primary, androidx.compose.runtime.MutableState secondary, int i) {
-        this.kind = i;
+    public FlagTextResetAction(androidx.compose.runtime.MutableState primary, androidx.compose.runtime.MutableState secondary, int kind) {
+        this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
     }

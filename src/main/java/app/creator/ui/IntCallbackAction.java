@@ -12,10 +12,10 @@ public final class IntCallbackAction implements y5.a_2 {
     public final y5.c_2 callback;
     public final int value;
 
-    public IntCallbackAction(y5.c_2 callback, int i, int kind) {
+    public IntCallbackAction(y5.c_2 callback, int value, int kind) {
         this.kind = kind;
         this.callback = callback;
-        this.value = i;
+        this.value = value;
     }
 
     @Override // y5.a_2

@@ -11,12 +11,12 @@ public final class LabelledRowAction implements y5.e_2 {
     public final y5.a_2 onClick;
     public final int defaults;
 
-    public LabelledRowAction(String str, String str2, String str3, androidx.compose.ui.Modifier owner, boolean z, y5.a_2 onClick, int i, int defaults) {
-        this.title = str;
-        this.subtitle = str2;
-        this.value = str3;
+    public LabelledRowAction(String title, String subtitle, String value, androidx.compose.ui.Modifier owner, boolean flag, y5.a_2 onClick, int i, int defaults) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.value = value;
         this.owner = owner;
-        this.flag = z;
+        this.flag = flag;
         this.onClick = onClick;
         this.defaults = defaults;
     }
@@ -27,14 +27,14 @@ public final class LabelledRowAction implements y5.e_2 {
         ((Integer) obj2).intValue();
         String title = this.title;
         String subtitle = this.subtitle;
-        String str = this.value;
+        String value = this.value;
         androidx.compose.ui.Modifier owner = this.owner;
-        boolean z = this.flag;
+        boolean flag = this.flag;
         y5.a_2 onClick = this.onClick;
         // Uses the constant X.b_2.B(7) rather than any stored value. defaults is forwarded as
         // StatCard's last argument.
         int changed = X.b_2.B(7);
-        GameScreensKt.StatCard(title, subtitle, str, owner, z, onClick, composer, changed, this.defaults);
+        GameScreensKt.StatCard(title, subtitle, value, owner, flag, onClick, composer, changed, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ public final class ListPositionAction implements y5.a_2 {
     public final List items;
     public final int position;
 
-    public ListPositionAction(y5.e_2 action, List list, int i, int i2) {
-        this.kind = i2;
+    public ListPositionAction(y5.e_2 action, List list, int position, int kind) {
+        this.kind = kind;
         this.action = action;
         this.items = list;
-        this.position = i;
+        this.position = position;
     }
 
     /**
@@ -25,14 +25,14 @@ public final class ListPositionAction implements y5.a_2 {
         switch (this.kind) {
             case 0:
                 {
-                    int i = this.position;
-                    this.action.invoke(this.items, Integer.valueOf(i));
+                    int position = this.position;
+                    this.action.invoke(this.items, Integer.valueOf(position));
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int i = this.position;
-                    this.action.invoke(this.items, Integer.valueOf(i));
+                    int position = this.position;
+                    this.action.invoke(this.items, Integer.valueOf(position));
                     return Unit.INSTANCE;
                 }
         }

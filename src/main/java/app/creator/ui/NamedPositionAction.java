@@ -12,10 +12,10 @@ public final class NamedPositionAction implements y5.e_2 {
     public final Object payload;
     public final int number;
 
-    public NamedPositionAction(String title, int i) {
+    public NamedPositionAction(String title, int changed) {
         this.kind = 0;
         this.payload = title;
-        this.number = i;
+        this.number = changed;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class NamedPositionAction implements y5.e_2 {
                     X.o_2 composer = (X.o_2) obj;
                     ((Integer) obj2).intValue();
                     String title = (String) this.payload;
-                    int i = this.number;
+                    int changed = this.number;
                     // number is ORed with 1 here. In the other branch number is the count, and
                     // X.b_2.B gets 1.
-                    GameScreensKt.SectionTitle(title, composer, X.b_2.B(i | 1));
+                    GameScreensKt.SectionTitle(title, composer, X.b_2.B(changed | 1));
                     return Unit.INSTANCE;
                 }
             default:
@@ -45,9 +45,9 @@ public final class NamedPositionAction implements y5.e_2 {
         }
     }
 
-    public NamedPositionAction(int i, int i2, y5.a_2 onClick) {
+    public NamedPositionAction(int count, int i2, y5.a_2 onClick) {
         this.kind = 1;
-        this.number = i;
+        this.number = count;
         this.payload = onClick;
     }
 }

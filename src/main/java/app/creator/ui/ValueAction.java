@@ -6,9 +6,9 @@ public final class ValueAction implements y5.a_2 {
     public final y5.c_2 callback;
     public final int value;
 
-    public ValueAction(y5.c_2 callback, int i) {
+    public ValueAction(y5.c_2 callback, int value) {
         this.callback = callback;
-        this.value = i;
+        this.value = value;
     }
 
     /**
@@ -16,8 +16,8 @@ public final class ValueAction implements y5.a_2 {
      */
     @Override
     public final Object invoke() {
-        int i = this.value;
-        this.callback.invoke(Integer.valueOf(i));
+        int value = this.value;
+        this.callback.invoke(Integer.valueOf(value));
         return Unit.INSTANCE;
     }
 }
