@@ -10,13 +10,13 @@ class ExploreRow(
     private val enabled: Boolean,
     private val onClick: (Game2, Int) -> Unit,
     private val viewModel: RewardManager,
-    private val categoryId: Long,
+    private val coverSize: Long,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Items are keyed by id, so ids must be unique in the list. Lazy lists throw on duplicate
         // keys.
         @Suppress("UNCHECKED_CAST")
         scope.items(items.size, key = { items[it].id },
-            itemContent = f0.d_2(-1414388188, GridItemContent(items, enabled, onClick as (Any?, Any?) -> Any?, items, viewModel, categoryId), true).typed())
+            itemContent = f0.d_2(-1414388188, GridItemContent(items, enabled, onClick as (Any?, Any?) -> Any?, items, viewModel, coverSize), true).typed())
     }
 }

@@ -99,7 +99,7 @@ class GridItemContent(
             }
             X.b_2.y(composer, materialized, I0.j.d)
             val cardStyle = model.cardStyle
-            val contentShown = showContent.value as Boolean
+            val contentShown = showContent.value
             val fullWidth = androidx.compose.foundation.layout.d_2.d(modifier, 1.0f)
             val size = this.size
             GameCards.gameCard(

@@ -32,7 +32,7 @@ class RetryDelayCoroutine(
         } else {
             h4.a_2.E(result)
             // Nothing happens when hidden or already true, so a true state is never reset here.
-            if (isVisible && !(state.value as Boolean)) {
+            if (isVisible && !state.value) {
                 val step = delayStep
                 // Steps 0 to 2 give delays of 0, 180 and 360 ms; step 3 or higher leaves the state
                 // false.
