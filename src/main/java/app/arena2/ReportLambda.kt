@@ -554,7 +554,7 @@ class ReportLambda(
                 val itemCallback = holder as RewardManager
                 val startChallenge = payload as (Any?, Any?) -> Any?
                 val onStartChallenge = extra as ValueAction
-                GameScreensKt.gameEditor(itemCallback, startChallenge, onStartChallenge, composer,
+                GameScreensKt.exploreTab(itemCallback, startChallenge, onStartChallenge, composer,
                     ComposeUtils.updateChangedFlags(433))
                 return done
             }

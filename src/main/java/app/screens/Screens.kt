@@ -2,11 +2,11 @@ package app.screens
 
 import androidx.compose.runtime.Composer
 import app.creator.ui.gameDetail
-import app.creator.ui.gameEditor
+import app.creator.ui.exploreTab
 import app.events.RewardManager
 import app.topbar.titledScreen
 import app.tournament.Game
-import app.creator.ui.HomeScreen as accountPage
+import app.creator.ui.accountPage
 import app.creator.ui.HomeScreenContent as profileTab
 
 // ContentSwitcher's names for the screens of app.creator.ui and app.topbar.
@@ -23,7 +23,7 @@ fun SettingsTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAcco
     profileTab(viewModel, onOpen, onOpenAccount, onExplore, composer, changed)
 
 fun LibraryTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreator: Function1<*, *>, composer: Composer, changed: Int) =
-    gameEditor(viewModel, onOpen, onOpenCreator, composer, changed)
+    exploreTab(viewModel, onOpen, onOpenCreator, composer, changed)
 
 fun PublisherScreen(viewModel: RewardManager, handle: String, onClose: Function0<*>, onOpen: Function2<*, *, *>, composer: Composer, changed: Int) =
     titledScreen(viewModel, handle, onClose, onOpen, composer, changed)

@@ -202,7 +202,7 @@ public final class CommentSectionLambda implements Function2 {
                             action = new StateAction(state, 18);
                             composer.h0(action);
                         }
-                        y0_2.f((Function0) action, null, false, null, null, null, GameScreensKt.actionIcon, composer, 805306374, 510);
+                        y0_2.f((Function0) action, null, false, null, null, null, GameScreensKt.dismissLabel, composer, 805306374, 510);
                     } else {
                         composer.R();
                     }
@@ -218,7 +218,7 @@ public final class CommentSectionLambda implements Function2 {
                             action = new StateAction(state, 17);
                             composer.h0(action);
                         }
-                        y0_2.f((Function0) action, null, false, null, null, null, GameScreensKt.secondaryActionIcon, composer, 805306374, 510);
+                        y0_2.f((Function0) action, null, false, null, null, null, GameScreensKt.secondaryDismissLabel, composer, 805306374, 510);
                     } else {
                         composer.R();
                     }

@@ -4,7 +4,7 @@ import app.events.RewardManager;
 import kotlin.Unit;
 
 /**
- * kind 0 renders HomeScreen with X.b_2.B(49). Any other kind renders HomeScreenContent with
+ * kind 0 renders accountPage with X.b_2.B(49). Any other kind renders HomeScreenContent with
  * X.b_2.B(433). Both pass the same four fields in the same order.
  */
 public final class ConfirmDialogAction implements y5.e_2 {
@@ -31,7 +31,7 @@ public final class ConfirmDialogAction implements y5.e_2 {
                     X.o_2 composer = (X.o_2) obj;
                     ((Integer) obj2).intValue();
                     int changed = X.b_2.B(49);
-                    GameScreensKt.HomeScreen(this.rewardManager, this.content, this.firstAction, this.secondAction, composer, changed);
+                    GameScreensKt.accountPage(this.rewardManager, this.content, this.firstAction, this.secondAction, composer, changed);
                     break;
                 }
             default:

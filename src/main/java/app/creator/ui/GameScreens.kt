@@ -100,7 +100,7 @@ import kotlinx.coroutines.launch
 import settings.AppLanguage
 
 // Screens of the Explore and Profile tabs, game details and the account page. The lower-case
-// functions (gameDetail, HomeScreen, HomeScreenContent, gameEditor) are the flat forms that
+// functions (gameDetail, accountPage, HomeScreenContent, exploreTab) are the flat forms that
 // compiled code calls with its own composer; each runs the source-form screen below it.
 
 /** Cover size of the explore cards, as a packed Size: 132 x 176 (3:4). */
@@ -465,7 +465,7 @@ private fun DetailStat(value: String, label: String) {
  * [onOpenCreator] gets a creator's handle.
  */
 @Suppress("UNCHECKED_CAST")
-fun gameEditor(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreator: Function1<*, *>, composer: Composer, changed: Int) {
+fun exploreTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreator: Function1<*, *>, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
         ExploreTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { (onOpenCreator as (String) -> Any?)(it) })
     }
@@ -514,7 +514,7 @@ fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onO
  * the page. [onOpen] is not used by this page.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-fun HomeScreen(viewModel: RewardManager, onOpen: Function2<*, *, *>, onSignedOut: Function0<*>, onClose: Function0<*>, composer: Composer, changed: Int) {
+fun accountPage(viewModel: RewardManager, onOpen: Function2<*, *, *>, onSignedOut: Function0<*>, onClose: Function0<*>, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = { AccountContent(viewModel, { onSignedOut() }, { onClose() }) }
     X.runComposable(composer, changed, content)
 }
@@ -836,7 +836,7 @@ fun optionRow(title: String, enabled: Boolean, value: String, onClick: Function0
     }
 }
 
-// CommentSectionLambda (issue 8): the text fields' slots of the game screens.
+// CommentSectionLambda: the text fields' slots of the game screens.
 /** The clear-text icon (CommentSectionLambda kind 6). */
 @JvmField
 val clearTextIcon: @Composable () -> Unit = {
@@ -845,11 +845,11 @@ val clearTextIcon: @Composable () -> Unit = {
 
 /** The dismiss button label (CommentSectionLambda kind 7). */
 @JvmField
-val actionIcon: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
+val dismissLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }
 
 /** The second dismiss button label (CommentSectionLambda kind 8). */
 @JvmField
-val secondaryActionIcon: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }
+val secondaryDismissLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(android.R.string.ok)) }
 
 /** The player-name field's placeholder (CommentSectionLambda default kind). */
 @JvmField

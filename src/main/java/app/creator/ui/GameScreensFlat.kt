@@ -15,10 +15,10 @@ import com.getpingplay.app.R
 typealias GameScreensKt = GameScreensFlat
 
 object GameScreensFlat {
-    /** The Explore tab, flat form ([app.creator.ui.gameEditor]; ReportLambda kind 10). */
+    /** The Explore tab, flat form ([app.creator.ui.exploreTab]; ReportLambda kind 10). */
     @JvmStatic
-    fun gameEditor(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreator: Function1<*, *>, composer: Composer, changed: Int) =
-        app.creator.ui.gameEditor(viewModel, onOpen, onOpenCreator, composer, changed)
+    fun exploreTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreator: Function1<*, *>, composer: Composer, changed: Int) =
+        app.creator.ui.exploreTab(viewModel, onOpen, onOpenCreator, composer, changed)
 
     /** The player-name dialog's Save label. */
     @JvmField
