@@ -14,12 +14,12 @@ public final class ComposeRowAction implements y5.e_2 {
     public final boolean flag;
     public final y5.e_2 action;
 
-    public ComposeRowAction(RewardManager rewardManager, String str, List list, boolean z, y5.e_2 action, int i, int kind) {
+    public ComposeRowAction(RewardManager rewardManager, String text, List items, boolean flag, y5.e_2 action, int i, int kind) {
         this.kind = kind;
         this.rewardManager = rewardManager;
-        this.text = str;
-        this.items = list;
-        this.flag = z;
+        this.text = text;
+        this.items = items;
+        this.flag = flag;
         this.action = action;
     }
 
