@@ -2,6 +2,7 @@ package app.creator.ui
 
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /** Sets [state] to true after `delayStep * 180` ms when visible, not yet set and the step is below 3. */
@@ -31,14 +32,14 @@ class RetryDelayCoroutine(
         } else {
             h4.a_2.E(result)
             // Nothing happens when hidden or already true, so a true state is never reset here.
-            if (isVisible && !(state.value as Boolean)) {
+            if (isVisible && !state.value) {
                 val step = delayStep
                 // Steps 0 to 2 give delays of 0, 180 and 360 ms; step 3 or higher leaves the state
                 // false.
                 if (step < 3) {
                     this.label = 1
                     val delayed = I5.z_2.i(step * 180L, this)
-                    val suspended = o5.a_2.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (delayed === suspended) {
                         return suspended
                     }
