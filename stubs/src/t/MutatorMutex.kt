@@ -2,12 +2,10 @@
 // library fragment that no job runs) reaches them.
 package t
 
+import androidx.compose.foundation.MutatePriority
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
-
-/** MutatePriority. */
-typealias H_2 = androidx.compose.foundation.MutatePriority
 
 /** MutatorMutex: [a] holds the running mutator, [b] runs the bodies one at a time. */
 class J_2 {
@@ -16,4 +14,4 @@ class J_2 {
 }
 
 /** A running mutation of priority [b] (Default, as case 9's are), cancelled through its job [a]. */
-class I_2(@JvmField val a: Job, @JvmField val b: H_2 = H_2.Default)
+class I_2(@JvmField val a: Job, @JvmField val b: MutatePriority = MutatePriority.Default)

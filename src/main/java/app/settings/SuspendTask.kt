@@ -3,8 +3,13 @@ package app.settings
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.getpingplay.app.R
 import feed.EventCollector
 import host.EventHost
@@ -131,8 +136,8 @@ class SuspendTask private constructor(
      * is cancelled.
      */
     private suspend fun runFirstCase(scope: CoroutineScope): Any? {
-        val observer = fourth as J0.o1_2
-        val owner = third as androidx.lifecycle.u_2
+        val observer = fourth as LifecycleEventObserver
+        val owner = third as LifecycleOwner
         var scaleJob: Job? = null
         try {
             val consumer = (first as Ref.ObjectRef<*>).element as J0.H0_2?
@@ -146,7 +151,7 @@ class SuspendTask private constructor(
             } else {
                 null
             }
-            val recomposer = second as X.t0_2
+            val recomposer = second as Recomposer
             withContext(
                 recomposer.a,
                 J.v_2(recomposer, X.s0_2(recomposer, null), X.b_2.r(coroutineContext), null, 6),
@@ -270,15 +275,15 @@ class SuspendTask private constructor(
             // cancelled. The finally then cancels the launched job and unregisters the observer.
             suspendCancellableCoroutine<Any?> { continuation ->
                 val startEvent = when (state.ordinal) {
-                    2 -> androidx.lifecycle.n_2.ON_CREATE
-                    3 -> androidx.lifecycle.n_2.ON_START
-                    4 -> androidx.lifecycle.n_2.ON_RESUME
+                    2 -> Lifecycle.Event.ON_CREATE
+                    3 -> Lifecycle.Event.ON_START
+                    4 -> Lifecycle.Event.ON_RESUME
                     else -> null
                 }
                 val cancelEvent = when (state.ordinal) {
-                    2 -> androidx.lifecycle.n_2.ON_DESTROY
-                    3 -> androidx.lifecycle.n_2.ON_STOP
-                    4 -> androidx.lifecycle.n_2.ON_PAUSE
+                    2 -> Lifecycle.Event.ON_DESTROY
+                    3 -> Lifecycle.Event.ON_STOP
+                    4 -> Lifecycle.Event.ON_PAUSE
                     else -> null
                 }
                 val mutex = Mutex()
@@ -296,7 +301,7 @@ class SuspendTask private constructor(
             }
         } finally {
             (launchedJob.element as Job?)?.cancel()
-            (observer.element as androidx.lifecycle.s_2?)?.let { lifecycle.f(it) }
+            (observer.element as LifecycleObserver?)?.let { lifecycle.f(it) }
         }
         return Unit
     }
@@ -349,7 +354,7 @@ class SuspendTask private constructor(
         outer@ while (true) {
             val previous = current.get() as t.I_2?
             if (previous != null) {
-                val priority = t.H_2.Default
+                val priority = MutatePriority.Default
                 if (priority.compareTo(previous.b) < 0) {
                     throw CancellationException("Current mutation had a higher priority")
                 }
