@@ -4,7 +4,7 @@ package e6
 
 open class m_2(private val real: okio.FileSystem = okio.FileSystem.SYSTEM) {
     /** appendingSink */
-    open fun b(file: u_2): C_2 = real.appendingSink(file.path)
+    open fun b(file: u_2): okio.Sink = real.appendingSink(file.path)
     /** atomicMove */
     open fun c(source: u_2, target: u_2) = real.atomicMove(source.path, target.path)
     /** close */
@@ -23,9 +23,9 @@ open class m_2(private val real: okio.FileSystem = okio.FileSystem.SYSTEM) {
             it.lastModifiedAtMillis, it.lastAccessedAtMillis, it.extras)
     }
     /** openReadOnly */
-    open fun u(file: u_2): r_2 = real.openReadOnly(file.path)
+    open fun u(file: u_2): okio.FileHandle = real.openReadOnly(file.path)
     /** sink */
-    open fun v(file: u_2, mustCreate: Boolean): C_2 = real.sink(file.path, mustCreate)
+    open fun v(file: u_2, mustCreate: Boolean): okio.Sink = real.sink(file.path, mustCreate)
     /** source */
-    open fun x(file: u_2): D_2 = real.source(file.path)
+    open fun x(file: u_2): okio.Source = real.source(file.path)
 }

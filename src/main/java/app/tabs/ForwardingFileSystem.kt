@@ -1,16 +1,16 @@
 package app.tabs
 
-import e6.C_2
-import e6.D_2
 import e6.m_2
-import e6.r_2
 import e6.u_2
+import okio.FileHandle
+import okio.Sink
+import okio.Source
 
 import java.util.Collections
 
 class ForwardingFileSystem(@JvmField val delegate: m_2) : m_2() {
 
-    override fun b(file: u_2): C_2 {
+    override fun b(file: u_2): Sink {
         return delegate.b(file)
     }
 
@@ -67,17 +67,17 @@ class ForwardingFileSystem(@JvmField val delegate: m_2) : m_2() {
         return ForwardingFileSystem::class.simpleName + "(" + delegate + ")"
     }
 
-    override fun u(file: u_2): r_2 {
+    override fun u(file: u_2): FileHandle {
         return delegate.u(file)
     }
 
-    override fun v(file: u_2, mustCreate: Boolean): C_2 {
+    override fun v(file: u_2, mustCreate: Boolean): Sink {
         // Creates any missing parent directories, outermost first, before opening the sink.
         var parent = file.c()
         if (parent != null) {
             // For example, if a exists and the file is a/b/c/f, the list becomes [a/b, a/b/c]. The
             // walk stops at the first existing ancestor.
-            val directories = k5.j<u_2>()
+            val directories = ArrayDeque<u_2>()
             while (parent != null && !j(parent)) {
                 directories.addFirst(parent)
                 parent = parent.c()
@@ -90,7 +90,7 @@ class ForwardingFileSystem(@JvmField val delegate: m_2) : m_2() {
         return delegate.v(file, mustCreate)
     }
 
-    override fun x(file: u_2): D_2 {
+    override fun x(file: u_2): Source {
         return delegate.x(file)
     }
 }
