@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import com.getpingplay.app.R
 import details.TournamentDetails
 import java.util.ArrayList
+import kotlinx.coroutines.CancellableContinuation
 import theme.AppColors
 import tournaments.BoardTab
 import tournaments.TournamentInfo
@@ -18,7 +19,7 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
     /**
      * The token argument is not kept; this builds the case 1 callback with target as m.
      */
-    constructor(target: Q5.b_2, token: Q5.a_2?) : this(1, target)
+    constructor(target: Q5.b_2, token: CancellableContinuation<Unit>?) : this(1, target)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

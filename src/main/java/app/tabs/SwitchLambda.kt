@@ -9,6 +9,7 @@ import app.nav.o_2
 import details.TournamentDetails as Loaded
 import com.getpingplay.app.R
 import k5.k_2
+import kotlinx.coroutines.CancellableContinuation
 import message.UiText
 import app.premium.ui.KeepScreenOnRelease
 
@@ -18,7 +19,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
     /**
      * The holder argument is ignored; this always builds kind 1 with the lock as the target.
      */
-    constructor(lock: Q5.b_2, holder: Q5.a_2) : this(1, lock)
+    constructor(lock: Q5.b_2, holder: CancellableContinuation<Unit>) : this(1, lock)
 
     override fun invoke(o: Any?): Any? {
         return when (kind) {
@@ -117,9 +118,9 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
             }
             // A collection that contains itself prints a placeholder, because calling toString()
             // on it would recurse without end.
-            7 -> if (o === (target as k5.a_2)) "(this Collection)" else o.toString()
+            7 -> if (o === (target as AbstractCollection<*>)) "(this Collection)" else o.toString()
             else -> {
-                val map = target as k5.e_2
+                val map = target as AbstractMap<*, *>
                 val entry = o as Map.Entry<*, *>
                 val builder = StringBuilder()
                 val key = entry.key
