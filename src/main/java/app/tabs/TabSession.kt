@@ -7,12 +7,12 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.text.TextUtils
 import android.util.SparseArray
 
 import com.google.android.gms.internal.ads.B8
-import com.google.android.gms.internal.ads.JC
 import com.google.android.gms.internal.ads.K_2
 import com.google.android.gms.internal.ads.L_2
 import com.google.android.gms.internal.ads.Pg
@@ -24,7 +24,6 @@ import com.google.android.gms.internal.ads.d1_2
 import com.google.android.gms.internal.ads.hC
 import com.google.android.gms.internal.ads.i5_2
 import com.google.android.gms.internal.ads.jB
-import com.google.android.gms.internal.ads.kC
 import com.google.android.gms.internal.ads.k_2
 import com.google.android.gms.internal.ads.l1_2
 import com.google.android.gms.internal.ads.m_2
@@ -170,11 +169,11 @@ class TabSession : m_2, S0_2 {
         }
     }
 
-    override fun s(group: Int, tracks: B8, supports: IntArray): JC {
+    override fun s(group: Int, tracks: B8, supports: IntArray): List<Any?> {
         val params = secondary as k_2
         val selectionContext = com.google.android.gms.internal.ads.f_2(primary as q_2, params)
         val selected = (tertiary as IntArray)[group]
-        val empty: kC = nC.m
+        val empty: List<Any?> = nC.m
         jB.x("initialCapacity", 4)
         // The array starts with capacity 4 and grows through hC.d when count + 1 exceeds it. The
         // result holds one entry per track.
@@ -273,7 +272,7 @@ class TabSession : m_2, S0_2 {
         // A null session leaves the intent with no package and no session extra.
         if (session != null) {
             intent.setPackage((session.o as ComponentName).packageName)
-            val binder = session.n as p.e_2
+            val binder = session.n as IBinder
             val bundle = Bundle()
             bundle.putBinder("android.support.customtabs.extra.SESSION", binder)
             intent.putExtras(bundle)

@@ -3,5 +3,5 @@
 package com.google.android.gms.internal.ads
 
 interface m_2 {
-    fun s(group: Int, tracks: B8, supports: IntArray): JC
+    fun s(group: Int, tracks: B8, supports: IntArray): List<Any?>
 }
