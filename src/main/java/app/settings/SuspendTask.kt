@@ -153,12 +153,12 @@ class SuspendTask private constructor(
             }
             val recomposer = second as Recomposer
             withContext(
-                recomposer.a,
+                recomposer.effectCoroutineContext,
                 J.v_2(recomposer, X.s0_2(recomposer, null), X.b_2.r(coroutineContext), null, 6),
             )
         } finally {
             scaleJob?.cancel()
-            owner.h().f(observer)
+            owner.lifecycle.removeObserver(observer)
         }
         return Unit
     }
@@ -262,7 +262,7 @@ class SuspendTask private constructor(
     private suspend fun runSeventhCase(): Any? {
         val lifecycle = second as Lifecycle
         // An already destroyed lifecycle returns at once without registering an observer.
-        if (lifecycle.d == Lifecycle.State.DESTROYED) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return Unit
         }
         val launchedJob = Ref.ObjectRef<Any?>()
@@ -297,11 +297,11 @@ class SuspendTask private constructor(
                     block,
                 )
                 observer.element = eventObserver
-                lifecycle.a(eventObserver)
+                lifecycle.addObserver(eventObserver)
             }
         } finally {
             (launchedJob.element as Job?)?.cancel()
-            (observer.element as LifecycleObserver?)?.let { lifecycle.f(it) }
+            (observer.element as LifecycleObserver?)?.let { lifecycle.removeObserver(it) }
         }
         return Unit
     }
