@@ -78,17 +78,17 @@ class TournamentListContent private constructor(
             0 -> {
                 val scope = source as CoroutineScope
                 val claimingId = state as MutableState<String?>
-                val p = primary as MutableState<*>
-                val q1 = secondary as MutableState<*>
-                val r = tertiary as MutableIntState
+                val pools = primary as MutableState<*>
+                val claims = secondary as MutableState<*>
+                val reload = tertiary as MutableIntState
                 val offer = arg as RewardOffer
                 // Only one claim may run at a time
-                if (claimingId.value as String? == null) {
+                if (claimingId.value == null) {
                     // The id is set before the task launches, so a second tap while a claim runs
                     // finds it non-null and is dropped. The task also receives claimingId, and
                     // nothing here clears it.
                     claimingId.value = offer.id
-                    scope.launch(block = ClaimRewardTask(repository, offer, p, q1, r, claimingId, null))
+                    scope.launch(block = ClaimRewardTask(repository, offer, pools, claims, reload, claimingId, null))
                 }
                 return Unit
             }
@@ -126,9 +126,9 @@ class TournamentListContent private constructor(
             else -> {
                 val groups = source as TournamentGroups
                 val emptyState = state as MutableState<*>
-                val q1 = secondary as String
-                val r = tertiary as (Any?) -> Any?
-                val p = primary as MutableState<*>
+                val lang = secondary as String
+                val onSelect = tertiary as (Any?) -> Any?
+                val nowState = primary as MutableState<*>
                 val content = arg as C.j
                 C.j.n(content, "header", TournamentComposables.header, 2)
                 val live = groups.live
@@ -136,7 +136,7 @@ class TournamentListContent private constructor(
                 val upcoming = groups.upcoming
                 // The empty state is added only when all three groups are empty. Header and bottom
                 // are still emitted around it, and the loop below then adds nothing.
-                if (live.isEmpty() && upcoming.isEmpty() && (ended as List<*>).isEmpty()) {
+                if (live.isEmpty() && upcoming.isEmpty() && ended.isEmpty()) {
                     val emptyContent = EmptyStateContent(emptyState, 4)
                     C.j.n(content, "empty", f0.d_2(-15652379, emptyContent, true), 2)
                 }
@@ -149,7 +149,7 @@ class TournamentListContent private constructor(
                 )) {
                     val key = section.first
                     val titleRes = section.second
-                    val list = section.third as List<*>
+                    val list = section.third
                     // An empty group adds neither its title nor any items.
                     if (!list.isEmpty()) {
                         // The prefix keeps title keys such as "title-live" apart from "header",
@@ -161,7 +161,7 @@ class TournamentListContent private constructor(
                         val size = list.size
                         val keyAt = X.q0_2(23, keys, list)
                         val contentTypeAt = ItemContentTypes(14, list)
-                        val itemContent = TournamentItemContent(list, repository, q1, r, p, 1)
+                        val itemContent = TournamentItemContent(list, repository, lang, onSelect, nowState, 1)
                         content.o(size, keyAt, contentTypeAt, f0.d_2(-632812321, itemContent, true))
                     }
                 }
