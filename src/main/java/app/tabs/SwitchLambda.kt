@@ -51,9 +51,9 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val target: Any?) : y5.c_2
                     val shields = userStore.shields
                     // For example, a value of 0 becomes 1, and a value of 1 becomes 2, which is
                     // then capped back to 1.
-                    val i = (shields.value as Number).toInt() + 1
+                    val count = (shields.value as Number).toInt() + 1
                     // At most one shield is held at a time.
-                    shields.j(null, if (i <= 1) i else 1)
+                    shields.j(null, if (count <= 1) count else 1)
                     val editor = userStore.prefs.edit()
                     // This stores the value read back after j(), so the capped count is what is
                     // persisted.

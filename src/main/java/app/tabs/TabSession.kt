@@ -173,28 +173,27 @@ class TabSession : m_2, S0_2 {
         val params = secondary as k_2
         val selectionContext = com.google.android.gms.internal.ads.f_2(primary as q_2, params)
         val selected = (tertiary as IntArray)[group]
-        val empty: List<Any?> = nC.m
         jB.x("initialCapacity", 4)
         // The array starts with capacity 4 and grows through hC.d when count + 1 exceeds it. The
         // result holds one entry per track.
-        var os = arrayOfNulls<Any>(4)
+        var entries = arrayOfNulls<Any>(4)
         var trackIndex = 0
         var count = 0
         while (trackIndex < tracks.a) {
             val entry = com.google.android.gms.internal.ads.e_2(
                 group, tracks, trackIndex, params, supports[trackIndex], flag, selectionContext
             )
-            val length = os.size
+            val length = entries.size
             val next = count + 1
             val capacity = hC.d(length, next)
             if (capacity > length) {
-                os = Arrays.copyOf(os, capacity)
+                entries = Arrays.copyOf(entries, capacity)
             }
-            os[count] = entry
+            entries[count] = entry
             trackIndex++
             count = next
         }
-        return nC.q(os, count)
+        return nC.q(entries, count)
     }
 
     constructor(primary: Any?, secondary: W4_2?) {
