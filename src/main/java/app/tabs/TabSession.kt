@@ -108,9 +108,9 @@ class TabSession : m_2, S0_2 {
         // giving a null bundle.
         if (sdk >= 34) {
             if (tertiary == null) {
-                tertiary = p.f_2.a()
+                tertiary = ActivityOptions.makeBasic()
             }
-            p.h_2.a(tertiary as ActivityOptions, false)
+            (tertiary as ActivityOptions).setShareIdentityEnabled(false)
         }
         val options = tertiary as ActivityOptions?
         val optionsBundle = options?.toBundle()
