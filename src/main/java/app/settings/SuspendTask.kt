@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.Lifecycle
@@ -391,8 +392,7 @@ class SuspendTask private constructor(
     private suspend fun runDefaultCase(scope: CoroutineScope): Any? {
         val pointerScope = first as PointerInputScope
         val pressScope = w.Y_2(pointerScope)
-        w.n0_2.b(
-            pointerScope,
+        pointerScope.awaitEachGesture(
             w.B0_2(
                 scope,
                 second as Function3<*, *, *, *>,
