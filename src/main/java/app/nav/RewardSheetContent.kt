@@ -3,7 +3,10 @@ package app.nav
 import actions.ContextActions
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import callbacks.BoundCallbacks
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
@@ -29,7 +32,7 @@ class RewardSheetContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(sheetScope: A.z_2, composer: X.o_2, changed: Int) {
         if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = j0.m_2.b
+            val modifier = Modifier
             val padded = androidx.compose.foundation.layout.a_2.l(
                 A.b_2.m(Components.withScroll(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), Components.rememberScroll(composer))),
                 16f, 0.0f, 2
@@ -38,7 +41,7 @@ class RewardSheetContent(
             // so changing it moves both.
             val bottomSpace = 12f
             val columnModifier = androidx.compose.foundation.layout.a_2.n(padded, 0.0f, 0.0f, 0.0f, bottomSpace, 7)
-            val measurePolicy = A.w_2.a(A.i_2.c, j0.c_2.x, composer, 0)
+            val measurePolicy = A.w_2.a(A.i_2.c, Alignment.Start, composer, 0)
             val keyHash = composer.P
             val locals = composer.m()
             val materialized = j0.a_2.c(composer, columnModifier)
@@ -65,7 +68,7 @@ class RewardSheetContent(
             // no-rewards text, and any other list shows one row per offer. The failure flag is
             // ignored once any list exists.
             val rewardList = rewards.value as List<*>?
-            val empty = X.k_2.a
+            val empty = Composer.Empty
             if (rewardList == null && loadFailed.value as Boolean) {
                 composer.X(717118484)
                 Components.MessageText(d3.a_2.M(R.string.reward_load_failed, composer), 0L, composer, 0, 2)
@@ -82,7 +85,7 @@ class RewardSheetContent(
             } else if (rewardList == null) {
                 composer.X(-253952768)
                 val boxModifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.d_2.d(modifier, 1.0f), 0.0f, 40f, 1)
-                val boxPolicy = A.p_2.d(j0.c_2.p, false)
+                val boxPolicy = A.p_2.d(Alignment.Center, false)
                 val boxKeyHash = composer.P
                 val boxLocals = composer.m()
                 val boxMaterialized = j0.a_2.c(composer, boxModifier)

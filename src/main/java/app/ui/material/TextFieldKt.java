@@ -52,8 +52,8 @@ public abstract class TextFieldKt {
         TextPaddingStart = BasePadding;
         PreferredIconSize = TextPaddingStart;
         float minSize = 48;
-        // Applies a 48 by 48 minimum to j0.m_2.b.
-        MinSizeModifier = androidx.compose.foundation.layout.d_2.a(j0.m_2.b, minSize, minSize);
+        // Applies a 48 by 48 minimum to the empty Modifier.
+        MinSizeModifier = androidx.compose.foundation.layout.d_2.a(Modifier.Companion, minSize, minSize);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class TextFieldKt {
             // or 10-12), or when nothing is stored yet. Otherwise the stored text is reused.
             int textChanged = ((dirty & 0x70) == 32 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
             Object transformed = $composer.L();
-            Object empty = X.k_2.a;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (textChanged != 0 || transformed == empty) {
                 androidx.compose.ui.text.AnnotatedString annotated = new androidx.compose.ui.text.AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList());
                 transformed = new Y0.C_2(annotated, Y0.o_2.a);
