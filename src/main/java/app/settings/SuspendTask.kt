@@ -3,8 +3,14 @@ package app.settings
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.getpingplay.app.R
 import feed.EventCollector
 import host.EventHost
@@ -131,8 +137,8 @@ class SuspendTask private constructor(
      * is cancelled.
      */
     private suspend fun runFirstCase(scope: CoroutineScope): Any? {
-        val observer = fourth as J0.o1_2
-        val owner = third as androidx.lifecycle.u_2
+        val observer = fourth as LifecycleEventObserver
+        val owner = third as LifecycleOwner
         var scaleJob: Job? = null
         try {
             val consumer = (first as Ref.ObjectRef<*>).element as J0.H0_2?
@@ -146,14 +152,14 @@ class SuspendTask private constructor(
             } else {
                 null
             }
-            val recomposer = second as X.t0_2
+            val recomposer = second as Recomposer
             withContext(
-                recomposer.a,
+                recomposer.effectCoroutineContext,
                 J.v_2(recomposer, X.s0_2(recomposer, null), X.b_2.r(coroutineContext), null, 6),
             )
         } finally {
             scaleJob?.cancel()
-            owner.h().f(observer)
+            owner.lifecycle.removeObserver(observer)
         }
         return Unit
     }
@@ -257,7 +263,7 @@ class SuspendTask private constructor(
     private suspend fun runSeventhCase(): Any? {
         val lifecycle = second as Lifecycle
         // An already destroyed lifecycle returns at once without registering an observer.
-        if (lifecycle.d == Lifecycle.State.DESTROYED) {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             return Unit
         }
         val launchedJob = Ref.ObjectRef<Any?>()
@@ -270,15 +276,15 @@ class SuspendTask private constructor(
             // cancelled. The finally then cancels the launched job and unregisters the observer.
             suspendCancellableCoroutine<Any?> { continuation ->
                 val startEvent = when (state.ordinal) {
-                    2 -> androidx.lifecycle.n_2.ON_CREATE
-                    3 -> androidx.lifecycle.n_2.ON_START
-                    4 -> androidx.lifecycle.n_2.ON_RESUME
+                    2 -> Lifecycle.Event.ON_CREATE
+                    3 -> Lifecycle.Event.ON_START
+                    4 -> Lifecycle.Event.ON_RESUME
                     else -> null
                 }
                 val cancelEvent = when (state.ordinal) {
-                    2 -> androidx.lifecycle.n_2.ON_DESTROY
-                    3 -> androidx.lifecycle.n_2.ON_STOP
-                    4 -> androidx.lifecycle.n_2.ON_PAUSE
+                    2 -> Lifecycle.Event.ON_DESTROY
+                    3 -> Lifecycle.Event.ON_STOP
+                    4 -> Lifecycle.Event.ON_PAUSE
                     else -> null
                 }
                 val mutex = Mutex()
@@ -292,11 +298,11 @@ class SuspendTask private constructor(
                     block,
                 )
                 observer.element = eventObserver
-                lifecycle.a(eventObserver)
+                lifecycle.addObserver(eventObserver)
             }
         } finally {
             (launchedJob.element as Job?)?.cancel()
-            (observer.element as androidx.lifecycle.s_2?)?.let { lifecycle.f(it) }
+            (observer.element as LifecycleObserver?)?.let { lifecycle.removeObserver(it) }
         }
         return Unit
     }
@@ -349,7 +355,7 @@ class SuspendTask private constructor(
         outer@ while (true) {
             val previous = current.get() as t.I_2?
             if (previous != null) {
-                val priority = t.H_2.Default
+                val priority = MutatePriority.Default
                 if (priority.compareTo(previous.b) < 0) {
                     throw CancellationException("Current mutation had a higher priority")
                 }
@@ -386,8 +392,7 @@ class SuspendTask private constructor(
     private suspend fun runDefaultCase(scope: CoroutineScope): Any? {
         val pointerScope = first as PointerInputScope
         val pressScope = w.Y_2(pointerScope)
-        w.n0_2.b(
-            pointerScope,
+        pointerScope.awaitEachGesture(
             w.B0_2(
                 scope,
                 second as Function3<*, *, *, *>,
