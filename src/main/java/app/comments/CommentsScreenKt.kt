@@ -579,7 +579,7 @@ fun blockedUserRow(user: app.tournament.BlockedUser, selected: Boolean, onUnsele
 fun textDialog(title: String, body: String, confirm: String, onConfirm: Function0<*>, onDismiss: Function0<*>, composer: androidx.compose.runtime.Composer, changed: Int) =
     app.tips.ArenaComposables.ConfirmDialog(title, body, confirm, { onConfirm() }, { onDismiss() }, composer, changed)
 
-// CommentSectionLambda / StartupActionLambda (issue 8): the comment field's slots and the reply action.
+// CommentSectionLambda / StartupActionLambda: the comment field's slots and the reply action.
 /** The comment field's dismiss button label (CommentSectionLambda kind 3). */
 @JvmField
 val actionIcon: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(stringResource(R.string.cancel)) }

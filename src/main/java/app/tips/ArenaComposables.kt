@@ -132,7 +132,7 @@ object ArenaComposables {
         state.value = transform(state.value)
     }
 
-    // The tips lists, sort, search and voting (issue 8, tip list part).
+    // The tips lists, sort, search and voting.
 
     /** Sets [state] to [transform] of its value (TipActionCoroutine's delete). */
     @JvmStatic
@@ -233,7 +233,7 @@ object ArenaComposables {
         X.runComposable(composer, changed, content)
     }
 
-    // Arena home (issue 8, wt-arena): the rows and slots of FeedContentLambda's list.
+    // Arena home: the rows and slots of FeedContentLambda's list.
 
     /** The Arena title at the list's top. */
     @Composable
@@ -453,7 +453,7 @@ object ArenaComposables {
         ThumbsUpButton(message.upvoted, message.upvotes, !message.pending, { onAction() })
     }
 
-    // CommentSectionLambda / StartupActionLambda (issue 8, text fields and the thread's vote).
+    // CommentSectionLambda / StartupActionLambda (text fields and the thread's vote).
     /** The clear-text icon of a text field (CommentSectionLambda kind 0). */
     @JvmField
     val clearTextIcon: @Composable () -> Unit = {
