@@ -3,8 +3,9 @@
 package I5
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
+import kotlinx.coroutines.Job
 
-abstract class k0_2 : c0_2 {
+abstract class k0_2 : Job {
     @Volatile @JvmField var state: Any? = z_2.j_2
 
     companion object {

@@ -1,5 +1,7 @@
 package I5
 
+import kotlinx.coroutines.Job
+
 abstract class g0_2 : N5.j(), K_2, Y_2 {
     /**
      * Must be assigned before a(), j(), getParent() or toString() runs; reading it earlier throws.
@@ -66,7 +68,7 @@ abstract class g0_2 : N5.j(), K_2, Y_2 {
 
     final override fun d(): m0_2? = null
 
-    open fun getParent(): c0_2 = j()
+    open fun getParent(): Job = j()
 
     fun j(): k0_2 = o
 

@@ -1,5 +1,0 @@
-// Coroutine type names (rule 7).
-package I5
-
-/** Job (a job node's parent). */
-typealias c0_2 = kotlinx.coroutines.Job
