@@ -23,8 +23,6 @@ public final class a_2 {
         return text;
     }
 
-    /** String concatenation a + b (outlined). */
-    public static String g(String a, String b) { return a + b; }
     /** z(modifier, width, composer, id, composer): a Spacer of width dp, then stringResource(id). */
     public static String z(Modifier modifier, float width, Composer composer, int id, Composer composer2) {
         A.b_2.d(composer, androidx.compose.foundation.layout.d_2.o(modifier, width));

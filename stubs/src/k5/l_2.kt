@@ -1,11 +1,9 @@
 // Stand-in for the Kotlin collections holder (obfuscated k5.l_2), forwarding to kotlin.collections:
-// q0(a, b) = a + b, e0(list) = distinct(), m0(items, separator, prefix, postfix, transform, default) = joinToString.
+// m0(items, separator, prefix, postfix, transform, default) = joinToString.
 package k5
 
 @Suppress("UNCHECKED_CAST")
 object l_2 {
-    @JvmStatic fun q0(first: Collection<Any?>, second: Iterable<Any?>): List<Any?> = first + second
-    @JvmStatic fun e0(items: Iterable<Any?>): List<Any?> = items.distinct()
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic fun m0(items: Iterable<Any?>, separator: CharSequence, prefix: CharSequence?, postfix: CharSequence?,
         transform: Function1<*, *>?, default: Int): String =

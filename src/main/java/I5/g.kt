@@ -4,6 +4,7 @@ import T.a1_2
 import T.b1_2
 import T.c1
 import androidx.compose.runtime.MutableIntState
+import app.common.formatCount
 import com.getpingplay.app.R
 import details.TournamentDetails
 import java.util.ArrayList
@@ -67,9 +68,9 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                 val changed = p3 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val count = details.tournament.playerCount
-                    // The raw count picks the plural form, while h4.a_2.s(count) supplies the
+                    // The raw count picks the plural form, while formatCount(count) supplies the
                     // value shown in the text.
-                    val text = d3.a_2.I(R.plurals.players_count, count, arrayOf<Any?>(h4.a_2.s(count)), composer)
+                    val text = d3.a_2.I(R.plurals.players_count, count, arrayOf<Any?>(formatCount(count)), composer)
                     val color = AppColors.subtitleText
                     val style = (composer.k(c1.a) as b1_2).n
                     a1_2.b(text, androidx.compose.foundation.layout.a_2.k(j0.m_2.b, 20f, 4f), color, 0L, null, null, 0L,
@@ -93,9 +94,9 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                 val changed = p3 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // Primary tag followed by the other tags, without duplicates
-                    val iterator = k5.l_2.e0(k5.l_2.q0(app.analytics.D_2.H(info.primaryTag), info.tags as Iterable<*>)).iterator()
+                    val iterator = (listOf(info.primaryTag) + info.tags).distinct().iterator()
                     while (iterator.hasNext()) {
-                        val tag = A0.a_2.g("#", iterator.next() as String)
+                        val tag = "#" + iterator.next()
                         val color = q0.p_2.c
                         val fontSize = h4.a_2.u(13)
                         a1_2.b(tag,

@@ -39,10 +39,10 @@ public final class TopRatioLineHeightSpan implements LineHeightSpan {
         this.adjustedAscent = Integer.MIN_VALUE;
         this.adjustedDescent = Integer.MIN_VALUE;
         this.cachedDescent = Integer.MIN_VALUE;
-        // -1 returns early. Any other value outside [0..1], NaN included, reaches the call below.
+        // -1 returns early. Any other value outside [0..1], NaN included, reaches the throw below.
         if(!(0 <= topRatio && topRatio <= 1)) {
             if(topRatio == -1) return;
-            Z0.a_2.b("topRatio should be in [0..1] range or -1");
+            throw new IllegalArgumentException("topRatio should be in [0..1] range or -1");
         }
     }
     

@@ -1,9 +1,0 @@
-package Z0;
-
-/** Stand-in for Compose's obfuscated precondition helper (InlineClassHelper). */
-public final class a_2 {
-    private a_2() {}
-
-    /** throwIllegalArgumentException: a failed requirePrecondition. */
-    public static void b(String message) { throw new IllegalArgumentException(message); }
-}
