@@ -3,7 +3,11 @@ package I5
 import T.a1_2
 import T.b1_2
 import T.c1
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.dp
 import app.common.formatCount
 import com.getpingplay.app.R
 import details.TournamentDetails
@@ -101,7 +105,7 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                         val fontSize = h4.a_2.u(13)
                         a1_2.b(tag,
                                 androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(d3.a_2.p(j0.m_2.b,
-                                I.e_2.a()), AppColors.tagBackground, q0.l_2.a), 12f, 6f), color, fontSize, null, null, 0L, null, null, 0L, 0,
+                                CircleShape), AppColors.tagBackground, RectangleShape), 12f, 6f), color, fontSize, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 3456, 0, 131056)
                     }
                 } else {
@@ -129,7 +133,7 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                     val color = AppColors.hintText
                     val padded = androidx.compose.foundation.layout.a_2.l(j0.m_2.b, 12f, 0f, 2)
                     val radius = 8f
-                    val clipped = d3.a_2.p(padded, I.e_2.b(radius))
+                    val clipped = d3.a_2.p(padded, RoundedCornerShape(radius.dp))
                     // The StateAction is built only when L() returns the X.k_2.a marker, then
                     // stored with h0 so later passes reuse the same one.
                     var onClick = composer.L()
