@@ -15,11 +15,11 @@ public final class FixedLineHeightSpan implements LineHeightSpan {
         final var existingHeight = fm.descent - fm.ascent;
         // Empty or inverted metrics give no ratio to scale by.
         if(existingHeight <= 0) return;
-        var currentHeight = (int) (float) Math.ceil(height);
+        var targetHeight = (int) (float) Math.ceil(height);
         // Descent scales with the line and ascent takes the rest. For example, -30/10 set to
         // height 60 gives descent 15 and ascent -45.
-        var ratio = currentHeight * 1.0f / existingHeight;
+        var ratio = targetHeight * 1.0f / existingHeight;
         fm.descent = (int) Math.ceil((double) fm.descent * ratio);
-        fm.ascent = fm.descent - currentHeight;
+        fm.ascent = fm.descent - targetHeight;
     }
 }

@@ -14,16 +14,16 @@ public final class RelativeLetterSpacingSpan extends MetricAffectingSpan {
     public final void updateDrawState(TextPaint paint) {
         // Turns spacing in pixels into ems of the scaled size. For example, 2 px at size 20 and
         // scale 1 gives 0.1.
-        var textScaleX = paint.getTextSize() * paint.getTextScaleX();
+        var scaledSize = paint.getTextSize() * paint.getTextScaleX();
         // A zero size would divide by zero, so the paint is left unchanged.
-        if(textScaleX == 0) return;
-        paint.setLetterSpacing(spacing/textScaleX);
+        if(scaledSize == 0) return;
+        paint.setLetterSpacing(spacing/scaledSize);
     }
 
     @Override 
     public final void updateMeasureState(TextPaint paint) {
-        var textScaleX = paint.getTextSize() * paint.getTextScaleX();
-        if(textScaleX == 0) return;
-        paint.setLetterSpacing(spacing/textScaleX);
+        var scaledSize = paint.getTextSize() * paint.getTextScaleX();
+        if(scaledSize == 0) return;
+        paint.setLetterSpacing(spacing/scaledSize);
     }
 }
