@@ -6,6 +6,8 @@ import T.c1
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.common.formatCount
@@ -59,7 +61,7 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                     val text = d3.a_2.I(R.plurals.tips_replies_count, replies.size, arrayOf<Any?>(replies.size), composer)
                     val color = q0.p_2.c
                     val style = (composer.k(c1.a) as b1_2).i
-                    a1_2.b(text, androidx.compose.foundation.layout.a_2.n(j0.m_2.b, 16f, 18f, 0f, 6f, 4), color, 0L, null,
+                    a1_2.b(text, androidx.compose.foundation.layout.a_2.n(Modifier, 16f, 18f, 0f, 6f, 4), color, 0L, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 432, 0, 65528)
                 } else {
                     composer.R()
@@ -77,7 +79,7 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                     val text = d3.a_2.I(R.plurals.players_count, count, arrayOf<Any?>(formatCount(count)), composer)
                     val color = AppColors.subtitleText
                     val style = (composer.k(c1.a) as b1_2).n
-                    a1_2.b(text, androidx.compose.foundation.layout.a_2.k(j0.m_2.b, 20f, 4f), color, 0L, null, null, 0L,
+                    a1_2.b(text, androidx.compose.foundation.layout.a_2.k(Modifier, 20f, 4f), color, 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65528)
                 } else {
                     composer.R()
@@ -104,8 +106,8 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                         val color = q0.p_2.c
                         val fontSize = h4.a_2.u(13)
                         a1_2.b(tag,
-                                androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(d3.a_2.p(j0.m_2.b,
-                                CircleShape), AppColors.tagBackground, RectangleShape), 12f, 6f), color, fontSize, null, null, 0L, null, null, 0L, 0,
+                                androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.a_2.b(Modifier.clip(CircleShape),
+                                AppColors.tagBackground, RectangleShape), 12f, 6f), color, fontSize, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 3456, 0, 131056)
                     }
                 } else {
@@ -131,9 +133,9 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val text = d3.a_2.M(R.string.tournament_load_failed, composer)
                     val color = AppColors.hintText
-                    val padded = androidx.compose.foundation.layout.a_2.l(j0.m_2.b, 12f, 0f, 2)
+                    val padded = androidx.compose.foundation.layout.a_2.l(Modifier, 12f, 0f, 2)
                     val radius = 8f
-                    val clipped = d3.a_2.p(padded, RoundedCornerShape(radius.dp))
+                    val clipped = padded.clip(RoundedCornerShape(radius.dp))
                     // The StateAction is built only when L() returns the X.k_2.a marker, then
                     // stored with h0 so later passes reuse the same one.
                     var onClick = composer.L()
@@ -160,7 +162,7 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
                     val text = d3.a_2.M(if (tab == BoardTab.Upcoming) R.string.tournament_board_upcoming
                             else R.string.tournament_board_empty, composer)
                     val color = AppColors.hintText
-                    a1_2.b(text, androidx.compose.foundation.layout.a_2.k(j0.m_2.b, 20f, 8f), color, 0L, null, null, 0L,
+                    a1_2.b(text, androidx.compose.foundation.layout.a_2.k(Modifier, 20f, 8f), color, 0L, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 48, 0, 131064)
                 } else {
                     composer.R()
