@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated Arrangement object. Fields judged from use: c is a Column's (vertical)
+// Stand-in for the Arrangement object. Fields judged from use: c is a Column's (vertical)
 // arrangement, a/d/f a Row's (horizontal) one. Declaration order Start, End, Top, (Bottom unused),
 // Center, SpaceEvenly, SpaceBetween gives a, b, c, d, e, f: d = Center and f = SpaceBetween are guesses
 // from the rows that use them (a centred play/footer row; a clickable row with a trailing chevron).

@@ -1,6 +1,6 @@
 package B;
 
-/** Stand-in for an obfuscated precondition helper: a(message) throws IllegalArgumentException. */
+/** Stand-in for a short-named precondition helper: a(message) throws IllegalArgumentException. */
 public final class a_2 {
     private a_2() {}
 

@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx.coroutines await lambda (obfuscated C.F_2); kind 5 awaits [deferred].
+// Stand-in for a kotlinx.coroutines await lambda (under the short name C.F_2); kind 5 awaits [deferred].
 package C
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// Stand-in for Custom Tabs' CustomTabsSession (obfuscated C2.i_2), as app/tabs/TabSession.kt reads it:
+// Stand-in for Custom Tabs' CustomTabsSession (under the short name C2.i_2), as app/tabs/TabSession.kt reads it:
 // n the callback binder, o the browser's ComponentName.
 package C2
 

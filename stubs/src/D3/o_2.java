@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's ad request builder base (obfuscated D3.o_2):
+// Stand-in for the Google Mobile Ads SDK's ad request builder base (under the short name D3.o_2):
 // b(extras) adds the network extras bundle.
 package D3;
 

@@ -1,4 +1,4 @@
-// Stand-in for the restart lambda of app/arena/SpanContent.kt's inlineChildren (obfuscated E.w_2; kind 1):
+// Stand-in for the restart lambda of app/arena/SpanContent.kt's inlineChildren (under the short name E.w_2; kind 1):
 // recomposition runs inlineChildren again with the same arguments and changed | 1.
 package E
 

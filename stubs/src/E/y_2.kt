@@ -1,4 +1,4 @@
-// Stand-in for InfiniteTransition's frame callback (internal to Compose animation, obfuscated E.y_2). No
+// Stand-in for InfiniteTransition's frame callback (internal to Compose animation, under the short name E.y_2). No
 // job reaches ActionCoroutine's frame-loop case, so its body is not rebuilt here.
 package E
 

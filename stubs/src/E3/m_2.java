@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's logger (obfuscated E3.m_2), which no job reaches.
+// Stand-in for the Google Mobile Ads SDK's logger (under the short name E3.m_2), which no job reaches.
 package E3;
 
 import android.util.Log;

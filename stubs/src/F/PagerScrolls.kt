@@ -1,4 +1,4 @@
-// Stand-ins for the pager's compiled suspend lambdas (obfuscated F.G_2 / F.t_2), judged from their call sites.
+// Stand-ins for the pager's compiled suspend lambdas (under the short names F.G_2 / F.t_2), judged from their call sites.
 package F
 
 import androidx.compose.foundation.gestures.stopScroll

@@ -1,4 +1,4 @@
-// Stand-in for a window recomposer's scale updater (obfuscated F.i_2, kind 5): each duration scale that
+// Stand-in for a window recomposer's scale updater (under the short name F.i_2, kind 5): each duration scale that
 // [scaleFlow] gives is set on [consumer].
 package F
 

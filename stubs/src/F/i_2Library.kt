@@ -1,5 +1,5 @@
 @file:JvmName("I_2Library")
-// Stand-ins for library lambdas under the obfuscated name F.i_2 (its project kind is in
+// Stand-ins for library lambdas under the short name F.i_2 (its project kind is in
 // src/main/java/F/i_2.kt): kind 6 executes a coil request on the loader (coil is not served), kind 22
 // collects a flow into a producer scope (collectAsState off the main context).
 package F

@@ -1,4 +1,4 @@
-// Stand-in for the content-type lambda of foundation's LazyListScope.items(list) (obfuscated F.w_2):
+// Stand-in for the content-type lambda of foundation's LazyListScope.items(list) (under the short name F.w_2):
 // the default content type of every item of [items] is null.
 package F
 

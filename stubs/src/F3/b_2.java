@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's RewardedAdLoadCallback (obfuscated F3.b_2):
+// Stand-in for the Google Mobile Ads SDK's RewardedAdLoadCallback (under the short name F3.b_2):
 // a(error) is onAdFailedToLoad, b(ad) is onAdLoaded.
 package F3;
 

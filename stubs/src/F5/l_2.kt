@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated key-selector lambda class (F5.l_2): kind 29 keys a tournament
+// Stand-in for a short-named key-selector lambda class (F5.l_2): kind 29 keys a tournament
 // leaderboard entry by its rank and name (the detail list of SwitchLambda kind 4).
 package F5
 

@@ -1,4 +1,4 @@
-// Stand-in for a lambda class reading a pager (obfuscated F5.m_2): kind 7 = the pager's current page.
+// Stand-in for a lambda class reading a pager (under the short name F5.m_2): kind 7 = the pager's current page.
 package F5
 
 @Suppress("UNUSED_PARAMETER")

@@ -1,4 +1,4 @@
-// Stand-in for the bring-into-view bounds lambda (obfuscated G.d_2): the bounds that [source] gives, else
+// Stand-in for the bring-into-view bounds lambda (under the short name G.d_2): the bounds that [source] gives, else
 // the whole child, while the child's coordinates are attached.
 package G
 

@@ -1,5 +1,5 @@
-// Stand-in for foundation's bring-into-view node as app/ads/CoroutineBody.kt case 0 reads it (obfuscated
-// G.g): its responder [z], which tells whether bounds are visible (K0, with its size H), holds the queue of
+// Stand-in for foundation's bring-into-view node as app/ads/CoroutineBody.kt case 0 reads it (under the short
+// name G.g): its responder [z], which tells whether bounds are visible (K0, with its size H), holds the queue of
 // pending requests (D, their vector l), whether it is animating (I) and starts the animation (L0).
 package G
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's IntrinsicMeasurable (obfuscated G0.I_2), as app/ui/material/TextFieldKt.java
+// Stand-in for compose-ui's IntrinsicMeasurable (under the short name G0.I_2), as app/ui/material/TextFieldKt.java
 // reads it: C() = parentData.
 package G0;
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's layout id parent data (obfuscated G0.u_2), as app/ui/material/TextFieldKt.java
+// Stand-in for compose-ui's layout id parent data (under the short name G0.u_2), as app/ui/material/TextFieldKt.java
 // reads it: z = layoutId.
 package G0;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin text holder (obfuscated G5.g), forwarding to kotlin.text:
+// Stand-in for the Kotlin text holder (under the short name G5.g), forwarding to kotlin.text:
 // r0(text, delimiter) = substringBefore(delimiter).
 package G5
 

@@ -1,4 +1,4 @@
-// Coroutine type names (rule 7).
+// Coroutine type names.
 package I5
 
 /** Job (a job node's parent). */

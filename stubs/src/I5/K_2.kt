@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' DisposableHandle under its obfuscated name: a() = dispose().
+// Stand-in for kotlinx.coroutines' DisposableHandle under its short name: a() = dispose().
 package I5
 
 interface K_2 : kotlinx.coroutines.DisposableHandle {

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK initialisation body that RewardAdManager runs once on the IO
-// dispatcher (MobileAds.initialize, obfuscated I5.a0_2, kind 4): the stand-in SDK needs none.
+// dispatcher (MobileAds.initialize, under the short name I5.a0_2, kind 4): the stand-in SDK needs none.
 package I5
 
 import kotlinx.coroutines.CoroutineScope

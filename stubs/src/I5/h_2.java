@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
- * Stand-in for kotlinx.coroutines' CancellableContinuationImpl under its obfuscated name, forwarding to
+ * Stand-in for kotlinx.coroutines' CancellableContinuationImpl under its short name, forwarding to
  * it: s() = initCancellability, g(value) = resume, v(handler) = invokeOnCancellation, r() = getResult,
  * t(cause) = cancel.
  */

@@ -1,4 +1,4 @@
-// Stand-in for a foundation suspend helper (obfuscated J.Z_2): v(manager) awaits a text selection
+// Stand-in for a foundation suspend helper (under the short name J.Z_2): v(manager) awaits a text selection
 // manager's value; a foundation body that no job reaches, not rebuilt here.
 package J
 

@@ -1,4 +1,4 @@
-// Stand-in for material3's decorated supporting text lambda (obfuscated J.a_2, kind 2), as
+// Stand-in for material3's decorated supporting text lambda (under the short name J.a_2, kind 2), as
 // app/ui/material/TextFieldKt.java builds it: the text in its colour and style (TextFieldKt.access$StyledDecorationBox).
 package J;
 

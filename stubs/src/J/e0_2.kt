@@ -1,4 +1,4 @@
-// Stand-in for foundation flow-collector lambdas (obfuscated J.e0_2): kinds 5 (animate [a] to each value)
+// Stand-in for foundation flow-collector lambdas (under the short name J.e0_2): kinds 5 (animate [a] to each value)
 // and 6 (track interactions in [a]) are foundation bodies that no job reaches; they are not rebuilt here.
 package J
 

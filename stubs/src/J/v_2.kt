@@ -1,4 +1,4 @@
-// Stand-in for a suspend lambda internal to Compose (obfuscated J.v_2): the legacy text-input session
+// Stand-in for a suspend lambda internal to Compose (under the short name J.v_2): the legacy text-input session
 // body and a gesture node's mutation body that ActionCoroutine's library cases 0 and 19 hand on. No job
 // reaches them, so their bodies are not rebuilt here.
 package J

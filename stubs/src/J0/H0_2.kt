@@ -1,4 +1,4 @@
-// Stand-in for the animation duration scale of a window's recomposer (obfuscated J0.H0_2, a
+// Stand-in for the animation duration scale of a window's recomposer (under the short name J0.H0_2, a
 // MotionDurationScale): l holds the scale, l.i(value) sets it.
 package J0
 

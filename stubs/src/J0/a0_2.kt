@@ -1,4 +1,4 @@
-// Stand-in for Compose's Android text toolbar (obfuscated J0.a0_2): the view [a], the action mode [b], the
+// Stand-in for Compose's Android text toolbar (under the short name J0.a0_2): the view [a], the action mode [b], the
 // callback [c] (bounds m; actions n copy, o cut, p paste, q select all, r on an empty selection) and the
 // status [d] (TextToolbarStatus).
 package J0

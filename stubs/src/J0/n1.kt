@@ -1,4 +1,4 @@
-// Stand-in for repeatOnLifecycle's inner body (obfuscated J0.n1): runs [block] each time [lifecycle] is at
+// Stand-in for repeatOnLifecycle's inner body (under the short name J0.n1): runs [block] each time [lifecycle] is at
 // least [state], through lifecycle-runtime's repeatOnLifecycle.
 package J0
 

@@ -1,4 +1,4 @@
-// Stand-in for the animator duration scale of a context (obfuscated J0.r1_2): a(context) = the system's
+// Stand-in for the animator duration scale of a context (under the short name J0.r1_2): a(context) = the system's
 // ANIMATOR_DURATION_SCALE setting (1 when unset) as a StateFlow.
 package J0
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose's global snapshot manager (obfuscated J0.z0_2): [b] is set while an apply
+// Stand-in for Compose's global snapshot manager (under the short name J0.z0_2): [b] is set while an apply
 // notification is pending.
 package J0
 

@@ -1,4 +1,4 @@
-// Stand-ins for coil-compose's async image painter (obfuscated K2.*; coil is not served), as
+// Stand-ins for coil-compose's async image painter (under the short name K2.*; coil is not served), as
 // app/ads/CoroutineBody.kt case 4 reads it: the node's handler [A] (a(imageLoader, request)), its filter
 // quality [z], j(node, request, handled) = the request to run and k(node, state) = publish the state; the
 // input c_2 (loader a, request b); the states h_2: g (success) and e_2 (error).

@@ -1,4 +1,4 @@
-// Stand-in for Play Integrity's service exception (obfuscated K4.a_2; an ApiException): its status [l]
+// Stand-in for Play Integrity's service exception (under the short name K4.a_2; an ApiException): its status [l]
 // with the error code l (-19: the token provider is no longer valid and must be prepared again).
 package K4
 

@@ -1,4 +1,4 @@
-// Stand-in for a channel's iterator (obfuscated K5.b_2), forwarding to it: b = hasNext, c = next.
+// Stand-in for a channel's iterator (under the short name K5.b_2), forwarding to it: b = hasNext, c = next.
 package K5
 
 import kotlin.coroutines.Continuation

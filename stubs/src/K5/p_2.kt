@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' producer coroutine (obfuscated K5.p_2; the real one is private to the
+// Stand-in for kotlinx.coroutines' producer coroutine (under the short name K5.p_2; the real one is private to the
 // library): j0(start, receiver, block) runs [block] in [context] as the producer of [channel], closing it
 // when the block ends or fails; the producer is read as the channel.
 package K5

@@ -1,4 +1,4 @@
-// Stand-in for the launched body of Compose's animate*AsState (obfuscated L.c_2, kind 17): animates
+// Stand-in for the launched body of Compose's animate*AsState (under the short name L.c_2, kind 17): animates
 // [animatable] to [target] with the spec in [spec], then hands the value to the listener in [listener],
 // which is ActionCoroutine's case 17.
 package L

@@ -1,4 +1,4 @@
-// Stand-in for the floating text action-mode callback (obfuscated L0.a_2): shows the toolbar's actions
+// Stand-in for the floating text action-mode callback (under the short name L0.a_2): shows the toolbar's actions
 // [callback] as menu items and places the menu at its bounds m.
 package L0
 

@@ -1,4 +1,4 @@
-// Stand-in for a coroutineScope body (obfuscated L1.v_2): runs [block] in the new scope.
+// Stand-in for a coroutineScope body (under the short name L1.v_2): runs [block] in the new scope.
 package L1
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' StateFlowImpl under its obfuscated name (L5.K_2), wrapping a real
+// Stand-in for kotlinx.coroutines' StateFlowImpl under its short name (L5.K_2), wrapping a real
 // MutableStateFlow: value, and j(expected, new) = updateState (a null expected sets the value).
 package L5
 

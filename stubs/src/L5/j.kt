@@ -1,4 +1,4 @@
-// Stand-in for a Compose flow-collector lambda (obfuscated L5.j). Kind 2 (a snapshot flow's collector with
+// Stand-in for a Compose flow-collector lambda (under the short name L5.j). Kind 2 (a snapshot flow's collector with
 // an action): each value cancels the previous run of the action [c] (held in the ref [a]) and starts it
 // again in the scope [b]. Kind 3: each value becomes the producer scope [a]'s value.
 package L5

@@ -1,4 +1,4 @@
-// Stand-in for a flow predicate lambda of kotlinx.coroutines (obfuscated L5.r_2); kind 2: a subscription
+// Stand-in for a flow predicate lambda of kotlinx.coroutines (under the short name L5.r_2); kind 2: a subscription
 // count above zero (SharingStarted.Lazily waits for the first subscriber).
 package L5
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' SharedFlowImpl under its obfuscated name (L5.y_2), wrapping a real
+// Stand-in for kotlinx.coroutines' SharedFlowImpl under its short name (L5.y_2), wrapping a real
 // MutableSharedFlow: p(value) = tryEmit; j(flow, collector) = a shared flow's collect.
 package L5
 

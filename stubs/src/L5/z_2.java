@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Stand-in for the flow operators holder (obfuscated L5.z_2), forwarding to kotlinx.coroutines.flow:
+ * Stand-in for the flow operators holder (under the short name L5.z_2), forwarding to kotlinx.coroutines.flow:
  * f(collector, channel, consume) = emitAll, e(flow) = distinctUntilChanged, h(flow) = first.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})

@@ -1,4 +1,4 @@
-// Stand-in for coil's image source (obfuscated M2.r_2; coil is not served): a buffer, its file system and
+// Stand-in for coil's image source (under the short name M2.r_2; coil is not served): a buffer, its file system and
 // metadata.
 package M2
 

@@ -1,4 +1,4 @@
-// Stand-ins for kotlinx.coroutines' ChannelFlow (obfuscated M5.f_2; the real one is internal to the
+// Stand-ins for kotlinx.coroutines' ChannelFlow (under the short name M5.f_2; the real one is internal to the
 // library): its context [l], capacity [m] and overflow [n], and the body that collects it into a
 // producer (collectTo); M5.e_2 gives that body as a block.
 package M5

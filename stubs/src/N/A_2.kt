@@ -1,4 +1,4 @@
-// Stand-in for the lambda classes reading a state (obfuscated N.A_2): kind 1 the current value of a state
+// Stand-in for the lambda classes reading a state (under the short name N.A_2): kind 1 the current value of a state
 // (the snapshot-flow source of app/ads/CoroutineBody.kt case 6); kinds 2 (the placeholder) and 3 (the prefix
 // and suffix), material3's derived "shown" checks that app/ui/material/TextFieldKt.java hands to
 // derivedStateOf: the animated alpha is above 0.

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Kotlin function type (DESIGN rule 7): an error callback (Throwable) -> Unit.
+// Stand-in for a short-named Kotlin function type: an error callback (Throwable) -> Unit.
 package N2;
 
 public interface a_2 extends kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {}

@@ -1,4 +1,4 @@
-// Stand-in for coil's fetch result from a source (obfuscated O2.i_2; coil is not served): source,
+// Stand-in for coil's fetch result from a source (under the short name O2.i_2; coil is not served): source,
 // mime type and where it came from.
 package O2
 

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Mutex implementation (obfuscated Q5.b_2), forwarding to the real
+// Stand-in for kotlinx.coroutines' Mutex implementation (under the short name Q5.b_2), forwarding to the real
 // Mutex: g(owner) = unlock(owner); h updates the owner field.
 package Q5
 

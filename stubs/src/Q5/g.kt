@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' Semaphore implementation (obfuscated Q5.g), forwarding to the real
+// Stand-in for kotlinx.coroutines' Semaphore implementation (under the short name Q5.g), forwarding to the real
 // Semaphore: c() = release().
 package Q5
 

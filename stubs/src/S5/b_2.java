@@ -2,7 +2,7 @@ package S5;
 
 import java.io.Closeable;
 
-/** OkHttp's utilities under their obfuscated name: b = closeQuietly. */
+/** OkHttp's utilities under their short name: b = closeQuietly. */
 public final class b_2 {
     private b_2() {}
 

@@ -1,4 +1,4 @@
-// Stand-in for material3's LocalContentColor holder (obfuscated T.A_2): a.a(color) = LocalContentColor provides
+// Stand-in for material3's LocalContentColor holder (under the short name T.A_2): a.a(color) = LocalContentColor provides
 // color (raw Long, boxed q0.p_2 or Color), as app/ui/material/TextFieldKt.java passes it to X.b_2.a.
 package T
 

@@ -1,5 +1,5 @@
 // Stand-in for material3's TextFieldColors (final, so wrapped), as app/ui/material/TextFieldKt.java reads it:
-// the raw colours under their obfuscated field names, in declaration order (p q r leading icon, t u v trailing
+// the raw colours under their short field names, in declaration order (p q r leading icon, t u v trailing
 // icon, x y z label, B C D placeholder, F G H supporting text; focused, unfocused, disabled).
 package T
 

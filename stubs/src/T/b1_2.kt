@@ -1,4 +1,4 @@
-// Stand-in for material3 Typography (final, so wrapped): its styles under the obfuscated field names,
+// Stand-in for material3 Typography (final, so wrapped): its styles under their short field names,
 // in declaration order a..o (g = titleLarge, i = titleSmall, k = bodyMedium, l = bodySmall, n = labelMedium ...).
 package T
 

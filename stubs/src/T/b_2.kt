@@ -1,4 +1,4 @@
-// Stand-in for material3's text field container lambda (obfuscated T.b_2, kind 2), as
+// Stand-in for material3's text field container lambda (under the short name T.b_2, kind 2), as
 // app/ui/material/TextFieldKt.java builds it: the container content in a box that passes its size on.
 package T
 

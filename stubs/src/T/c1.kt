@@ -1,5 +1,5 @@
 // Stand-in for material3's LocalTypography holder: `composer.k(c1.a) as b1_2`. The files read the
-// typography through the obfuscated Typography type b1_2, so c1.a is a CompositionLocal whose default
+// typography through the short-named Typography type b1_2, so c1.a is a CompositionLocal whose default
 // is computed from the real LocalTypography in scope (MaterialTheme's), re-read on every consume.
 package T
 

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated TextRange holder, on packed ranges (start in the high 32 bits):
+// Stand-in for the TextRange holder, on packed ranges (start in the high 32 bits):
 // b = collapsed, c = length, d = max.
 package T0
 

@@ -1,4 +1,4 @@
-// TextStyle's colour getter under its obfuscated name b(), callable from Java (app/ui/material/TextFieldKt.java):
+// TextStyle's colour getter under its short name b(), callable from Java (app/ui/material/TextFieldKt.java):
 // the Kotlin getter returns an inline Color and so has no Java spelling. The raw packed colour.
 @file:JvmName("L_2Members")
 package T0

@@ -1,4 +1,4 @@
-// Stand-ins for coil's network fetcher (obfuscated T2.n_2) and network response (T2.q_2), as the library
+// Stand-ins for coil's network fetcher (under the short name T2.n_2) and network response (T2.q_2), as the library
 // case 1 of app/settings/SuspendTask.kt names them. Coil is not served and no job reaches that case, so
 // the fetcher's disk-cache steps are not rebuilt (they throw); f is the mime type of a response.
 package T2

@@ -1,4 +1,4 @@
-// Stand-ins for Compose ui pointer-input names (obfuscated U.*): a_2 the cancellation that ends a
+// Stand-ins for Compose ui pointer-input names (under the short name U.*): a_2 the cancellation that ends a
 // pointer-input scope; m_2 a node with its state n.
 package U
 

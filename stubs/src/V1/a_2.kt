@@ -1,4 +1,4 @@
-// Stand-in for collectAsState's collector (obfuscated V1.a_2): each value becomes the producer scope's.
+// Stand-in for collectAsState's collector (under the short name V1.a_2): each value becomes the producer scope's.
 package V1
 
 import androidx.compose.runtime.ProduceStateScope

@@ -1,4 +1,4 @@
-// Stand-in for a flow operator lambda class (obfuscated V3.i_2). Kind 11 (the feed hint's pager pages):
+// Stand-in for a flow operator lambda class (under the short name V3.i_2). Kind 11 (the feed hint's pager pages):
 // the pages after the one on screen, so the flow's first value is the first page change.
 package V3
 

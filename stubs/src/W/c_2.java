@@ -1,5 +1,5 @@
-// Stand-in for protobuf-lite's method-to-invoke switch mapping (obfuscated W.c_2), named by the
-// decompiled library fragment in com.google.android.gms.internal.ads.II, which no job reaches:
+// Stand-in for protobuf-lite's method-to-invoke switch mapping (under the short name W.c_2), named by the
+// library fragment in com.google.android.gms.internal.ads.II, which no job reaches:
 // b(code) gives the branch for a dynamic-method code.
 package W;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * Runs source-form [content] with the runtime's composer, for a composable that compiled-form code
- * calls with its own composer and changed flags (DESIGN rule 3).
+ * calls with its own composer and changed flags.
  */
 @Suppress("UNCHECKED_CAST")
 fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) =

@@ -1,4 +1,4 @@
-// Stand-in for the runtime's snapshot mutation policies holder (obfuscated X.S_2): q = structuralEqualityPolicy().
+// Stand-in for the runtime's snapshot mutation policies holder (under the short name X.S_2): q = structuralEqualityPolicy().
 package X
 
 import androidx.compose.runtime.SnapshotMutationPolicy

@@ -1,4 +1,4 @@
-// The Java accessor spelling of a state's value, as decompiled Kotlin files call it on MutableState / State.
+// The Java accessor spelling of a state's value, as the Kotlin files call it on MutableState / State.
 package X
 
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {

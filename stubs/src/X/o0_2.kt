@@ -2,7 +2,7 @@ package X
 
 import androidx.compose.runtime.ScopeUpdateScope
 
-/** Stand-in for the obfuscated ScopeUpdateScope: a(block) = updateScope(block) with the composer re-wrapped. */
+/** Stand-in for the ScopeUpdateScope: a(block) = updateScope(block) with the composer re-wrapped. */
 class o0_2(private val delegate: ScopeUpdateScope) : ScopeUpdateScope by delegate {
     /** block: any Function2 whose invoke expects (X.o_2, Int) — e.g. a Java class implementing y5.Function2. */
     fun a(block: Function2<Any?, Any?, Any?>) {

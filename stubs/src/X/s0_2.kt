@@ -1,4 +1,4 @@
-// Stand-ins under the obfuscated name X.s0_2: as a function, a recomposer's run body
+// Stand-ins under the short name X.s0_2: as a function, a recomposer's run body
 // (runRecomposeAndApplyChanges, app/settings/SuspendTask.kt); as an interface, a Compose runtime source that
 // runs until cancelled, a(scope, target) feeding [target] (X.T_2; app/ads/CoroutineBody.kt, no job reaches it).
 package X

@@ -2,7 +2,7 @@ package X0;
 
 import androidx.compose.ui.text.font.FontWeight;
 
-/** Stand-in for FontWeight's companion under its obfuscated name: r = SemiBold. */
+/** Stand-in for FontWeight's companion under its short name: r = SemiBold. */
 public final class r_2 {
     private r_2() {}
 

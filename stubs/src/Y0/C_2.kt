@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's TransformedText (obfuscated Y0.C_2), as app/ui/material/TextFieldKt.java builds it:
+// Stand-in for compose-ui's TransformedText (under the short name Y0.C_2), as app/ui/material/TextFieldKt.java builds it:
 // a the transformed text (AnnotatedString), b its offset mapping.
 package Y0
 

@@ -1,4 +1,4 @@
-// Stand-in for a snapshotFlow block of Compose animation (obfuscated Y0.l_2); kind 7 reads the duration
+// Stand-in for a snapshotFlow block of Compose animation (under the short name Y0.l_2); kind 7 reads the duration
 // scale of [scope]'s context (MotionDurationScale, 1 when none is set).
 package Y0
 

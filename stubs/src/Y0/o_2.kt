@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's OffsetMapping companion (obfuscated Y0.o_2): a = OffsetMapping.Identity.
+// Stand-in for compose-ui's OffsetMapping companion (under the short name Y0.o_2): a = OffsetMapping.Identity.
 package Y0
 
 import androidx.compose.ui.text.input.OffsetMapping

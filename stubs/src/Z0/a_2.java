@@ -1,6 +1,6 @@
 package Z0;
 
-/** Stand-in for Compose's obfuscated precondition helper (InlineClassHelper). */
+/** Stand-in for Compose's short-named precondition helper (InlineClassHelper). */
 public final class a_2 {
     private a_2() {}
 

@@ -1,6 +1,6 @@
 package Z5;
 
-/** Stand-in for an obfuscated icon holder: C = the filled Reply icon (drawn mirrored as the share arrow). */
+/** Stand-in for a short-named icon holder: C = the filled Reply icon (drawn mirrored as the share arrow). */
 public final class d_2 {
     private d_2() {}
 

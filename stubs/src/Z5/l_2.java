@@ -1,6 +1,6 @@
 package Z5;
 
-/** Stand-in for obfuscated Kotlin helpers. */
+/** Stand-in for short-named Kotlin helpers. */
 public final class l_2 {
     private l_2() {}
 

@@ -1,4 +1,4 @@
-// Stand-in for material-icons' cached vector holder under its obfuscated name: a_3 is
+// Stand-in for material-icons' cached vector holder under its short name: a_3 is
 // Icons.Filled.CheckCircle once built.
 package a;
 

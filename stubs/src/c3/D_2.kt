@@ -1,4 +1,4 @@
-// Stand-in for WindowInsetsControllerCompat's implementation (obfuscated c3.D_2), forwarding to the
+// Stand-in for WindowInsetsControllerCompat's implementation (under the short name c3.D_2), forwarding to the
 // platform WindowInsetsController: W() = systemBarsBehavior "show transient bars by swipe",
 // G() = hide the system bars.
 package c3

@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's PathBuilder under its obfuscated name: a = the nodes, a() close, c curveToRelative,
+// Stand-in for compose-ui's PathBuilder under its short name: a = the nodes, a() close, c curveToRelative,
 // d horizontalLineTo, e horizontalLineToRelative, f lineTo, g lineToRelative, h moveTo, k verticalLineTo,
 // l verticalLineToRelative.
 package c3

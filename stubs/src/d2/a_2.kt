@@ -1,4 +1,4 @@
-// Stand-in for the ads measurement-manager holder (obfuscated d2.a_2): [a] registers a source from a uri
+// Stand-in for the ads measurement-manager holder (under the short name d2.a_2): [a] registers a source from a uri
 // and the input event (c); the privacy-sandbox service is not served and no job reaches it.
 package d2
 

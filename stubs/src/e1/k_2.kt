@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's TextAlign constructor under its obfuscated name: k_2(3) is Center.
+// Stand-in for compose-ui's TextAlign constructor under its short name: k_2(3) is Center.
 package e1
 
 import androidx.compose.ui.text.style.TextAlign

@@ -1,4 +1,4 @@
-// Stand-in for okio's FileMetadata (obfuscated e6.l_2): regular file, directory, symlink target, size,
+// Stand-in for okio's FileMetadata (under the short name e6.l_2): regular file, directory, symlink target, size,
 // created, last modified and last accessed (ms), extras, as okio's metadataOrNull gives them.
 package e6
 

@@ -1,4 +1,4 @@
-// Stand-in for okio's FileSystem (obfuscated e6.m_2), as app/tabs/ForwardingFileSystem.kt extends and
+// Stand-in for okio's FileSystem (under the short name e6.m_2), as app/tabs/ForwardingFileSystem.kt extends and
 // calls it: each member forwards to a served okio FileSystem (the system's unless one is handed in).
 package e6
 

@@ -1,4 +1,4 @@
-// Stand-in for okio's Path (obfuscated e6.u_2): the served okio Path, its parent as c(), ordered as okio orders paths.
+// Stand-in for okio's Path (under the short name e6.u_2): the served okio Path, its parent as c(), ordered as okio orders paths.
 package e6
 
 class u_2(@JvmField val path: okio.Path) : Comparable<u_2> {

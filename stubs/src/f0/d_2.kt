@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Stand-in for ComposableLambdaImpl construction. Wraps an obfuscated lambda (Function2 of
+ * Stand-in for ComposableLambdaImpl construction. Wraps a short-named lambda (Function2 of
  * (X.o_2, Int) or Function3 of (P1, X.o_2, Int)) in a REAL ComposableLambdaImpl whose block
  * re-wraps the runtime's composer (also Function4 of (P1, P2, X.o_2, Int)). As a ComposableLambda it is Function2..Function21, so
  * source-form code can use it as @Composable () -> Unit / @Composable (T) -> Unit.

@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's Constraints factory (obfuscated f1.b_2): a(minWidth, maxWidth, minHeight, maxHeight)
+// Stand-in for compose-ui's Constraints factory (under the short name f1.b_2): a(minWidth, maxWidth, minHeight, maxHeight)
 // = Constraints(...) as its packed Long.
 package f1;
 

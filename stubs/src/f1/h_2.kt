@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated Size holder: b = width and a = height of a packed Size (Long).
+// Stand-in for the Size holder: b = width and a = height of a packed Size (Long).
 package f1
 
 object h_2 {

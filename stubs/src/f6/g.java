@@ -1,6 +1,6 @@
 package f6;
 
-/** Stand-in for an obfuscated indexed value that FieldComparator (kind 6) orders by its index a. */
+/** Stand-in for a short-named indexed value that FieldComparator (kind 6) orders by its index a. */
 public final class g {
     public final int a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the foundation scroll helpers under their obfuscated holder: E rememberScrollState,
+// Stand-in for the foundation scroll helpers under their short holder name: E rememberScrollState,
 // J Modifier.verticalScroll.
 package g6;
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose's snapshot holder (obfuscated h0.n_2), forwarding to Snapshot: [b] is the lock
+// Stand-in for Compose's snapshot holder (under the short name h0.n_2), forwarding to Snapshot: [b] is the lock
 // taken around the pending-changes check, i.h the global snapshot (h() = it may have pending changes;
 // sendApplyNotifications checks them itself), a() = Snapshot.sendApplyNotifications.
 package h0

@@ -1,6 +1,6 @@
 package h4;
 
-/** Stand-in for obfuscated Kotlin and Compose helper functions. */
+/** Stand-in for short-named Kotlin and Compose helper functions. */
 public final class a_2 {
     private a_2() {}
 

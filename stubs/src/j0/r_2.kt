@@ -1,4 +1,4 @@
-// Stand-in for a session slot entry internal to Compose (obfuscated j0.r_2): the job [a] that runs it and
+// Stand-in for a session slot entry internal to Compose (under the short name j0.r_2): the job [a] that runs it and
 // the value [b] its body receives.
 package j0
 

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated TuplesKt holder: E(a, b) = `a to b`; e is a lazily built icon cache
+// Stand-in for the TuplesKt holder: E(a, b) = `a to b`; e is a lazily built icon cache
 // (creator/ui/PageItemRenderer keeps its play ImageVector there); c = the tile's cover card.
 package j4
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's ViewPropertyAnimatorCompatSet proxy listener (obfuscated k.i_2),
+// Stand-in for androidx.appcompat's ViewPropertyAnimatorCompatSet proxy listener (under the short name k.i_2),
 // named by the animator-set fragment merged into RewardAdManager, which no job reaches.
 package k;
 

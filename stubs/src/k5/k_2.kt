@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin arrays holder (obfuscated k5.k_2), forwarding to kotlin.collections:
+// Stand-in for the Kotlin arrays holder (under the short name k5.k_2), forwarding to kotlin.collections:
 // T(array) = asList.
 package k5
 

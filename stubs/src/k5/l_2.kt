@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin collections holder (obfuscated k5.l_2), forwarding to kotlin.collections:
+// Stand-in for the Kotlin collections holder (under the short name k5.l_2), forwarding to kotlin.collections:
 // q0(a, b) = a + b, e0(list) = distinct(), m0(items, separator, prefix, postfix, transform, default) = joinToString.
 package k5
 

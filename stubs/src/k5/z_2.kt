@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin sets holder (obfuscated k5.z_2), forwarding to kotlin.collections:
+// Stand-in for the Kotlin sets holder (under the short name k5.z_2), forwarding to kotlin.collections:
 // N(set, element) = set - element.
 package k5
 

@@ -1,4 +1,4 @@
-// Stand-in for animation's vector-to-colour conversion (obfuscated m0.f_2, kind 6), as
+// Stand-in for animation's vector-to-colour conversion (under the short name m0.f_2, kind 6), as
 // app/ui/material/TextFieldKt.java builds it: Color.VectorConverter(colorSpace).convertFromVector, boxed as q0.p_2.
 package m0
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's WindowInsetsControllerCompat (obfuscated m4.b_2; androidx.core is not
+// Stand-in for androidx.core's WindowInsetsControllerCompat (under the short name m4.b_2; androidx.core is not
 // served): built from a window and a view, m is its implementation over the window's platform
 // WindowInsetsController (real).
 package m4

@@ -1,4 +1,4 @@
-// Stand-in for Custom Tabs' default locale look-up (obfuscated p.g), as app/tabs/TabSession.kt calls it:
+// Stand-in for Custom Tabs' default locale look-up (under the short name p.g), as app/tabs/TabSession.kt calls it:
 // a() is the language tag of the first adjusted default locale, or null when there is none.
 package p
 

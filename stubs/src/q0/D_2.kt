@@ -1,4 +1,4 @@
-// Stand-in for GraphicsLayerScope under its obfuscated name (q0.D_2): wraps the real scope;
+// Stand-in for GraphicsLayerScope under its short name (q0.D_2): wraps the real scope;
 // f = scaleX, g = scaleY, b = alpha.
 package q0
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-ui's SolidColor under its obfuscated name: I_2(raw colour) is a SolidColor brush.
+// Stand-in for compose-ui's SolidColor under its short name: I_2(raw colour) is a SolidColor brush.
 package q0
 
 import androidx.compose.ui.graphics.SolidColor

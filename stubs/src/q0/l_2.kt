@@ -1,4 +1,4 @@
-// Stands in for the obfuscated ColorKt / RectangleShapeKt holder: d(Long) = Color(Long),
+// Stands in for the short-named ColorKt / RectangleShapeKt holder: d(Long) = Color(Long),
 // c(Int) = Color(Int) as its raw value (as compiled form carries colours), a = RectangleShape.
 package q0
 

@@ -2,7 +2,7 @@
 // wrapped). Compiled-form code carries colours as raw packed Longs: `q0.p_2(raw)` boxes one, `.a` is
 // the raw value, and the companion's fields are raw Longs: b = Black, c = White, f = Transparent,
 // g = Unspecified. b(alpha, color) = color.copy(alpha = alpha); c(x, y) = Color.equals-impl0.
-// Source-form callers pass real Colors: every colour parameter of the bridge accepts Color, Long or
+// Source-form callers pass real Colors: every colour parameter here accepts Color, Long or
 // p_2 and goes through decode().
 package q0
 

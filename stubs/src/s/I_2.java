@@ -1,6 +1,6 @@
 package s;
 
-/** Stand-in for an R8-outlined hash step of generated hashCode methods. */
+/** Stand-in for a shared hash step of generated hashCode methods. */
 public final class I_2 {
     private I_2() {}
 

@@ -1,4 +1,4 @@
-// Stand-ins for the obfuscated enter/exit transition names. EnterTransition and ExitTransition are
+// Stand-ins for the short-named enter/exit transition names. EnterTransition and ExitTransition are
 // sealed with internal constructors and the files call `.a(other)` (= plus) on them, so F_2 / G_2 wrap
 // the real ones; `real` is what the runtime gets.
 //   s.A_2.a(spec, mask) / b(spec, mask) = fadeIn / fadeOut ($default: bit 0 spec, bit 1 alpha)

@@ -1,4 +1,4 @@
-// Stand-in for animation's colour-to-vector conversion (obfuscated s.c_2; p its instance), as
+// Stand-in for animation's colour-to-vector conversion (under the short name s.c_2; p its instance), as
 // app/ui/material/TextFieldKt.java uses it: Color.VectorConverter's convertToVector on a boxed colour.
 package s
 

@@ -1,4 +1,4 @@
-// Stand-in for a Compose lambda class reading an int state (obfuscated s.o_2): kind 0 = its value.
+// Stand-in for a Compose lambda class reading an int state (under the short name s.o_2): kind 0 = its value.
 package s
 
 @Suppress("UNUSED_PARAMETER")

@@ -1,4 +1,4 @@
-// Stand-in for a flow predicate lambda of Compose animation (obfuscated t.D_2); kind 2: a duration scale
+// Stand-in for a flow predicate lambda of Compose animation (under the short name t.D_2); kind 2: a duration scale
 // above zero (the frame loop resumes once animations are on again).
 package t
 

@@ -1,4 +1,4 @@
-// Stand-in for animation's transition animation state (obfuscated t.b0_2): s is the animated value's State.
+// Stand-in for animation's transition animation state (under the short name t.b0_2): s is the animated value's State.
 package t
 
 import androidx.compose.runtime.State

@@ -1,4 +1,4 @@
-// Stand-in for Compose's Animatable as the files reach it (obfuscated t.c_2), forwarding to the real one:
+// Stand-in for Compose's Animatable as the files reach it (under the short name t.c_2), forwarding to the real one:
 // e = its value as State, c(target, spec) = animateTo, d() = value.
 package t
 

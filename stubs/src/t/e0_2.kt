@@ -1,4 +1,4 @@
-// Stand-in for a foundation lambda class (obfuscated t.e0_2). Kind 8, the cancellation handler of a
+// Stand-in for a foundation lambda class (under the short name t.e0_2). Kind 8, the cancellation handler of a
 // bring-into-view request: drops the request [b] from the queue [a]. Kind 9, a drag node's handler built
 // from its scope, is a foundation body that no job reaches; it is not rebuilt here.
 package t

@@ -1,4 +1,4 @@
-// Stand-in for animation's Transition (final, so wrapped; obfuscated t.f0_2), as app/ui/material/TextFieldKt.java
+// Stand-in for animation's Transition (final, so wrapped; under the short name t.f0_2), as app/ui/material/TextFieldKt.java
 // reads it: d the target state as a State, c() the current state, f() the segment.
 package t
 

@@ -1,4 +1,4 @@
-// Stand-in for animation's transition composables in flat compiled form (obfuscated t.h0_2):
+// Stand-in for animation's transition composables in flat compiled form (under the short name t.h0_2):
 // d(target, label, composer, changed) = updateTransition; c(transition, initial, target, spec, converter,
 // composer, changed) = the transition's animateValue between the two values it was given.
 package t

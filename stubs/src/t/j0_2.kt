@@ -1,4 +1,4 @@
-// Stand-in for animation's TwoWayConverter implementation (obfuscated t.j0_2), built from its two functions.
+// Stand-in for animation's TwoWayConverter implementation (under the short name t.j0_2), built from its two functions.
 package t
 
 import androidx.compose.animation.core.AnimationVector

@@ -1,4 +1,4 @@
-// Stand-in for animation's converters holder (obfuscated t.k0_2): a = Float.VectorConverter.
+// Stand-in for animation's converters holder (under the short name t.k0_2): a = Float.VectorConverter.
 package t
 
 import androidx.compose.animation.core.VectorConverter

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (obfuscated t3.e_2).
+// Stand-in for the Google Mobile Ads SDK's AdRequest.Builder (under the short name t3.e_2).
 package t3;
 
 public final class e_2 extends D3.o_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's AdRequest (obfuscated t3.f_2), built from its builder.
+// Stand-in for the Google Mobile Ads SDK's AdRequest (under the short name t3.f_2), built from its builder.
 package t3;
 
 public final class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's LoadAdError (obfuscated t3.k_2): b is the code, c the message.
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (under the short name t3.k_2): b is the code, c the message.
 package t3;
 
 public class k_2 {

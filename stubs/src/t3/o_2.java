@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's RequestConfiguration (obfuscated t3.o_2): content rating,
+// Stand-in for the Google Mobile Ads SDK's RequestConfiguration (under the short name t3.o_2): content rating,
 // test device ids and the child-directed tag.
 package t3;
 

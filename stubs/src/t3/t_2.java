@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback (obfuscated t3.t_2):
+// Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback (under the short name t3.t_2):
 // c() is onAdDismissedFullScreenContent.
 package t3;
 

@@ -1,4 +1,4 @@
-// Stand-in for a pending bring-into-view request (obfuscated w.g): its bounds [a] and the continuation
+// Stand-in for a pending bring-into-view request (under the short name w.g): its bounds [a] and the continuation
 // [b] that resumes the caller.
 package w
 

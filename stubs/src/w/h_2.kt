@@ -1,4 +1,4 @@
-// Stand-in for a gesture node internal to Compose foundation (obfuscated w.h_2), as ActionCoroutine's
+// Stand-in for a gesture node internal to Compose foundation (under the short name w.h_2), as ActionCoroutine's
 // library case 19 reads it: the flags [I] and [F], the mutation runner [A] and the request queue [D].
 package w
 

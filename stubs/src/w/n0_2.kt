@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated gesture helpers of Compose foundation.
+// Stand-in for the short-named gesture helpers of Compose foundation.
 package w
 
 import androidx.compose.foundation.gestures.awaitEachGesture

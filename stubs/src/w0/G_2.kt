@@ -1,4 +1,4 @@
-// Stand-in for PathFillType's companion under its obfuscated name: a = NonZero (as its Int value).
+// Stand-in for PathFillType's companion under its short name: a = NonZero (as its Int value).
 package w0
 
 object G_2 {

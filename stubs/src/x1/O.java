@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ViewPropertyAnimatorCompat (obfuscated x1.O), named by the animator-set
+// Stand-in for androidx.core's ViewPropertyAnimatorCompat (under the short name x1.O), named by the animator-set
 // fragment merged into RewardAdManager, which no job reaches: a is the view, b() cancels, c(ms) sets
 // the duration, d(listener) sets the listener.
 package x1;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ViewPropertyAnimatorListener (obfuscated x1.P), named by the
+// Stand-in for androidx.core's ViewPropertyAnimatorListener (under the short name x1.P), named by the
 // animator-set fragment merged into RewardAdManager.
 package x1;
 

@@ -1,4 +1,4 @@
 package y5;
 
-/** Obfuscated name of kotlin.jvm.functions.Function0. */
+/** Short name of kotlin.jvm.functions.Function0. */
 public interface a_2<R> extends kotlin.jvm.functions.Function0<R> {}

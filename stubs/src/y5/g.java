@@ -1,6 +1,6 @@
 package y5;
 
-/** Obfuscated name of kotlin.jvm.functions.Function4; implementers write b, which invoke runs. */
+/** Short name of kotlin.jvm.functions.Function4; implementers write b, which invoke runs. */
 public interface g<P1, P2, P3, P4, R> extends kotlin.jvm.functions.Function4<P1, P2, P3, P4, R> {
     R b(P1 p1, P2 p2, P3 p3, P4 p4);
 

@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's internal MobileAds singleton (obfuscated z3.G0_2):
+// Stand-in for the Google Mobile Ads SDK's internal MobileAds singleton (under the short name z3.G0_2):
 // h is its lock, j the request configuration.
 package z3;
 
