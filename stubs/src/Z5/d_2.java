@@ -9,11 +9,6 @@ public final class d_2 {
         return androidx.compose.material.icons.filled.ReplyKt.getReply(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
-    /** The filled Delete icon. */
-    public static androidx.compose.ui.graphics.vector.ImageVector B() {
-        return androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-    }
-
     /** modifier.border(width.dp, color, shape); color is a raw colour value. */
     public static androidx.compose.ui.Modifier h(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
         return Z5.BordersKt.border(modifier, width, color, shape);

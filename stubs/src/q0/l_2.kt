@@ -1,4 +1,4 @@
-// Stands in for the short-named ColorKt / RectangleShapeKt holder: d(Long) = Color(Long),
+// Stands in for the short-named ColorKt / RectangleShapeKt holder:
 // c(Int) = Color(Int) as its raw value (as compiled form carries colours), a = RectangleShape.
 package q0
 
@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.Shape
 
 object l_2 {
     @JvmField val a: Shape = RectangleShape
-    @JvmStatic fun d(value: Long): Color = Color(value)
     @JvmStatic fun c(value: Int): Long = p_2.raw(Color(value))
     /** IntRect.toAndroidRect() (Android-only in Compose). */
     @JvmStatic fun u(rect: androidx.compose.ui.unit.IntRect): android.graphics.Rect =
