@@ -31,8 +31,6 @@ public final class a_2 {
     public static Modifier p(Modifier modifier, Shape shape) {
         return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
     }
-    /** Float.coerceIn(min, max) */
-    public static float s(float value, float min, float max) { return kotlin.ranges.RangesKt.coerceIn(value, min, max); }
     /** start until end */
     public static kotlin.ranges.IntRange P(int start, int end) { return kotlin.ranges.RangesKt.until(start, end); }
 
