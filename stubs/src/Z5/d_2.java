@@ -1,17 +1,12 @@
 package Z5;
 
-/** Stand-in for an obfuscated icon holder: C = the filled Reply icon (drawn mirrored as the share arrow). */
+/** Stand-in for a short-named icon holder: C = the filled Reply icon (drawn mirrored as the share arrow). */
 public final class d_2 {
     private d_2() {}
 
     @SuppressWarnings("deprecation")
     public static androidx.compose.ui.graphics.vector.ImageVector C() {
         return androidx.compose.material.icons.filled.ReplyKt.getReply(androidx.compose.material.icons.Icons.Filled.INSTANCE);
-    }
-
-    /** The filled Delete icon. */
-    public static androidx.compose.ui.graphics.vector.ImageVector B() {
-        return androidx.compose.material.icons.filled.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 
     /** modifier.border(width.dp, color, shape); color is a raw colour value. */
