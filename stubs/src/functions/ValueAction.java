@@ -1,4 +1,4 @@
 package functions;
 
-/** Readable invented name of kotlin.jvm.functions.Function1 (bridge rule 7): instances pass as lambdas. */
+/** Readable invented name of kotlin.jvm.functions.Function1: instances pass as lambdas. */
 public interface ValueAction extends kotlin.jvm.functions.Function1<Object, Object> {}

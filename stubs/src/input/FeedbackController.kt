@@ -1,4 +1,4 @@
-// Stand-in for the decompiled name of Compose's HapticFeedback (LocalHapticFeedback.current).
+// Stand-in name for Compose's HapticFeedback (LocalHapticFeedback.current).
 package input
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback

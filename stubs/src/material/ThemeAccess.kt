@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** Runs a value-returning composable [block] with the runtime's composer (DESIGN rule 3). */
+/** Runs a value-returning composable [block] with the runtime's composer. */
 @Suppress("UNCHECKED_CAST")
 internal fun <T> composeValue(composer: Composer, block: @Composable () -> T): T =
     (block as Function2<Composer, Int, T>).invoke(X.o_2.unwrap(composer), 0)

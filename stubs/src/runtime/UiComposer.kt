@@ -1,4 +1,4 @@
-// A composer type name of compiled-form code: the one concrete wrapper X.o_2 (bridge rule 1).
+// A composer type name of compiled-form code: the one concrete wrapper X.o_2.
 package runtime
 
 typealias UiComposer = X.o_2

@@ -29,7 +29,7 @@ import kotlinx.coroutines.Deferred
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** Runs the suspend [block] as the callee of [completion]: a decompiled `call(args, this)`. */
+/** Runs the suspend [block] as the callee of [completion], as a compiled `call(args, this)` does. */
 @Suppress("UNCHECKED_CAST")
 internal fun callSuspend(completion: Continuation<*>, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(completion as Continuation<Any?>)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Google sign-in through the Credential Manager stand-in, the account page and the session (job 26). */
+/** Google sign-in through the Credential Manager stand-in, the account page and the session. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private fun openAccount(): TestBackend.App {

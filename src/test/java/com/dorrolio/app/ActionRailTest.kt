@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The action rail on a feed page: follow, like and save with their counts, share (job 17). */
+/** The action rail on a feed page: follow, like and save with their counts, share. */
 @RunWith(RobolectricTestRunner::class)
 class ActionRailTest {
     private lateinit var app: TestBackend.App

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Analytics (job 33): events buffered and sent in requests of at most 200 with retries; placement events sent on stop. */
+/** Analytics: events buffered and sent in requests of at most 200 with retries; placement events sent on stop. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
     private var failEvents = 0

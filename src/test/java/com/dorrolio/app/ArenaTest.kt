@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
-/** The Arena tab (job 23): GET /api/v1/arena, activity pages with load-more and retry, rivals, the tips block, taps through. */
+/** The Arena tab: GET /api/v1/arena, activity pages with load-more and retry, rivals, the tips block, taps through. */
 @RunWith(RobolectricTestRunner::class)
 class ArenaTest {
     /** Scrolls the Arena list down until [text] is on screen. */

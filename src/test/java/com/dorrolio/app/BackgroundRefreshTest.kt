@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Refresh on resume and on reconnect (job 32), with the lifecycle observers running from start to stop. */
+/** Refresh on resume and on reconnect, with the lifecycle observers running from start to stop. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundRefreshTest {
     private val front = RecordingFront()

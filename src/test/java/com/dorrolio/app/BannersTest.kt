@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The in-app update banner and the notification prompt (job 7). */
+/** The in-app update banner and the notification prompt. */
 @RunWith(RobolectricTestRunner::class)
 class BannersTest {
     companion object {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Challenge links and the outcome card (job 3), the rank banner after a score (11), challenging a friend (12), the continue-playing row (16). */
+/** Challenge links and the outcome card, the rank banner after a score, challenging a friend, the continue-playing row. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeTest {
     private lateinit var app: TestBackend.App

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Cloud saves: the save token in the game URL and page saves written to the server (job 13). */
+/** Cloud saves: the save token in the game URL and page saves written to the server. */
 @RunWith(RobolectricTestRunner::class)
 class CloudSavesTest {
 

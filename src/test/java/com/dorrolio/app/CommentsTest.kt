@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The comments sheet of a feed page (job 18). */
+/** The comments sheet of a feed page. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
     private fun openComments(app: TestBackend.App, gameId: String) {

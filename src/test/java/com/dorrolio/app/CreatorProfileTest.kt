@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A creator's profile (job 25): header counts, follow, share, bio. */
+/** A creator's profile: header counts, follow, share, bio. */
 @RunWith(RobolectricTestRunner::class)
 class CreatorProfileTest {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** The home feeds: For You, Discover and Following (job 4). */
+/** The home feeds: For You, Discover and Following. */
 @RunWith(RobolectricTestRunner::class)
 class FeedsTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** Page messages reach the player's records through the game's own bridge (jobs 8-10). */
+/** Page messages reach the player's records through the game's own bridge. */
 @RunWith(RobolectricTestRunner::class)
 class GamePlayTest {
     private val app = RuntimeEnvironment.getApplication() as DorroLioApp

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The game WebViews of the feed: one for the current page and each neighbour, the selected one in front, memory trims and the activity's pause (job 8). */
+/** The game WebViews of the feed: one for the current page and each neighbour, the selected one in front, memory trims and the activity's pause. */
 @RunWith(RobolectricTestRunner::class)
 class GameViewsTest {
 

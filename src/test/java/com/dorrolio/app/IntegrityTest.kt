@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Base64
 
-/** Play Integrity in the score proof (job 34): a token bound to the run ticket when the ticket asks for one (a live tournament requires it). */
+/** Play Integrity in the score proof: a token bound to the run ticket when the ticket asks for one (a live tournament requires it). */
 @RunWith(RobolectricTestRunner::class)
 class IntegrityTest {
     private val front = RecordingFront()

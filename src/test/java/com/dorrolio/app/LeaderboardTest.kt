@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The game leaderboard sheet: best and rank, the player name, the Challenge button (job 19). */
+/** The game leaderboard sheet: best and rank, the player name, the Challenge button. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
     private fun enabled(app: TestBackend.App, text: String): Boolean {

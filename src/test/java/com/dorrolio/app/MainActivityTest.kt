@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The start: the home feed, game links and the tabs (jobs 1, 2, 5). */
+/** The start: the home feed, game links and the tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var app: TestBackend.App

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The "more" sheet of a game: report it, copy its link, view its page, its creator's profile (job 20). */
+/** The "more" sheet of a game: report it, copy its link, view its page, its creator's profile. */
 @RunWith(RobolectricTestRunner::class)
 class MoreSheetTest {
     @Test

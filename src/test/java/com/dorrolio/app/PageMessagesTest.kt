@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Page messages over the game's DorroLio bridge reach their handlers (job 9; save and reward_claim in CloudSavesTest and RewardPoolsTest). */
+/** Page messages over the game's DorroLio bridge reach their handlers (save and reward_claim in CloudSavesTest and RewardPoolsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PageMessagesTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Plus subscription (job 27): the offer, an unpaid purchase flow, restore and the membership card. */
+/** The Plus subscription: the offer, an unpaid purchase flow, restore and the membership card. */
 @RunWith(RobolectricTestRunner::class)
 class PlusTest {
     @After

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Premium games (job 30): the tab's list, the detail with chapters and countdowns, play and the exit dialog, offline. */
+/** Premium games: the tab's list, the detail with chapters and countdowns, play and the exit dialog, offline. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     @Test

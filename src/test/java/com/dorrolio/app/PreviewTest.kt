@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Preview thumbnails, keep-screen-on and hidden bars while a feed game is played (job 15). */
+/** Preview thumbnails, keep-screen-on and hidden bars while a feed game is played. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewTest {
 

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Sponsor reward pools: a page's reward_claim opens the pools sheet, and a claim shows the code (job 14). */
+/** Sponsor reward pools: a page's reward_claim opens the pools sheet, and a claim shows the code. */
 @RunWith(RobolectricTestRunner::class)
 class RewardPoolsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The rewarded "continue" (job 28): page `rewarded` -> prompt -> rewarded ad -> `dorrolio:rewarded` back to the page. */
+/** The rewarded "continue": page `rewarded` -> prompt -> rewarded ad -> `dorrolio:rewarded` back to the page. */
 @RunWith(RobolectricTestRunner::class)
 class RewardedContinueTest {
     private lateinit var app: TestBackend.App

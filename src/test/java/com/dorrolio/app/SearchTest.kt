@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Searching games from the feed's top bar (job 6). */
+/** Searching games from the feed's top bar. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

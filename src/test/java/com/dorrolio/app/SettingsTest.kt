@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The Profile tab's settings (job 31) and the blocked users list with unblock (job 21). */
+/** The Profile tab's settings and the blocked users list with unblock. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private fun profile(): TestBackend.App {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
-/** The streak-shield offer after a game over (job 29): a rewarded ad for a shield, once a day, hidden after 10 s. */
+/** The streak-shield offer after a game over: a rewarded ad for a shield, once a day, hidden after 10 s. */
 @RunWith(RobolectricTestRunner::class)
 class StreakShieldOfferTest {
     private lateinit var app: TestBackend.App

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Tips (job 24): search tip games, a game's tips with sort, vote (rollback), write, thread and reply, delete, report, block. */
+/** Tips: search tip games, a game's tips with sort, vote (rollback), write, thread and reply, delete, report, block. */
 @RunWith(RobolectricTestRunner::class)
 class TipsTest {
     private fun tipsOf(app: TestBackend.App, game: String): TestBackend.App {

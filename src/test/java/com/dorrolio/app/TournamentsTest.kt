@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Tournaments (job 22): the home banner, the sheet (live / starting soon / just ended), the detail with its board, my standing and rules. */
+/** Tournaments: the home banner, the sheet (live / starting soon / just ended), the detail with its board, my standing and rules. */
 @RunWith(RobolectricTestRunner::class)
 class TournamentsTest {
     private fun SemanticsNode.holds(app: TestBackend.App, text: String): Boolean =

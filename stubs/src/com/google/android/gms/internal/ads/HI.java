@@ -1,4 +1,4 @@
-// Stand-in for the protobuf-lite message builder of II (obfuscated HI), named by the decompiled library fragment in II.java, which no job reaches.
+// Stand-in for the protobuf-lite message builder of II (obfuscated HI), named by the library fragment in II.java, which no job reaches.
 package com.google.android.gms.internal.ads;
 
 public final class HI extends pL {

@@ -1,4 +1,4 @@
-// Stand-in for the media extractor interface (obfuscated Q0_2): sniff e, init f, seek g, read h, release c, named by the decompiled library fragment in I1.java, which no job reaches.
+// Stand-in for the media extractor interface (obfuscated Q0_2): sniff e, init f, seek g, read h, release c, named by the library fragment in I1.java, which no job reaches.
 package com.google.android.gms.internal.ads;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's RawMessageInfo (obfuscated SL), named by the decompiled library fragment in II.java, which no job reaches.
+// Stand-in for protobuf-lite's RawMessageInfo (obfuscated SL), named by the library fragment in II.java, which no job reaches.
 package com.google.android.gms.internal.ads;
 
 public final class SL {

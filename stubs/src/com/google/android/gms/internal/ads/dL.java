@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's ByteString (obfuscated dL), named by the decompiled library fragment in II.java, which no job reaches.
+// Stand-in for protobuf-lite's ByteString (obfuscated dL), named by the library fragment in II.java, which no job reaches.
 package com.google.android.gms.internal.ads;
 
 public class dL {}

@@ -1,4 +1,4 @@
-// Stand-in for the single-sample extractor (obfuscated f1_2), named by the decompiled library fragment in I1.java, which no job reaches.
+// Stand-in for the single-sample extractor (obfuscated f1_2), named by the library fragment in I1.java, which no job reaches.
 package com.google.android.gms.internal.ads;
 
 public final class f1_2 implements Q0_2 {

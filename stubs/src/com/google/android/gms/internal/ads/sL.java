@@ -1,4 +1,4 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite (obfuscated sL): t registers the default instance, m parses, p makes a builder, v is the dynamic method, named by the decompiled library fragment in II.java, which no job reaches.
+// Stand-in for protobuf-lite's GeneratedMessageLite (obfuscated sL): t registers the default instance, m parses, p makes a builder, v is the dynamic method, named by the library fragment in II.java, which no job reaches.
 package com.google.android.gms.internal.ads;
 
 public abstract class sL {
