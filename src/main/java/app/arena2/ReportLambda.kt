@@ -8,7 +8,6 @@ import app.comments.CommentsScreenKt
 import app.creator.ui.GameScreensKt
 import app.events.RewardManager
 import app.events.ScreenCallback
-import app.flow.StringUtils
 import app.media.ActionRunner
 import app.nav.PlusUiKt
 import app.tips.ArenaComposables
@@ -513,7 +512,7 @@ class ReportLambda(
                 // Enables submit only when the trimmed text has at least two characters. For
                 // example, " a " trims to "a" of length 1 and stays disabled, while " ab" trims to
                 // "ab" and is enabled.
-                val enabled = StringUtils.trim(typo.value as String).toString().length >= 2
+                val enabled = (typo.value as String).trim().length >= 2
                 val insert = composer.changedInstance(showPlaces)
                 var onClick = composer.rememberedValue()
                 // The click task is keyed only on the showPlaces instance. typo and state are
@@ -567,7 +566,7 @@ class ReportLambda(
                     return done
                 }
                 // Same two-character rule after trimming as kind 7, applied to userStore2.
-                val enabled = StringUtils.trim(userStore2.value as String).toString().length >= 2
+                val enabled = (userStore2.value as String).trim().length >= 2
                 val insert = composer.changedInstance(userStore)
                 var onClick = composer.rememberedValue()
                 // Rebuilt only when the userStore instance changes or the slot is empty.

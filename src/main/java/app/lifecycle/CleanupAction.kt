@@ -68,7 +68,7 @@ class CleanupAction(val kind: Int, val target: Any?, val arg: Any?) : Disposable
                 if (id != null) {
                     val info = flow.value as ChallengeInfo?
                     if (id == info?.id) {
-                        flow.setCurrent(null)
+                        flow.value = null
                     }
                 }
             }

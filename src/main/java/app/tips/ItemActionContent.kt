@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import app.tournament.ActivityItem
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.runtime.Composer
-import app.runtime.ComposerDefaults
 
 /** Lazy list item content for activity items; [caseId] selects the variant. */
 class ItemActionContent(
@@ -42,7 +41,7 @@ class ItemActionContent(
                     // Reuse the remembered callbacks unless their inputs changed.
                     val clickChanged = p3.changed(onAction) or p3.changed(item)
                     var onClick = p3.rememberedValue()
-                    if (clickChanged || onClick === ComposerDefaults.Empty) {
+                    if (clickChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = ItemActionClick(onAction, item, 0)
                         p3.updateRememberedValue(onClick)
                     }
@@ -50,7 +49,7 @@ class ItemActionContent(
                     // The long-press callback is rebuilt only when item changes, so state is
                     // captured once per item.
                     var onLong = p3.rememberedValue()
-                    if (itemChanged || onLong === ComposerDefaults.Empty) {
+                    if (itemChanged || onLong === androidx.compose.runtime.Composer.Empty) {
                         onLong = ItemActionSecondary(item, state, 0)
                         p3.updateRememberedValue(onLong)
                     }
@@ -82,13 +81,13 @@ class ItemActionContent(
                     p3.startReplaceableGroup(-1315319728)
                     val clickChanged = p3.changed(onAction) or p3.changed(item)
                     var onClick = p3.rememberedValue()
-                    if (clickChanged || onClick === ComposerDefaults.Empty) {
+                    if (clickChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = ItemActionClick(onAction, item, 2)
                         p3.updateRememberedValue(onClick)
                     }
                     val itemChanged = p3.changed(item)
                     var onLong = p3.rememberedValue()
-                    if (itemChanged || onLong === ComposerDefaults.Empty) {
+                    if (itemChanged || onLong === androidx.compose.runtime.Composer.Empty) {
                         onLong = ItemActionSecondary(item, state, 2)
                         p3.updateRememberedValue(onLong)
                     }

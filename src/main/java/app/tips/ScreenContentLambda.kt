@@ -8,7 +8,6 @@ import app.activity.CatalogItem
 import app.activity.EntryItem
 import app.activity.ItemStats
 import app.entries.ActivityItemSlot
-import app.errors.Preconditions
 import app.events.EventBus
 import app.format.Formatters
 import androidx.compose.ui.graphics.Color
@@ -24,7 +23,6 @@ import androidx.compose.material3.Typography
 import app.material.TypographyLocals
 import app.node.ComposeNode
 import app.runtime.Composer
-import app.runtime.ComposerDefaults
 import app.runtime.Updater
 import androidx.compose.runtime.State
 import app.sections.GameSection
@@ -109,13 +107,13 @@ class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     // Reuse the remembered callbacks unless their inputs changed.
                     val clickChanged = p3.changed(onSelect) or p3.changed(item)
                     var onClick = p3.rememberedValue()
-                    if (clickChanged || onClick === ComposerDefaults.Empty) {
+                    if (clickChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = ItemActionClick(onSelect, item, 1)
                         p3.updateRememberedValue(onClick)
                     }
                     val itemChanged = p3.changed(item)
                     var onLong = p3.rememberedValue()
-                    if (itemChanged || onLong === ComposerDefaults.Empty) {
+                    if (itemChanged || onLong === androidx.compose.runtime.Composer.Empty) {
                         // This callback depends on item only, so a different state holder keeps
                         // the remembered callback.
                         onLong = ItemActionSecondary(item, state as MutableState<*>, 1)
@@ -154,7 +152,7 @@ class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     val selected = (state.value as Set<*>).contains(item.id)
                     val selectChanged = p3.changed(onSelect) or p3.changed(item)
                     var onItemSelect = p3.rememberedValue()
-                    if (selectChanged || onItemSelect === ComposerDefaults.Empty) {
+                    if (selectChanged || onItemSelect === androidx.compose.runtime.Composer.Empty) {
                         onItemSelect = ItemSelectAction(5, onSelect, item)
                         p3.updateRememberedValue(onItemSelect)
                     }
@@ -192,7 +190,7 @@ class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     val expanded = (state.value as Set<*>).contains(code)
                     val toggleChanged = p3.changed(onToggle) or p3.changed(code)
                     var onToggleClick = p3.rememberedValue()
-                    if (toggleChanged || onToggleClick === ComposerDefaults.Empty) {
+                    if (toggleChanged || onToggleClick === androidx.compose.runtime.Composer.Empty) {
                         onToggleClick = ItemSelectAction(6, onToggle, code)
                         p3.updateRememberedValue(onToggleClick)
                     }
@@ -200,7 +198,7 @@ class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     // onToggle.
                     val openChanged = p3.changedInstance(bus) or p3.changed(code)
                     var onOpen = p3.rememberedValue()
-                    if (openChanged || onOpen === ComposerDefaults.Empty) {
+                    if (openChanged || onOpen === androidx.compose.runtime.Composer.Empty) {
                         onOpen = ItemSelectAction(7, bus, code)
                         p3.updateRememberedValue(onOpen)
                     }
@@ -243,7 +241,7 @@ class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     // is not above 32, so only a new handler or id list rebuilds it. The callback
                     // captures p2.
                     var onClick = p3.rememberedValue()
-                    if (invalid || onClick === ComposerDefaults.Empty) {
+                    if (invalid || onClick === androidx.compose.runtime.Composer.Empty) {
                         onClick = ListPositionAction(onItemClick as (Any?, Any?) -> Any?, ids, p2, 1)
                         p3.updateRememberedValue(onClick)
                     }
@@ -332,7 +330,7 @@ class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
 
                     // Weighted text column.
                     if (!(1.0f > 0.0)) {
-                        Preconditions.fail("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, true)
                     val columnPolicy = ColumnPolicies.columnMeasurePolicy(

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import app.events.EventBus
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.runtime.Composer
-import app.runtime.ComposerDefaults
 import app.shows.ShowPlayRow
 
 /** Lazy list item content for tournaments and blocked users; [caseId] selects the variant. */
@@ -88,7 +87,7 @@ class SearchResultLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     // Reuse the remembered callback unless its inputs changed.
                     val clickChanged = p3.changed(onSelect) or p3.changed(item)
                     var onItemClick = p3.rememberedValue()
-                    if (clickChanged || onItemClick === ComposerDefaults.Empty) {
+                    if (clickChanged || onItemClick === androidx.compose.runtime.Composer.Empty) {
                         onItemClick = TournamentClickAction(onSelect, item, 0)
                         p3.updateRememberedValue(onItemClick)
                     }
@@ -121,7 +120,7 @@ class SearchResultLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     val title = query as String
                     val clickChanged = p3.changed(onSelect) or p3.changed(item)
                     var onItemClick = p3.rememberedValue()
-                    if (clickChanged || onItemClick === ComposerDefaults.Empty) {
+                    if (clickChanged || onItemClick === androidx.compose.runtime.Composer.Empty) {
                         onItemClick = TournamentClickAction(onSelect, item, 1)
                         p3.updateRememberedValue(onItemClick)
                     }
@@ -158,7 +157,7 @@ class SearchResultLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     val bus = source
                     val invalid = userChanged or p3.changedInstance(bus) or p3.changedInstance(onClick as Context)
                     var onUnselect = p3.rememberedValue()
-                    if (invalid || onUnselect === ComposerDefaults.Empty) {
+                    if (invalid || onUnselect === androidx.compose.runtime.Composer.Empty) {
                         val scope = query as CoroutineScope
                         val context = onClick as Context
                         val ids = selectedIds
