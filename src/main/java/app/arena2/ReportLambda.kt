@@ -2,8 +2,11 @@ package app.arena2
 
 import ads.ShieldOffer
 import ads.UiActionTask
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.comments.CommentsScreenKt
 import app.creator.ui.GameScreensKt
 import app.events.RewardManager
@@ -14,10 +17,8 @@ import app.tips.ArenaComposables
 import app.tournament.ui2.TournamentComposables
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
-import core.VoidResult
 import functions.ValueAction
 import graphics.Palette
-import layout.Arrangements
 import layout.ColumnPolicies
 import layout.RowPolicies
 import layout.Spacers
@@ -42,8 +43,6 @@ import semantics.SemanticRole
 import shape.Corners
 import text.StringConcat
 import theme.AppColors
-import ui.Alignments
-import ui.ModifierEmpty
 import ui.ModifierOps
 
 // Each kind renders a different composable body; the constructors decide which argument goes where.
@@ -95,9 +94,9 @@ class ReportLambda(
      * UserStore payload.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val base = ModifierEmpty.instance
+        val base = Modifier
         val empty = Composers.empty
-        val done = VoidResult.instance
+        val done = Unit
         val composer = p1 as UiComposer
         val changed = p2 as Int
         return when (kind) {
@@ -149,7 +148,7 @@ class ReportLambda(
                     composer.skipToGroupEnd()
                     return done
                 }
-                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHashCode = composer.compositeKeyHash
                 val compositionLocalMap = composer.currentLocalMap()
                 val e2 = ModifierOps.materialize(composer, base)
@@ -216,8 +215,8 @@ class ReportLambda(
                         androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as () -> Any?),
                         0.0f, 1f, 1
                     )
-                    val verticalAlignment = Alignments.centerVertically
-                    val k2 = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val k2 = RowPolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val i2 = composer.compositeKeyHash
                     val stream = composer.currentLocalMap()
                     val j2 = ModifierOps.materialize(composer, createTournamentDraft)
@@ -357,7 +356,7 @@ class ReportLambda(
                     composer.skipToGroupEnd()
                     return done
                 }
-                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHashCode = composer.compositeKeyHash
                 val compositionLocalMap = composer.currentLocalMap()
                 val e2 = ModifierOps.materialize(composer, base)
@@ -409,8 +408,8 @@ class ReportLambda(
                         androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as () -> Any?),
                         0.0f, 2f, 1
                     )
-                    val verticalAlignment = Alignments.centerVertically
-                    val k2 = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val k2 = RowPolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val i2 = composer.compositeKeyHash
                     val stream = composer.currentLocalMap()
                     val j2 = ModifierOps.materialize(composer, createTournamentDraft)
