@@ -4,7 +4,6 @@ import app.creator.ui.GameScreensKt;
 import app.tournament.ui2.TournamentComposables;
 
 import kotlin.Unit;
-import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
@@ -12,7 +11,7 @@ import runtime.Composer;
  * Label and value pair drawn by one of four composables, chosen by kind. The flags constructor
  * argument is never stored.
  */
-public final class ActionLambda implements SuspendFunction2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String label;

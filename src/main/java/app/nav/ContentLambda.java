@@ -4,7 +4,6 @@ import app.creator.ui.GameScreensKt;
 import app.tournament.ServerPlus;
 
 import kotlin.Unit;
-import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
@@ -12,7 +11,7 @@ import runtime.Composer;
  * Each constructor fixes kind and the types held in primary and secondary. invoke casts them back,
  * so a mismatch throws ClassCastException.
  */
-public final class ContentLambda implements SuspendFunction2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final Object primary;

@@ -3,7 +3,6 @@ package app.nav;
 import app.creator.ui.GameScreensKt;
 
 import kotlin.Unit;
-import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
@@ -11,7 +10,7 @@ import runtime.Composer;
  * Text, modifier and click action are drawn as textButton for kind 0, or as linkRow for any other
  * kind.
  */
-public final class DialogLambda implements SuspendFunction2 {
+public final class DialogLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String text;

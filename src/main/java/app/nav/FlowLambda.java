@@ -5,7 +5,6 @@ import app.tournament.RewardPool;
 import app.tournament.RewardStatus;
 
 import kotlin.Unit;
-import functions.SuspendFunction2;
 import functions.ValueAction;
 import runtime.ComposeUtils;
 import runtime.Composer;
@@ -14,7 +13,7 @@ import runtime.Composer;
  * Deferred call to rewardPoolRow with all captured reward state and callbacks, passed in the same
  * order they were captured.
  */
-public final class FlowLambda implements SuspendFunction2 {
+public final class FlowLambda implements kotlin.jvm.functions.Function2 {
 
     public final RewardPool rewardPool;
     public final boolean enabled;

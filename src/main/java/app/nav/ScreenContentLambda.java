@@ -3,7 +3,6 @@ package app.nav;
 import app.creator.ui.GameScreensKt;
 
 import kotlin.Unit;
-import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
@@ -11,7 +10,7 @@ import runtime.Composer;
  * Deferred call to one of two composables, chosen by kind. Each constructor fixes kind and the
  * type that payload holds.
  */
-public final class ScreenContentLambda implements SuspendFunction2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final String title;

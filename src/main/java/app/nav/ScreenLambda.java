@@ -3,7 +3,6 @@ package app.nav;
 import app.premium.ui.PremiumScreen;
 
 import kotlin.Unit;
-import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
@@ -11,7 +10,7 @@ import runtime.Composer;
  * Deferred composable call. Kind 0 draws playFullGameRow and any other kind draws
  * PremiumScreen.ActionButton, both with the same click action and modifier.
  */
-public final class ScreenLambda implements SuspendFunction2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final y5.a_2 onClick;

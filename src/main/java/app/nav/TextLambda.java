@@ -3,11 +3,10 @@ package app.nav;
 import app.rewards.RewardUtilsKt;
 
 import kotlin.Unit;
-import functions.SuspendFunction2;
 import runtime.ComposeUtils;
 import runtime.Composer;
 
-public final class TextLambda implements SuspendFunction2 {
+public final class TextLambda implements kotlin.jvm.functions.Function2 {
 
     public final String text;
     public final long time;

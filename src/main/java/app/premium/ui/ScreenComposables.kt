@@ -17,7 +17,6 @@ import com.getpingplay.app.R
 
 import dividers.Divider
 
-import functions.SuspendFunction2
 
 import app.tournament.Game2
 
@@ -40,7 +39,7 @@ import widgets.TextLabel
  * draw an icon or a text label with the given composer and return [Unit]; a few return
  * an item key, and the last one joins parts with ", ".
  */
-class ScreenComposables(val screen: Int) : SuspendFunction2<Any?, Any?, Any?> {
+class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
     // The first argument is ignored.
     constructor(ignored: Int, screen: Int) : this(screen)
 
