@@ -27,7 +27,8 @@ import app.runtime.Updater
 import androidx.compose.runtime.State
 import app.sections.GameSection
 import app.creator.ui.ListPositionAction
-import app.shapes.CornerShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import androidx.compose.ui.Alignment
 import app.ui.ComposedModifiers
@@ -295,7 +296,7 @@ class ScreenContentLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                     // The same 12 is used for the icon corner radius and for the gap after the
                     // box, so the two stay equal.
                     val spacing = 12f
-                    val clipped = UiKit.clip(iconSize, CornerShapes.rounded(spacing))
+                    val clipped = UiKit.clip(iconSize, RoundedCornerShape(spacing.dp))
                     val itemId = item.id
                     val gradientColors = listOf(Color(item.startColor), Color(item.endColor))
                     val boxModifier = androidx.compose.foundation.a_2.a(
