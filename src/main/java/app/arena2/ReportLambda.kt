@@ -37,7 +37,6 @@ import app.tournament.UserStore
 import node.NodeSetters
 import resources.UiResources
 import runtime.ComposeUtils
-import runtime.Composers
 import runtime.UiComposer
 import semantics.SemanticRole
 import shape.Corners
@@ -95,7 +94,7 @@ class ReportLambda(
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         val base = Modifier
-        val empty = Composers.empty
+        val empty = androidx.compose.runtime.Composer.Empty
         val done = Unit
         val composer = p1 as UiComposer
         val changed = p2 as Int
