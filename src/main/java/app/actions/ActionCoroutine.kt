@@ -308,7 +308,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
         val index = state
         // the current page and its direct neighbours that exist, one per game id
         val neighbours = ((index - 1)..(index + 1))
-            .filter { it >= 0 && it < pager.l() }
+            .filter { it >= 0 && it < pager.pageCount }
             .map { gameAt(it, items) }
             .distinctBy { it.id }
         (arg2 as PagePrefetcher).prefetch(arg1, neighbours, gameAt(index, items))
@@ -454,7 +454,7 @@ class ActionCoroutine : suspend (Any?) -> Any? {
             if (coroutineContext[J0.B0_2.l] != null) {
                 throw ClassCastException()
             }
-            X.b_2.r(coroutineContext).B(onFrame)
+            X.b_2.r(coroutineContext).withFrameNanos(onFrame)
             // a scale of zero pauses the loop until the snapshot flow matches
             if (scale.element == 0.0f) {
                 // Suspends until the first value matching the predicate arrives, then the loop
