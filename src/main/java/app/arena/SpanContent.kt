@@ -33,9 +33,9 @@ abstract class SpanContent {
                 val size = inlineContents.size
                 for (index in 0 until size) {
                     val range = inlineContents[index] as AnnotatedString.Range<*>
-                    val content = range.a as y5.f_2<Any?, Any?, Any?, Any?>
-                    val start = range.b
-                    val end = range.c
+                    val content = range.item as y5.f_2<Any?, Any?, Any?, Any?>
+                    val start = range.start
+                    val end = range.end
                     val measurePolicy = InlineChildrenPolicy.instance
                     val compositeKeyHash = composer.P
                     val localMap = composer.m()
@@ -58,7 +58,7 @@ abstract class SpanContent {
                     }
                     X.b_2.y(composer, modifier, I0.j.d)
                     // Each range gets the text from start up to end, end excluded.
-                    content.a(text.subSequence(start, end).m, composer, 0)
+                    content.a(text.subSequence(start, end).text, composer, 0)
                     composer.p(true)
                 }
             } else {
