@@ -25,14 +25,14 @@ class BoxConstraintsLambda(
             changed = changed or if (composer.g(scope)) 4 else 2
         }
         if (composer.O(changed and 1, (changed and 0x13) != 18)) {
-            val boxSize = scope.b()
+            val boxSize = scope.maxHeight.value
             // The thumbnail is always drawn. The scaled game is drawn over it only when hasContent
             // is true.
             GameFrame.Thumbnail(info, session, boxSize, composer, 64)
             if (hasContent) {
                 composer.X(1959099212)
                 // Scale the game so its height fits the box
-                val scale = scope.b() / f1.h_2.b(sizeDp)
+                val scale = scope.maxHeight.value / f1.h_2.b(sizeDp)
                 val enabled = this.enabled
                 val enabledChanged = composer.h(enabled)
                 var callback = composer.L()

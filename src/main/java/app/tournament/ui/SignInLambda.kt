@@ -54,7 +54,7 @@ class SignInLambda private constructor(
                 // When this check fails, nothing is emitted and R is called instead.
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
                     // Icon text size follows the box height, kept between 28 and 120
-                    val iconSize = h4.a_2.A((scope.b() * 0.38f).coerceIn(28.0f, 120.0f), 4294967296L)
+                    val iconSize = h4.a_2.A((scope.maxHeight.value * 0.38f).coerceIn(28.0f, 120.0f), 4294967296L)
                     val fillModifier = Modifier.fillMaxSize()
                     val boxPolicy = p_2.d(Alignment.Center, false)
                     val keyHash = composer.P
@@ -104,7 +104,7 @@ class SignInLambda private constructor(
                         val base = Modifier
                         // The shade and the column both take overlayAlignment within the box, so
                         // the text sits over the shaded area.
-                        val shadeModifier = boxScope.a(base, overlayAlignment).d(fillModifier)
+                        val shadeModifier = boxScope.a(base, overlayAlignment).then(fillModifier)
                         // Darkening gradient behind the title and handle
                         val stops = arrayOf(
                             Pair(0.55f, q0.p_2(q0.p_2.f)),
