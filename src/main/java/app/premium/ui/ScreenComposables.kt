@@ -22,7 +22,7 @@ import app.tournament.Game2
 
 import graphics.ColorHolder
 
-import resources.DateParser
+import resources.UiResources
 
 import runtime.ComposeUtils
 import runtime.Composer
@@ -55,7 +55,7 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // This back icon differs from branches 6, 7, 11 and 16 only in tinting the base
                 // color to 0.9 alpha.
-                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, UiResources.string(R.string.back, composer), null,
                         ColorHolder.withAlpha(0.9f, ColorHolder.baseColor), composer, 3072, 4)
             } else composer.skipRender()
             Unit } 1 -> {
@@ -64,14 +64,14 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Branches 1, 2, 17, 18 and 20 pass the same trailing arguments and differ only in
                 // the string resource.
-                TextLabel.draw(DateParser.lookup(R.string.premium_exit_title, composer), null, 0L, 0L, null, null, 0L,
+                TextLabel.draw(UiResources.string(R.string.premium_exit_title, composer), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             } else composer.skipRender()
             Unit } 2 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                TextLabel.draw(DateParser.lookup(R.string.premium_exit_body, composer), null, 0L, 0L, null, null, 0L,
+                TextLabel.draw(UiResources.string(R.string.premium_exit_body, composer), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             } else composer.skipRender()
             Unit } 3 -> {
@@ -92,14 +92,14 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, UiResources.string(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 7 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, UiResources.string(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 8 -> {
@@ -108,7 +108,7 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Unlike the other text labels, this one passes 2, 1, 3120 and 120830 where they
                 // pass zeros and 131070.
-                TextLabel.draw(DateParser.lookup(R.string.search_placeholder, composer), null, 0L, 0L, null, null, 0L,
+                TextLabel.draw(UiResources.string(R.string.search_placeholder, composer), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830)
             } else composer.skipRender()
             Unit } 9 -> {
@@ -124,13 +124,13 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Close icon labelled with the clear string and a 0L tint, unlike the back icons,
                 // which use the base color.
-                IconImage.draw(Icons.Filled.Close, DateParser.lookup(R.string.clear, composer), null, 0L, composer, 0, 12)
+                IconImage.draw(Icons.Filled.Close, UiResources.string(R.string.clear, composer), null, 0L, composer, 0, 12)
             } else composer.skipRender()
             Unit } 11 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, UiResources.string(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 12 -> {
@@ -139,14 +139,14 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Shown in the liked state, so its label is the unlike action and it uses the
                 // liked tint; branch 13 draws the opposite state.
-                IconImage.draw(Icons.Filled.Favorite, DateParser.lookup(R.string.unlike, composer), null,
+                IconImage.draw(Icons.Filled.Favorite, UiResources.string(R.string.unlike, composer), null,
                         Palette.likedTint, composer, 0, 4)
             } else composer.skipRender()
             Unit } 13 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Icons.Filled.FavoriteBorder, DateParser.lookup(R.string.like, composer), null,
+                IconImage.draw(Icons.Filled.FavoriteBorder, UiResources.string(R.string.like, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 14 -> {
@@ -155,35 +155,35 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Saved-state icon labelled with the remove action, paired with branch 15 for the
                 // unsaved state.
-                IconImage.draw(Icons.Filled.Bookmark, DateParser.lookup(R.string.remove_from_saved, composer), null,
+                IconImage.draw(Icons.Filled.Bookmark, UiResources.string(R.string.remove_from_saved, composer), null,
                         Palette.savedTint, composer, 0, 4)
             } else composer.skipRender()
             Unit } 15 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Icons.Filled.BookmarkBorder, DateParser.lookup(R.string.save, composer), null,
+                IconImage.draw(Icons.Filled.BookmarkBorder, UiResources.string(R.string.save, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 16 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, UiResources.string(R.string.back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 17 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                TextLabel.draw(DateParser.lookup(R.string.player_name_title, composer), null, 0L, 0L, null, null, 0L,
+                TextLabel.draw(UiResources.string(R.string.player_name_title, composer), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             } else composer.skipRender()
             Unit } 18 -> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                TextLabel.draw(DateParser.lookup(R.string.player_name_hint, composer), null, 0L, 0L, null, null, 0L,
+                TextLabel.draw(UiResources.string(R.string.player_name_hint, composer), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             } else composer.skipRender()
             Unit } 19 -> {
@@ -197,7 +197,7 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             val composer = first as Composer
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
-                TextLabel.draw(DateParser.lookup(R.string.language_title, composer), null, 0L, 0L, null, null, 0L,
+                TextLabel.draw(UiResources.string(R.string.language_title, composer), null, 0L, 0L, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
             } else composer.skipRender()
             Unit } 21 -> {
@@ -223,7 +223,7 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             val flags = second as Int
             if (composer.shouldRender(flags and 1, (flags and 3) != 2)) {
                 // Same as the other back icons except for the tournaments_back label.
-                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, DateParser.lookup(R.string.tournaments_back, composer), null,
+                IconImage.draw(Icons.AutoMirrored.Filled.ArrowBack, UiResources.string(R.string.tournaments_back, composer), null,
                         ColorHolder.baseColor, composer, 3072, 4)
             } else composer.skipRender()
             Unit } 27 -> {
