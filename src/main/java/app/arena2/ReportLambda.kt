@@ -42,7 +42,7 @@ import semantics.SemanticRole
 import shape.Corners
 import text.StringConcat
 import theme.AppColors
-import ui.ModifierOps
+import app.ui.ComposedModifiers
 
 // Each kind renders a different composable body; the constructors decide which argument goes where.
 class ReportLambda(
@@ -150,7 +150,7 @@ class ReportLambda(
                 val i1 = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHashCode = composer.compositeKeyHash
                 val compositionLocalMap = composer.currentLocalMap()
-                val e2 = ModifierOps.materialize(composer, base)
+                val e2 = ComposedModifiers.materialize(composer, base)
                 val f = NodeSetters.nodeFactory
                 // Every startReusableNode here is closed by a matching end(true) after its
                 // children. When inserting, a fresh node comes from the factory; otherwise the
@@ -218,7 +218,7 @@ class ReportLambda(
                     val k2 = RowPolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val i2 = composer.compositeKeyHash
                     val stream = composer.currentLocalMap()
-                    val j2 = ModifierOps.materialize(composer, createTournamentDraft)
+                    val j2 = ComposedModifiers.materialize(composer, createTournamentDraft)
                     val g2 = NodeSetters.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -358,7 +358,7 @@ class ReportLambda(
                 val i1 = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHashCode = composer.compositeKeyHash
                 val compositionLocalMap = composer.currentLocalMap()
-                val e2 = ModifierOps.materialize(composer, base)
+                val e2 = ComposedModifiers.materialize(composer, base)
                 val f = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -411,7 +411,7 @@ class ReportLambda(
                     val k2 = RowPolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val i2 = composer.compositeKeyHash
                     val stream = composer.currentLocalMap()
-                    val j2 = ModifierOps.materialize(composer, createTournamentDraft)
+                    val j2 = ComposedModifiers.materialize(composer, createTournamentDraft)
                     val g2 = NodeSetters.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
