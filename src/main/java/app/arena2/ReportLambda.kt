@@ -2,23 +2,23 @@ package app.arena2
 
 import ads.ShieldOffer
 import ads.UiActionTask
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.comments.CommentsScreenKt
 import app.creator.ui.GameScreensKt
 import app.events.RewardManager
 import app.events.ScreenCallback
-import app.flow.StringUtils
 import app.media.ActionRunner
 import app.nav.PlusUiKt
 import app.tips.ArenaComposables
 import app.tournament.ui2.TournamentComposables
 import com.getpingplay.app.R
 import com.google.android.gms.internal.ads.B3_2
-import core.VoidResult
 import functions.ValueAction
 import graphics.Palette
-import layout.Arrangements
 import layout.ColumnPolicies
 import layout.RowPolicies
 import layout.Spacers
@@ -37,15 +37,12 @@ import app.tournament.UserStore
 import node.NodeSetters
 import resources.UiResources
 import runtime.ComposeUtils
-import runtime.Composers
 import runtime.UiComposer
 import semantics.SemanticRole
 import shape.Corners
 import text.StringConcat
 import theme.AppColors
-import ui.Alignments
-import ui.ModifierEmpty
-import ui.ModifierOps
+import app.ui.ComposedModifiers
 
 // Each kind renders a different composable body; the constructors decide which argument goes where.
 class ReportLambda(
@@ -96,9 +93,9 @@ class ReportLambda(
      * UserStore payload.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val base = ModifierEmpty.instance
-        val empty = Composers.empty
-        val done = VoidResult.instance
+        val base = Modifier
+        val empty = androidx.compose.runtime.Composer.Empty
+        val done = Unit
         val composer = p1 as UiComposer
         val changed = p2 as Int
         return when (kind) {
@@ -150,10 +147,10 @@ class ReportLambda(
                     composer.skipToGroupEnd()
                     return done
                 }
-                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHashCode = composer.compositeKeyHash
                 val compositionLocalMap = composer.currentLocalMap()
-                val e2 = ModifierOps.materialize(composer, base)
+                val e2 = ComposedModifiers.materialize(composer, base)
                 val f = NodeSetters.nodeFactory
                 // Every startReusableNode here is closed by a matching end(true) after its
                 // children. When inserting, a fresh node comes from the factory; otherwise the
@@ -217,11 +214,11 @@ class ReportLambda(
                         androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as () -> Any?),
                         0.0f, 1f, 1
                     )
-                    val verticalAlignment = Alignments.centerVertically
-                    val k2 = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val k2 = RowPolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val i2 = composer.compositeKeyHash
                     val stream = composer.currentLocalMap()
-                    val j2 = ModifierOps.materialize(composer, createTournamentDraft)
+                    val j2 = ComposedModifiers.materialize(composer, createTournamentDraft)
                     val g2 = NodeSetters.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -358,10 +355,10 @@ class ReportLambda(
                     composer.skipToGroupEnd()
                     return done
                 }
-                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val i1 = ColumnPolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHashCode = composer.compositeKeyHash
                 val compositionLocalMap = composer.currentLocalMap()
-                val e2 = ModifierOps.materialize(composer, base)
+                val e2 = ComposedModifiers.materialize(composer, base)
                 val f = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -410,11 +407,11 @@ class ReportLambda(
                         androidx.compose.foundation.selection.b_2.b(surface, reportReason, nullableAction, nullableValue as () -> Any?),
                         0.0f, 2f, 1
                     )
-                    val verticalAlignment = Alignments.centerVertically
-                    val k2 = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalAlignment, composer, 48)
+                    val verticalAlignment = Alignment.CenterVertically
+                    val k2 = RowPolicies.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48)
                     val i2 = composer.compositeKeyHash
                     val stream = composer.currentLocalMap()
-                    val j2 = ModifierOps.materialize(composer, createTournamentDraft)
+                    val j2 = ComposedModifiers.materialize(composer, createTournamentDraft)
                     val g2 = NodeSetters.nodeFactory
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -513,7 +510,7 @@ class ReportLambda(
                 // Enables submit only when the trimmed text has at least two characters. For
                 // example, " a " trims to "a" of length 1 and stays disabled, while " ab" trims to
                 // "ab" and is enabled.
-                val enabled = StringUtils.trim(typo.value as String).toString().length >= 2
+                val enabled = (typo.value as String).trim().length >= 2
                 val insert = composer.changedInstance(showPlaces)
                 var onClick = composer.rememberedValue()
                 // The click task is keyed only on the showPlaces instance. typo and state are
@@ -567,7 +564,7 @@ class ReportLambda(
                     return done
                 }
                 // Same two-character rule after trimming as kind 7, applied to userStore2.
-                val enabled = StringUtils.trim(userStore2.value as String).toString().length >= 2
+                val enabled = (userStore2.value as String).trim().length >= 2
                 val insert = composer.changedInstance(userStore)
                 var onClick = composer.rememberedValue()
                 // Rebuilt only when the userStore instance changes or the slot is empty.
