@@ -650,7 +650,6 @@ suspend fun resolveDeepLink(
     Toast.makeText(context, context.getString(R.string.challenge_open_failed), Toast.LENGTH_LONG).show()
 }
 
-// Issue 8, arena2 restart lambdas (ComposeLambda2, ScreenLambda)
 /** [feedTopBar] in flat form (ComposeLambda2); [searchContent] is a compiled-form composable lambda. */
 @Suppress("UNCHECKED_CAST")
 fun feedTab(

@@ -208,7 +208,7 @@ fun FeedPager(
                 modifier = Modifier.align(Alignment.BottomStart)
                     .padding(start = 16.dp, end = 88.dp, bottom = bottomPadding.dp + 20.dp),
             )
-            // The rail, drawn by its first-commit content; the local shares count with the server's.
+            // The rail, drawn by its own content; the local shares count with the server's.
             Box(Modifier.align(Alignment.BottomEnd).padding(end = 6.dp, bottom = bottomPadding.dp + 16.dp)) {
                 val rail: @Composable () -> Unit = f0.d_2(-1184460389, BrowserScreenLambda(
                     game, stats.copy(shareCount = stats.shareCount + (records[game.id]?.shares ?: 0)), isLiked, isSaved,

@@ -399,7 +399,7 @@ object ArenaComposables {
         return (colors as Function2<Composer, Int, androidx.compose.material3.TextFieldColors>).invoke(X.o_2.unwrap(composer), 0)
     }
 
-    // Issue 8, arena2 restart lambdas (ComposeLambda2, ScreenLambda): flat forms of the arena and tips rows and screens.
+    // Flat forms of the arena and tips rows and screens.
 
     /** An activity row ([FeedRow]) of [userId]'s Arena; a tap runs [onClick]. [menuOpen] and [onDismiss] are the caller's. */
     @JvmStatic

@@ -48,7 +48,6 @@ object TournamentComposables {
     @Composable
     fun showPlayDialog(title: String) = SheetSectionTitle(title)
 
-    // Issue 8, arena2 restart lambdas (FlagScreenLambda)
     /** A status pill ([StatusPill]); [active] adds the dot. */
     @JvmStatic
     fun statusLabel(text: String, active: Boolean, modifier: Modifier, composer: Composer, changed: Int) {
@@ -56,7 +55,6 @@ object TournamentComposables {
         X.runComposable(composer, changed, content)
     }
 
-    // Issue 8, arena2 restart lambdas (ReportLambda kind 0)
     /** The banner of one running tournament ([TournamentBanner]); [onClick] opens it. [onRefresh] reloads the tournaments. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
@@ -65,7 +63,6 @@ object TournamentComposables {
         X.runComposable(composer, changed, content)
     }
 
-    // Issue 9, the tournament list (TournamentListContent kind 2)
     /** The tournament list's header item: trophy, title and subtitle. */
     @JvmField val header = f0.d_2(-1, { _: Any?, c: X.o_2, changed: Int -> X.runComposable(c, changed) { app.nav.TournamentListHeader() } }, false)
 
