@@ -17,7 +17,7 @@ import app.tournament.ActivityItem
 import app.tournament.Challenge
 import app.tournament.Game
 import app.tournament.Message
-import app.tournament.Tournament2
+import app.tournament.TournamentId
 import app.update.AppUpdater
 import app.update.UpdateDownloaded
 import X.q0_2
@@ -96,14 +96,14 @@ class EventHandler(
                 } else {
                     val tournamentId = item.tournamentId
                     if (tournamentId != null) {
-                        Tournament2(tournamentId)
+                        TournamentId(tournamentId)
                     } else {
                         item.game?.let { Game(it.id) }
                     }
                 }
                 when (target) {
                     is Challenge -> onChallenge(target.id)
-                    is Tournament2 -> onTournament(target.id)
+                    is TournamentId -> onTournament(target.id)
                     is Game -> onGame(target.id)
                     null -> Unit
                     else -> throw NoWhenBranchMatchedException()

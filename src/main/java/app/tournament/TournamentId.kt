@@ -1,7 +1,7 @@
 package app.tournament
 
 /** A tournament, by id. */
-data class Tournament2(val id: String) {
+data class TournamentId(val id: String) {
     /**
      * Prints "Tournament(id=…)", not the class name.
      */
