@@ -11,9 +11,6 @@ import T.c1
 import T.t0_2
 import T.y0_2
 
-import U4.R0_2
-import U4.S0_2
-
 import X.o_2
 
 import Y4.P
@@ -27,6 +24,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.comments.hashTagTransform
+import app.tournament.PremiumChapter
+import app.tournament.PremiumGame
 import app.tournament.releaseStatus
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -115,7 +114,7 @@ object PremiumScreen {
 
     // One row of the chapter list: number badge, title/summary and release state.
     @JvmStatic
-    fun ChapterItem(chapter: R0_2, showCountdown: Boolean, releaseAt: Long?, nowMillis: Long, composer: o_2, changed: Int) {
+    fun ChapterItem(chapter: PremiumChapter, showCountdown: Boolean, releaseAt: Long?, nowMillis: Long, composer: o_2, changed: Int) {
         val summary = chapter.summary
         val title = chapter.title
         composer.Y(37566184)
@@ -363,7 +362,7 @@ object PremiumScreen {
     // Whole premium game page; shows a spinner or retry message until the game is loaded.
     @JvmStatic
     fun PremiumContent(
-        appContainer: T4.o_2,
+        appContainer: app.events.RewardManager,
         gameId: String,
         onBack: y5.a_2<*>,
         onPlay: y5.c_2<*, *>,
@@ -417,7 +416,7 @@ object PremiumScreen {
             }
             // Loads the game again whenever the id or the retry counter changes.
             X.b_2.h(gameId, retryKey, effect as y5.e_2<*, *, *>, composer)
-            val game = gameState.value as S0_2?
+            val game = gameState.value as PremiumGame?
             val modifier: Modifier = Modifier
             val boxScope = androidx.compose.foundation.layout.b_2.a
             // While the game is null, only the spinner or retry message and the back button are
@@ -743,7 +742,7 @@ object PremiumScreen {
                 }
                 X.b_2.y(composer, listMaterialized, I0.j.d)
                 composer.X(805907974)
-                for (item in chapters as List<R0_2>) {
+                for (item in chapters as List<PremiumChapter>) {
                     val number = item.n
                     val isCurrent = currentNumber != null && number == currentNumber
                     val active = game.nextUnreleasedChapter()
