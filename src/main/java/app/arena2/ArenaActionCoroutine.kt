@@ -15,12 +15,12 @@ import app.tips.FilterLambda
 import app.tips.LoadResult
 import app.tips.Loaded
 import app.tournament.ApiFailure
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.TicketDelta
 import app.tournament.Message
 import app.tournament.RemoteComment
 import app.tournament.Reply
-import app.tournament.Selection2
+import app.tournament.ReportReason
 import app.tournament.TipDetail
 import app.tournament.TournamentParser
 import com.getpingplay.app.R
@@ -67,7 +67,7 @@ internal suspend fun applyPremiumSelection(
             GameBoard(
                 0,
                 Analytics.idList(id) +
-                    (catalog.gamesFlow.value as Iterable<Game2>).map { it.id }.filter { it != id }
+                    (catalog.gamesFlow.value as Iterable<Game>).map { it.id }.filter { it != id }
             )
         )
     }
@@ -153,7 +153,7 @@ internal suspend fun reportTipAction(
     context: Context,
     owner: RewardManager,
     tipId: String,
-    reason: Selection2,
+    reason: ReportReason,
     message: String,
     blankState: Any?,
     openMediaList: () -> Unit,
@@ -181,7 +181,7 @@ internal suspend fun deleteCommentAction(
     entry: List<RemoteComment>,
     openGameList: MutableState<Any?>,
     item: RemoteComment,
-    game: Game2,
+    game: Game,
     tipText: MutableState<RemoteComment?>,
     showCommentShareFeedback: (String) -> Unit
 ) {

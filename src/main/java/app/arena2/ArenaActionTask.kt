@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
 import app.tournament.ApiFailure
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.RemoteComment
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +19,7 @@ class ArenaActionCoroutine private constructor(private val action: suspend () ->
     constructor(
         manager: RewardManager,
         comment: RemoteComment,
-        game: Game2,
+        game: Game,
         showMessage: Function1<*, *>,
         context: Context,
         comments: List<*>,

@@ -3,7 +3,7 @@ package app.arena2
 import androidx.compose.animation.ContentTransform
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.lambdas.TaggedFunction
-import app.tournament.Game2
+import app.tournament.Game
 import s.T_2
 import s.V_2
 
@@ -45,7 +45,7 @@ class ItemAdder(
             1 -> state.add(DetailScreen(p1 as String))
             2 -> state.add(GameTipsId(p1 as String))
             3 -> state.add(TipThread(p1 as String))
-            4 -> state.add(GameScreen((p1 as Game2).id))
+            4 -> state.add(GameScreen((p1 as Game).id))
             5 -> {
                 val id = p1 as String
                 // Skip the push when the same game is already on top

@@ -28,9 +28,9 @@ import material.RadioButtons
 import material.TextComposables
 import material.TextFields
 import material.ThemeAccess
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.RemoteComment
-import app.tournament.Selection2
+import app.tournament.ReportReason
 import app.tournament.SingleTournament
 import app.tournament.Status
 import app.tournament.UserStore
@@ -189,7 +189,7 @@ class ReportLambda(
                 // Opens a replace group around the reason rows, and the end(false) after the loop
                 // closes it. Each row inside still opens and closes its own node.
                 composer.startReplaceGroup(2021909476)
-                val iterator = Selection2.entries.iterator()
+                val iterator = ReportReason.entries.iterator()
                 while (iterator.hasNext()) {
                     val reason2 = iterator.next()
                     val surface = UiResources.clip(
@@ -542,7 +542,7 @@ class ReportLambda(
             }
             9 -> {
                 val entry = holder as RewardManager
-                val game = payload as Game2
+                val game = payload as Game
                 val view = extra as () -> Any?
                 app.pages.PlayerScreen(entry, game, view, composer, ComposeUtils.updateChangedFlags(1))
                 return done

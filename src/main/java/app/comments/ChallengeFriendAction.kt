@@ -2,7 +2,7 @@ package app.comments
 
 import android.content.Context
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 
 /**
  * Implements () -> Unit, so an instance can be passed directly as onClick.
@@ -10,7 +10,7 @@ import app.tournament.Game2
 class ChallengeFriendAction(
     private val repository: RewardManager,
     private val context: Context,
-    private val player: Game2,
+    private val player: Game,
     private val bestScore: Long,
 ) : () -> Unit {
 

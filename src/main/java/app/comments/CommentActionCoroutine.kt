@@ -5,7 +5,7 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.RemoteComment
 import app.tournament.Status
 import app.tournament.TicketDelta
@@ -20,7 +20,7 @@ internal suspend fun reportCommentAction(
     request: RemoteComment,
     status: Status,
     query: String,
-    target: Game2,
+    target: Game,
     action: (String) -> Unit,
     context: Context,
     comments: List<RemoteComment>,

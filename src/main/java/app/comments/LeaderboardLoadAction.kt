@@ -2,14 +2,14 @@ package app.comments
 
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The leaderboard sheet's load effect (showPostReportDialog): [loadBoard] of [game] into [state]. */
 class LeaderboardLoadAction(
     private val service: RewardManager,
-    private val game: Game2,
+    private val game: Game,
     private val state: MutableState<LeaderboardState>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Int,

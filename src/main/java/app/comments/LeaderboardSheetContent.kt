@@ -39,13 +39,13 @@ import app.icons.SheetIcons
 import app.leaderboard.leaderboardEntries
 import app.text.Results
 import app.theme.AppColors
-import app.tournament.Game2
+import app.tournament.Game
 import com.getpingplay.app.R
 import kotlin.math.max
 
 class LeaderboardSheetContent(
     private val bestScore: Int,
-    private val player: Game2,
+    private val player: Game,
     private val leaderboardState: MutableState<LeaderboardState>,
     private val repository: RewardManager,
     private val context: Context,

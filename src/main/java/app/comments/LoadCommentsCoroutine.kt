@@ -2,11 +2,11 @@ package app.comments
 
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 
 internal suspend fun loadComments(
     service: RewardManager,
-    game: Game2,
+    game: Game,
     state: MutableState<CommentsState>,
 ) {
         // Loading is set before the fetch so progress shows at once; any Exception from the fetch
@@ -21,7 +21,7 @@ internal suspend fun loadComments(
 
 internal suspend fun loadBoard(
     service: RewardManager,
-    game: Game2,
+    game: Game,
     state: MutableState<LeaderboardState>,
 ) {
         // Same order as loadComments: Loading first, then Loaded or Failed.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.tournament.Game2
+import app.tournament.Game
 import com.getpingplay.app.R
 
 /** The fixed slots of the report dialogs (showPostReportDialog). */
@@ -21,7 +21,7 @@ object ReportDialogs {
     typealias State = app.tournament.RemoteComment?
 
     @JvmStatic
-    fun showReportReasons(item: Game2, onDismiss: () -> Any?, composer: Composer, changed: Int) {
+    fun showReportReasons(item: Game, onDismiss: () -> Any?, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { app.comments.showReportReasons(item) { onDismiss() } }
         X.runComposable(composer, changed, content)
     }

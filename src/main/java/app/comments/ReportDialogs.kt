@@ -31,7 +31,7 @@ import app.dialogs.ReportReasonsContent
 import app.dialogs.StateContent
 import app.events.RewardManager
 import app.theme.AppColors
-import app.tournament.Game2
+import app.tournament.Game
 import app.comments.ComposeLambda
 import app.widgets.ConfirmNameButton
 import com.getpingplay.app.R
@@ -50,7 +50,7 @@ val reportReasons = listOf(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showPostReportDialog(user: RewardManager, item: Game2, onDismiss: () -> Unit) {
+fun showPostReportDialog(user: RewardManager, item: Game, onDismiss: () -> Unit) {
     val id = item.id
     val context = LocalContext.current
     val nickname = user.userStore.playerNameFlow.collectAsState()
@@ -97,7 +97,7 @@ fun showPostReportDialog(user: RewardManager, item: Game2, onDismiss: () -> Unit
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showProfileDialog(item: Game2, onOpenProfile: () -> Unit, onDismiss: () -> Unit, onReport: () -> Unit) {
+fun showProfileDialog(item: Game, onOpenProfile: () -> Unit, onDismiss: () -> Unit, onReport: () -> Unit) {
     val context = LocalContext.current
     val showOptions = remember { mutableStateOf(false) }
 
@@ -116,7 +116,7 @@ fun showProfileDialog(item: Game2, onOpenProfile: () -> Unit, onDismiss: () -> U
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showReportReasons(item: Game2, onDismiss: () -> Unit) {
+fun showReportReasons(item: Game, onDismiss: () -> Unit) {
     val context = LocalContext.current
     ModalBottomSheet(
         onDismissRequest = onDismiss,

@@ -3,12 +3,12 @@ package app.comments
 import android.content.Context
 import app.events.RewardManager
 import app.tournament.ChallengeOutcome
-import app.tournament.Game2
+import app.tournament.Game
 
 internal class ReportSubmitAction(
     private val cache: RewardManager,
     private val context: Context,
-    private val item: Game2,
+    private val item: Game,
     private val kind: Int,
 ) : y5.c_2<Any?, Unit> {
     override fun invoke(value: Any?) {

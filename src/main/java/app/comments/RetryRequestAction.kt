@@ -3,7 +3,7 @@ package app.comments
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.RemoteComment
 import app.tournament.Status
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ class RetryRequestAction(
     val comment: RemoteComment,
     val reason: Status,
     val note: String,
-    val game: Game2,
+    val game: Game,
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val items: List<*>,

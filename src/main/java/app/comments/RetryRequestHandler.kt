@@ -13,7 +13,7 @@ class RetryRequestHandler(
     val errorState: MutableState<Any?>,
     val repository: RewardManager,
     val session: RemoteComment,
-    val settings: app.tournament.Game2,
+    val settings: app.tournament.Game,
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val items: List<*>,

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import app.tips.ArenaLambdaContent
 import app.tips.GameActionsSheet
-import app.tournament.Game2
+import app.tournament.Game
 import com.dorrolio.app.DorroLioApp
 import com.getpingplay.app.R
 import f0.typed
@@ -28,7 +28,7 @@ fun ProfileContent(
     onDismiss: () -> Unit,
     onOpenProfile: () -> Unit,
     context: Context,
-    item: Game2,
+    item: Game,
     showOptions: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
     GameActionsSheet(null, onDismiss, onOpenProfile, context, item, showOptions)
@@ -40,7 +40,7 @@ fun ProfileContent(
  */
 fun ReportReasonsContent(
     kind: Int,
-    item: Game2,
+    item: Game,
     context: Context,
     onDismiss: () -> Unit,
 ): @Composable ColumnScope.() -> Unit {

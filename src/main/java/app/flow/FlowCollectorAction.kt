@@ -18,7 +18,7 @@ import app.game.webview.SessionEvent
 import app.game.webview.StartEvent
 import app.game.webview.TickEvent
 import app.tips.ArenaComposables
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.GameRef
 import java.time.LocalDate
 import kotlin.coroutines.CoroutineContext
@@ -83,7 +83,7 @@ class FlowCollectorAction(
         }
         2 -> {
             val records = captured as SnapshotStateList<PlayerRecord>
-            val games = p1 as List<Game2>
+            val games = p1 as List<Game>
             val arena = p2 as Int
             // An empty game list adds no record.
             if (games.isNotEmpty()) {
@@ -92,7 +92,7 @@ class FlowCollectorAction(
             Unit
         }
         3 -> {
-            val game = captured as Game2
+            val game = captured as Game
             val composer = p1 as Composer
             val changed = p2 as Int
             // The body runs unless the low two bits of changed equal 2; otherwise the group is

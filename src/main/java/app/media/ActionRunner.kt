@@ -16,7 +16,7 @@ import app.tournament.RecentGame
 import app.tournament.RemoteComment
 import app.tournament.RewardPool
 import app.tournament.ScoreResult
-import app.tournament.Selection2
+import app.tournament.ReportReason
 import app.tournament.SingleTournament
 import app.tournament.Status
 import app.tournament.Tournament
@@ -63,8 +63,8 @@ class ActionRunner(
             4 ->
                 (x as (String) -> Unit)((y as SingleTournament).tournament.id)
             5 ->
-                (y as MutableState<Selection2>)
-                    .setValue(x as Selection2)
+                (y as MutableState<ReportReason>)
+                    .setValue(x as ReportReason)
             6 ->
                 (x as (Pair<*, *>) -> Unit)((y as? j5.f_2<*, *>)?.toPair() ?: y as Pair<*, *>)
             7 ->

@@ -20,7 +20,7 @@ import app.creator.ui.ScreenTopBar
 import app.creator.ui.rememberGameCounts
 import app.events.RewardManager
 import app.theme.AppColors
-import app.tournament.Game2
+import app.tournament.Game
 
 /**
  * A creator's profile (route Creator): header with counts, follow and share, then the creator's
@@ -29,13 +29,13 @@ import app.tournament.Game2
 @Suppress("UNCHECKED_CAST")
 fun titledScreen(viewModel: RewardManager, handle: String, onClose: Function0<*>, onOpen: Function2<*, *, *>, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        CreatorScreen(viewModel, handle, { onClose() }) { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }
+        CreatorScreen(viewModel, handle, { onClose() }) { games, index -> (onOpen as (List<Game>, Int) -> Any?)(games, index) }
     }
     X.runComposable(composer, changed, content)
 }
 
 @Composable
-fun CreatorScreen(viewModel: RewardManager, handle: String, onClose: () -> Unit, onOpen: (List<Game2>, Int) -> Unit) {
+fun CreatorScreen(viewModel: RewardManager, handle: String, onClose: () -> Unit, onOpen: (List<Game>, Int) -> Unit) {
     val context = LocalContext.current
     val all by viewModel.catalog.games.collectAsState()
     val followed by viewModel.userStore.followedFlow.collectAsState()

@@ -1,7 +1,6 @@
 package app.tournament
 
 /** Other names of [Game] used by callers. */
-typealias Game2 = Game
 typealias CatalogGame = Game
 
 /** A tip as the tip actions name it. */

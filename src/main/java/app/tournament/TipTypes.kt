@@ -125,8 +125,5 @@ enum class ReportReason(val key: String) {
 
 typealias TipReportReason = ReportReason
 
-/** The reasons as the tip report sheet lists them. */
-typealias Selection2 = ReportReason
-
 /** The reasons as the comment report sheet lists them. */
 typealias Status = ReportReason

@@ -6,7 +6,7 @@ import app.tournament.ui2.TournamentComposables;
 import kotlin.Unit;
 
 /**
- * Each constructor fixes kind. The Game2 one sets 0 and renders CreatorCard. The RewardManager one
+ * Each constructor fixes kind. The Game one sets 0 and renders CreatorCard. The RewardManager one
  * sets 1 and shows the play dialog. model and extra are cast to match kind.
  */
 public final class ConfigAction implements y5.e_2 {

@@ -34,13 +34,13 @@ import app.games.GameIcon
 import app.media.ActionRunner
 import app.theme.CardBackground
 import app.theme.TextSecondary
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.RecentGame
 import com.getpingplay.app.R
 
 /** The signed-in player's recent games (GET /api/v1/me/recent) that are in the catalog and not dismissed. */
 @Composable
-fun rememberContinueGames(viewModel: RewardManager, games: List<Game2>): List<Pair<RecentGame, Game2>> {
+fun rememberContinueGames(viewModel: RewardManager, games: List<Game>): List<Pair<RecentGame, Game>> {
     val store = viewModel.tokenStore
     val entries by store.entriesFlow.collectAsState()
     val dismissed by store.dismissedFlow.collectAsState()
@@ -49,7 +49,7 @@ fun rememberContinueGames(viewModel: RewardManager, games: List<Game2>): List<Pa
 
 /** "Continue playing": one card per recent game; tapping opens it, the cross dismisses it for good. */
 @Composable
-fun ContinuePlayingRow(viewModel: RewardManager, recent: List<Pair<RecentGame, Game2>>, onOpen: (Game2) -> Unit) {
+fun ContinuePlayingRow(viewModel: RewardManager, recent: List<Pair<RecentGame, Game>>, onOpen: (Game) -> Unit) {
     if (recent.isEmpty()) return
     Column(Modifier.fillMaxWidth().padding(top = 8.dp, bottom = 16.dp)) {
         SectionTitle(stringResource(R.string.continue_playing))

@@ -40,13 +40,13 @@ import app.theme.Accent
 import app.theme.ButtonSurface
 import app.theme.DividerColor
 import app.theme.TextMuted
-import app.tournament.Game2
+import app.tournament.Game
 import com.getpingplay.app.R
 
 @Composable
 fun CreatorProfile(
     bio: String?,
-    games: List<Game2>,
+    games: List<Game>,
     username: String,
     plays: Int,
     likes: Int,

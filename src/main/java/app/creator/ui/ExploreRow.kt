@@ -2,13 +2,13 @@ package app.creator.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 import f0.typed
 
 class ExploreRow(
-    private val items: List<Game2>,
+    private val items: List<Game>,
     private val enabled: Boolean,
-    private val onClick: (Game2, Int) -> Unit,
+    private val onClick: (Game, Int) -> Unit,
     private val viewModel: RewardManager,
     private val coverSize: Long,
 ) : Function1<LazyListScope, Unit> {

@@ -3,17 +3,17 @@ package app.creator.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 
 class ExploreScreenContent(
-    private val hero: Game2?,
-    private val threeDItems: List<Game2>,
+    private val hero: Game?,
+    private val threeDItems: List<Game>,
     private val viewModel: RewardManager,
-    private val onClick: (Game2, Int) -> Unit,
-    private val newItems: List<Game2>,
+    private val onClick: (Game, Int) -> Unit,
+    private val newItems: List<Game>,
     private val trendingState: State<Boolean>,
     private val threeDState: State<Boolean>,
-    private val trendingItems: List<Game2>,
+    private val trendingItems: List<Game>,
     private val categories: List<String>,
     private val categoryState: State<Boolean>,
     private val creators: List<String>,

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import app.events.RewardManager
-import app.tournament.Game2
+import app.tournament.Game
 import com.getpingplay.app.R
 
 @Composable
 fun ExploreSection(
     viewModel: RewardManager,
-    items: List<Game2>,
-    onClick: (Game2, Int) -> Unit,
+    items: List<Game>,
+    onClick: (Game, Int) -> Unit,
     followingState: State<Boolean>,
     kind: Int,
 ) {

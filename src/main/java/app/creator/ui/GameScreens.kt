@@ -85,7 +85,7 @@ import app.theme.DividerColor
 import app.theme.TextMuted
 import app.theme.TextSecondary
 import app.tournament.BlockedUser
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.GameStats
 import app.tournament.PlayerSummary
 import app.actions.ActionCoroutine
@@ -108,7 +108,7 @@ private val ExploreCoverSize: Long = (132f.toRawBits().toLong() shl 32) or (176f
 
 /** A game's cover: its two colours as a gradient with its emoji. */
 @Composable
-fun GameCoverBox(game: Game2, modifier: Modifier, corner: Dp = 12.dp, emojiSize: Int = 36) {
+fun GameCoverBox(game: Game, modifier: Modifier, corner: Dp = 12.dp, emojiSize: Int = 36) {
     Box(
         modifier.clip(RoundedCornerShape(corner))
             .background(Brush.verticalGradient(listOf(game.coverTop, game.coverBottom))),
@@ -152,7 +152,7 @@ fun ScreenTopBar(title: String, onBack: () -> Unit) {
 
 /** A titled horizontal row of games; an empty list draws nothing. */
 @Composable
-fun GameSection(viewModel: RewardManager, title: String, items: List<Game2>, enabled: Boolean, onClick: (Game2, Int) -> Unit) {
+fun GameSection(viewModel: RewardManager, title: String, items: List<Game>, enabled: Boolean, onClick: (Game, Int) -> Unit) {
     if (items.isEmpty()) return
     Column(Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
         SectionTitle(title)
@@ -166,7 +166,7 @@ fun GameSection(viewModel: RewardManager, title: String, items: List<Game2>, ena
 
 /** The big card at the top of Explore. */
 @Composable
-fun ExploreHero(hero: Game2, onClick: (Game2, Int) -> Unit) {
+fun ExploreHero(hero: Game, onClick: (Game, Int) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp).clip(RoundedCornerShape(18.dp)).background(CardBackground).clickable { onClick(hero, 0) }) {
         GameCoverBox(hero, Modifier.fillMaxWidth().aspectRatio(16f / 9f), 0.dp, 64)
         Column(Modifier.padding(14.dp)) {
@@ -217,7 +217,7 @@ fun CreatorsRow(creators: List<String>, content: LazyListScope.() -> Unit) {
 
 /** A creator: initial, @[label], [count] games and one of them as a small cover. */
 @Composable
-fun CreatorCard(label: String, count: Int, game: Game2, modifier: Modifier, onClick: () -> Unit) {
+fun CreatorCard(label: String, count: Int, game: Game, modifier: Modifier, onClick: () -> Unit) {
     Column(
         modifier.width(120.dp).clip(RoundedCornerShape(14.dp)).background(CardBackground).clickable(onClick = onClick).padding(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -283,7 +283,7 @@ fun StatCard(
 @Composable
 fun GameGrid(
     viewModel: RewardManager,
-    games: List<Game2>,
+    games: List<Game>,
     onSelect: y5.c_2<*, *>,
     columns: Int,
     placeholder: Boolean,
@@ -358,7 +358,7 @@ private tailrec fun Context.findActivity(): Activity? = when (this) {
 @Suppress("UNCHECKED_CAST")
 fun gameDetail(
     viewModel: RewardManager,
-    game: Game2,
+    game: Game,
     onClose: Function0<*>,
     onPlay: Function0<*>,
     onOpenCreator: Function1<*, *>,
@@ -380,7 +380,7 @@ fun gameDetail(
 @Composable
 fun GameDetailsContent(
     viewModel: RewardManager,
-    game: Game2,
+    game: Game,
     onClose: () -> Unit,
     onPlay: () -> Unit,
     onOpenCreator: (String) -> Unit,
@@ -467,17 +467,17 @@ private fun DetailStat(value: String, label: String) {
 @Suppress("UNCHECKED_CAST")
 fun exploreTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenCreator: Function1<*, *>, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        ExploreTab(viewModel, { games, index -> (onOpen as (List<Game2>, Int) -> Any?)(games, index) }, { (onOpenCreator as (String) -> Any?)(it) })
+        ExploreTab(viewModel, { games, index -> (onOpen as (List<Game>, Int) -> Any?)(games, index) }, { (onOpenCreator as (String) -> Any?)(it) })
     }
     X.runComposable(composer, changed, content)
 }
 
 @Composable
-fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game2>, Int) -> Unit, onOpenCreator: (String) -> Unit) {
+fun ExploreTab(viewModel: RewardManager, onOpen: (List<Game>, Int) -> Unit, onOpenCreator: (String) -> Unit) {
     val games by viewModel.catalog.games.collectAsState()
     val counts = rememberGameCounts(viewModel)
     val shown = remember { mutableStateOf(true) }
-    val onClick: (Game2, Int) -> Unit = { game, _ -> onOpen(games, games.indexOf(game).coerceAtLeast(0)) }
+    val onClick: (Game, Int) -> Unit = { game, _ -> onOpen(games, games.indexOf(game).coerceAtLeast(0)) }
     val playable = remember(games) { games.filter { !it.isPremium } }
     val hero = remember(playable) { playable.maxByOrNull { it.promoWeight } }
     val trending = remember(playable, counts) { playable.sortedWith(BadgeComparator(mutableStateOf(counts), 0)).take(10) }
@@ -684,12 +684,12 @@ fun ProfileTab(viewModel: RewardManager, onOpen: Function2<*, *, *>, onOpenAccou
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun SavedGamesContent(games: List<*>, onEmpty: Function0<*>, onOpen: y5.c_2<*, *>, onSecond: Function0<*>, composer: Composer, changed: Int) {
     val restart = X.o_2.wrap(composer).Y(-1893440419)
-    X.runComposable(restart, changed) { SavedGames(games as List<Game2>, { onEmpty() }, { (onOpen as (Int) -> Any?)(it) }) }
+    X.runComposable(restart, changed) { SavedGames(games as List<Game>, { onEmpty() }, { (onOpen as (Int) -> Any?)(it) }) }
     restart.t()?.a(ListChainAction(games, { onEmpty() }, onOpen as y5.c_2<Any?, Any?>, { onSecond() }, changed, 0) as Function2<Any?, Any?, Any?>)
 }
 
 @Composable
-private fun SavedGames(games: List<Game2>, onEmpty: () -> Unit, onOpen: (Int) -> Unit) {
+private fun SavedGames(games: List<Game>, onEmpty: () -> Unit, onOpen: (Int) -> Unit) {
     if (games.isEmpty()) {
         StatCard(stringResource(R.string.saved_games), stringResource(R.string.saved_games_empty), null, onClick = onEmpty)
         return

@@ -16,7 +16,7 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
-import app.tournament.Game2
+import app.tournament.Game
 import app.tournament.RunEvent
 import app.tournament.RunState
 import app.tournament.RunTicket
@@ -31,7 +31,7 @@ import org.json.JSONObject
 import app.util.queryParam as queryParameter
 
 class GameWebController(
-    val game: Game2,
+    val game: Game,
     private val context: Context,
     private val embedded: Boolean = false,
     private val ticketLoader: ((gameId: String, onResult: (RunTicket?) -> Unit) -> Unit)? = null,

@@ -18,7 +18,7 @@ import com.getpingplay.app.R
 import dividers.Divider
 
 
-import app.tournament.Game2
+import app.tournament.Game
 
 import graphics.ColorHolder
 
@@ -208,16 +208,16 @@ class ScreenComposables(val screen: Int) : Function2<Any?, Any?, Any?> {
             // The key branches ignore the Int argument beyond its type check and return a key
             // taken from the second argument; 22, 24 and 25 are identical.
             first as Int
-            val g = second as Game2
+            val g = second as Game
             g.id } 23 -> {
             first as Int
             val c = second as Pair<*, *>
             c.first } 24 -> {
             first as Int
-            val g = second as Game2
+            val g = second as Game
             g.id } 25 -> {
             first as Int
-            val g = second as Game2
+            val g = second as Game
             g.id } 26 -> {
             val composer = first as Composer
             val flags = second as Int
