@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.arena2.FeedScreenKt
-import app.arena2.LoadState
+import app.arena2.MainTab
 import app.game.webview.GameViewManager
 import X.getValue
 import X.setValue
@@ -97,7 +97,7 @@ class EffectTask private constructor(
                 val screen: State<*> = first as MutableState<*>
                 val padding = FeedScreenKt.padding
                 // visible is cleared unless the screen is Home and the list is empty.
-                if ((screen.getValue() as LoadState) != LoadState.Home || !(captured as SnapshotStateList<*>).isEmpty()) {
+                if ((screen.getValue() as MainTab) != MainTab.Home || !(captured as SnapshotStateList<*>).isEmpty()) {
                     (second as MutableState<Any?>).setValue(false)
                 }
                 return outcome

@@ -34,9 +34,9 @@ import w.n0_2
 internal suspend fun applyPremiumSelection(
     gameId: String?,
     owner: RewardManager,
-    results: MutableList<Screen>,
+    backStack: MutableList<Screen>,
     openBlockerActions: () -> Unit,
-    loadResult: MutableState<LoadState?>
+    selectedTab: MutableState<MainTab?>
 ) {
     val id = gameId ?: return
     val catalog = owner.ticketStore
@@ -52,18 +52,18 @@ internal suspend fun applyPremiumSelection(
         repo.loadGame(id) != null
     }
     if (isPremium) {
-        results.clear()
-        loadResult.value = LoadState.Premium
-        results.add(PremiumGame(id))
+        backStack.clear()
+        selectedTab.value = MainTab.Premium
+        backStack.add(PremiumGame(id))
         openBlockerActions.invoke()
         return
     }
-    // An unknown, non-premium game leaves results unchanged, but the blocker actions still run.
+    // An unknown, non-premium game leaves backStack unchanged, but the blocker actions still run.
     if (game != null) {
-        results.clear()
+        backStack.clear()
         // The board starts at index 0 with idList(id), then the other catalog ids in catalog
         // order, with id itself filtered out so it is not repeated.
-        results.add(
+        backStack.add(
             GameBoard(
                 0,
                 Analytics.idList(id) +

@@ -23,8 +23,8 @@ class ComposableContent(
         when (tag) {
             0 -> {
                 val composer = p2 as X.o_2
-                val value = state.value as LoadState
-                val isHome = state.value as LoadState == LoadState.Home
+                val value = state.value as MainTab
+                val isHome = state.value as MainTab == MainTab.Home
                 val changed = composer.g(state)
                 var onSelect = composer.L()
                 // The StateUpdater is rebuilt and stored only when state changed or nothing is
@@ -33,7 +33,7 @@ class ComposableContent(
                     onSelect = StateUpdater(state, 3)
                     composer.h0(onSelect)
                 }
-                TabBar(value, isHome, onSelect as (LoadState) -> Unit, composer, 0)
+                TabBar(value, isHome, onSelect as (MainTab) -> Unit, composer, 0)
             }
             1 -> {
                 val composer = p2 as X.o_2

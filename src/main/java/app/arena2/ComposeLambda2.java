@@ -30,7 +30,7 @@ public final class ComposeLambda2 implements y5.e_2 {
         this.state = state;
     }
 
-    public ComposeLambda2(Event owner, boolean flag, y5.c_2 value, y5.a_2 callback, y5.e_2 state, int i) {
+    public ComposeLambda2(FeedRoute owner, boolean flag, y5.c_2 value, y5.a_2 callback, y5.e_2 state, int i) {
         this.kind = 0;
         this.owner = owner;
         this.flag = flag;
@@ -72,7 +72,7 @@ public final class ComposeLambda2 implements y5.e_2 {
             case 0: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                FeedScreenKt.feedTab((Event)this.owner, this.flag, (y5.c_2)this.value, (y5.a_2)this.callback, (y5.e_2)this.state, composer, X.b_2.B(1));
+                FeedScreenKt.feedTab((FeedRoute)this.owner, this.flag, (y5.c_2)this.value, (y5.a_2)this.callback, (y5.e_2)this.state, composer, X.b_2.B(1));
                 break;
             }
             case 1: {

@@ -32,7 +32,7 @@ public final class FlagScreenLambda implements y5.e_2 {
             case 0: {
                 final X.o_2 composer = (X.o_2)p1;
                 ((Integer)p2).intValue();
-                FeedScreenKt.tabButton((LoadState)this.target, this.flag, (y5.c_2)this.callback, composer, X.b_2.B(1));
+                FeedScreenKt.tabButton((MainTab)this.target, this.flag, (y5.c_2)this.callback, composer, X.b_2.B(1));
                 break;
             }
             case 1: {

@@ -40,7 +40,7 @@ import com.getpingplay.app.R
  */
 @Composable
 fun homeHeader(
-    tabState: MutableState<Event>,
+    tabState: MutableState<FeedRoute>,
     banner: TournamentBanner,
     viewModel: RewardManager,
     onOpenGame: (String) -> Unit,

@@ -20,7 +20,7 @@ public final class SetStateAction implements y5.a_2<Object>, functions.ValueActi
                 break;
             }
             case 3: {
-                this.state.setValue(Event.ForYou);
+                this.state.setValue(FeedRoute.ForYou);
                 break;
             }
             case 13: {
@@ -30,11 +30,11 @@ public final class SetStateAction implements y5.a_2<Object>, functions.ValueActi
             case 1:
             case 2:
             case 4: {
-                this.state.setValue(LoadState.Default);
+                this.state.setValue(MainTab.Default);
                 break;
             }
             case 5: {
-                this.state.setValue(LoadState.Home);
+                this.state.setValue(MainTab.Home);
                 break;
             }
             case 18: {

@@ -20,8 +20,8 @@ class StateUpdater(
             0 -> state.value = p1 as String
             1 -> state.value = p1 as Boolean
             2 -> state.value = p1 as Boolean
-            3 -> state.value = p1 as LoadState
-            4 -> state.value = p1 as Event
+            3 -> state.value = p1 as MainTab
+            4 -> state.value = p1 as FeedRoute
             // Caps text at 300 characters. Tags 9 and 10 do the same.
             5 -> state.value = (p1 as String).take(300)
             6 -> state.value = (p1 as String).take(40)

@@ -84,8 +84,8 @@ class PurchaseHandler(
 
 /** The home header over the feed: the For You / Discover / Following bar and the tournament banner. */
 fun HomeHeader(
-    tabState: MutableState<Event>,
-    screenState: MutableState<LoadState>,
+    tabState: MutableState<FeedRoute>,
+    screenState: MutableState<MainTab>,
     banner: TournamentBanner,
     navigator: RewardManager,
     onSelect: Function1<*, *>,
@@ -121,5 +121,5 @@ fun BottomBar(viewModel: RewardManager, modifier: Modifier, composer: Composer, 
     X.runComposable(composer, changed) { updateBanner(viewModel, modifier) }
 
 /** bottomBar in the compiled form ComposableContent calls. */
-fun TabBar(selected: LoadState, overlay: Boolean, onSelect: (LoadState) -> Unit, composer: Composer, changed: Int) =
+fun TabBar(selected: MainTab, overlay: Boolean, onSelect: (MainTab) -> Unit, composer: Composer, changed: Int) =
     X.runComposable(composer, changed) { bottomBar(selected, overlay, onSelect) }

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import com.getpingplay.app.R
 
 /** The bottom bar's tabs, in bar order. */
-enum class LoadState(val labelRes: Int, val icon: ImageVector, val selectedIcon: ImageVector) {
+enum class MainTab(val labelRes: Int, val icon: ImageVector, val selectedIcon: ImageVector) {
     Home(R.string.tab_home, Icons.Outlined.Home, Icons.Filled.Home),
     Default(R.string.tab_explore, Icons.Outlined.Explore, Icons.Filled.Explore),
     Premium(R.string.tab_premium, Icons.Outlined.WorkspacePremium, Icons.Filled.WorkspacePremium),
@@ -28,15 +28,13 @@ enum class LoadState(val labelRes: Int, val icon: ImageVector, val selectedIcon:
     }
 }
 
-typealias MainTab = LoadState
-typealias Tab = LoadState
+typealias Tab = MainTab
 
 /** The home feed's lists, in top bar order. */
-enum class Event(val labelRes: Int) {
+enum class FeedRoute(val labelRes: Int) {
     Following(R.string.following),
     ForYou(R.string.for_you),
     Discover(R.string.discover),
 }
 
-typealias FeedRoute = Event
-typealias Section = Event
+typealias Section = FeedRoute

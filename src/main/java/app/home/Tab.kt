@@ -1,4 +1,4 @@
 package app.home
 
 /** The bottom bar's tabs. */
-typealias Tab = app.arena2.LoadState
+typealias Tab = app.arena2.MainTab

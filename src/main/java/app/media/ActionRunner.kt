@@ -5,8 +5,8 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import app.arena2.Event
-import app.arena2.LoadState
+import app.arena2.FeedRoute
+import app.arena2.MainTab
 import app.events.RewardManager
 import app.nav.openUrl
 import app.tournament.ChallengeOutcome
@@ -53,13 +53,13 @@ class ActionRunner(
                 (x as SnapshotStateList<*>)
                     .clear()
                     .also {
-                        (y as MutableState<LoadState>)
-                            .setValue(LoadState.IDLE)
+                        (y as MutableState<MainTab>)
+                            .setValue(MainTab.IDLE)
                     }
             2 ->
-                (x as (LoadState) -> Unit)(y as LoadState)
+                (x as (MainTab) -> Unit)(y as MainTab)
             3 ->
-                (x as (Event) -> Unit)(y as Event)
+                (x as (FeedRoute) -> Unit)(y as FeedRoute)
             4 ->
                 (x as (String) -> Unit)((y as SingleTournament).tournament.id)
             5 ->
