@@ -11,12 +11,10 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.RectangleShape
 import app.account.SignOut
-import app.billing.PurchaseManager
 import app.browse.AchievementsScreen
 import app.browse.SearchScreen
 import app.browse.StoreTab
 import app.collection.ProfileSync
-import app.data.AppScope
 import app.data.Game
 import app.data.Session
 import app.details.OpenGame
@@ -32,8 +30,10 @@ import app.screens.PublisherScreen
 import app.screens.SettingsTab
 import app.shelf.GameShelf
 import app.theme.ThemeColors
+import app.tournament.TournamentBanner
 
 import com.google.android.gms.internal.ads.B3_2
+import kotlinx.coroutines.CoroutineScope
 
 // Content of the screen-switching animation; group keys and changed-flag masks follow the compiled composable.
 class ContentSwitcher(
@@ -55,11 +55,11 @@ class ContentSwitcher(
     val onPrimary: Function1<*, *>,
     val onSecondary: Function1<*, *>,
     val searchState: MutableState<Boolean>,
-    val scope: AppScope,
+    val tournamentBanner: TournamentBanner,
     val onSelect: Function1<*, *>,
     listState: State<*>,
-    val animationSpec: SnapshotStateList<Screen>,
-    val resources: PurchaseManager,
+    val backStack: SnapshotStateList<Screen>,
+    val scope: CoroutineScope,
     val context: Context
 ) : y5.g<AnimatedVisibilityScope, Screen?, X.o_2, Int, Unit> {
     /**
@@ -211,7 +211,7 @@ class ContentSwitcher(
                         composer.h0(exitOffset)
                     }
                     val headerExit = exitFade.a(s.A_2.f(exitOffset as y5.c_2<*, *>))
-                    val header = HomeHeader(tabState, screenState, scope, navigator, onSelect, listState, onPrimary)
+                    val header = HomeHeader(tabState, screenState, tournamentBanner, navigator, onSelect, listState, onPrimary)
                     androidx.compose.animation.b_2.c(
                         headerVisible, null, headerEnter, headerExit, null,
                         f0.i_2.d(390564560, header, composer), composer, 3456, 18
@@ -268,12 +268,12 @@ class ContentSwitcher(
                         B3_2.t(tabKeyHash, composer, tabKeyHash, setKeyHash)
                     }
                     X.b_2.y(composer, tabBoxModifier, setModifier)
-                    // Built only when the slot is empty, so the first animationSpec captured is
+                    // Built only when the slot is empty, so the first backStack captured is
                     // kept for as long as this slot lives. The same holds for every OpenScreen and
                     // NavigateAction built the same way below.
                     var openAction = composer.L()
                     if (openAction === empty) {
-                        openAction = OpenScreen(animationSpec, 6)
+                        openAction = OpenScreen(backStack, 6)
                         composer.h0(openAction)
                     }
                     DownloadsTab(navigator, openAction as y5.c_2<*, *>, composer, 48)
@@ -307,26 +307,26 @@ class ContentSwitcher(
                         primaryAction = PrimaryAction(onPrimary, 0)
                         composer.h0(primaryAction)
                     }
-                    // Only resources, navigator and context are keys. animationSpec is captured
+                    // Only scope, navigator and context are keys. backStack is captured
                     // once and reused while those three stay the same.
-                    val handlerChanged = composer.i(resources) or composer.i(navigator) or composer.i(context)
-                    var purchaseHandler = composer.L()
-                    if (handlerChanged || purchaseHandler === empty) {
-                        purchaseHandler = PurchaseHandler(resources, navigator, animationSpec, context, 0)
-                        composer.h0(purchaseHandler)
+                    val handlerChanged = composer.i(scope) or composer.i(navigator) or composer.i(context)
+                    var openCodeAction = composer.L()
+                    if (handlerChanged || openCodeAction === empty) {
+                        openCodeAction = OpenCodeAction(scope, navigator, backStack, context, 0)
+                        composer.h0(openCodeAction)
                     }
                     var backAction = composer.L()
                     if (backAction === empty) {
-                        backAction = NavigateAction(animationSpec, 1)
+                        backAction = NavigateAction(backStack, 1)
                         composer.h0(backAction)
                     }
                     var openAction = composer.L()
                     if (openAction === empty) {
-                        openAction = OpenScreen(animationSpec, 1)
+                        openAction = OpenScreen(backStack, 1)
                         composer.h0(openAction)
                     }
                     StoreTab(
-                        navigator, onPrimary, primaryAction as y5.a_2<*>, purchaseHandler as y5.c_2<*, *>, onRetry,
+                        navigator, onPrimary, primaryAction as y5.a_2<*>, openCodeAction as y5.c_2<*, *>, onRetry,
                         backAction as y5.a_2<*>, openAction as y5.c_2<*, *>, composer, 1769472
                     )
                     composer.p(true)
@@ -355,11 +355,11 @@ class ContentSwitcher(
                     X.b_2.y(composer, tabBoxModifier, setModifier)
                     var backAction = composer.L()
                     if (backAction === empty) {
-                        backAction = NavigateAction(animationSpec, 0)
+                        backAction = NavigateAction(backStack, 0)
                         composer.h0(backAction)
                     }
                     // Rebuilt only when screenState changes. The back action keeps its first
-                    // animationSpec.
+                    // backStack.
                     val screenChanged = composer.g(screenState)
                     var resetAction = composer.L()
                     if (screenChanged || resetAction === empty) {
@@ -433,7 +433,7 @@ class ContentSwitcher(
                 val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
                 var dismissEffect = composer.L()
                 if (screenChanged || dismissEffect === empty) {
-                    dismissEffect = DismissMissing(animationSpec, screen, null, 1)
+                    dismissEffect = DismissMissing(backStack, screen, null, 1)
                     composer.h0(dismissEffect)
                 }
                 X.b_2.f(composer, unit, dismissEffect as y5.e_2<*, *, *>)
@@ -443,7 +443,7 @@ class ContentSwitcher(
                 val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
                 var closeAction = composer.L()
                 if (screenChanged || closeAction === empty) {
-                    closeAction = CloseScreen(animationSpec, screen, 0)
+                    closeAction = CloseScreen(backStack, screen, 0)
                     composer.h0(closeAction)
                 }
                 // Rebuilt when either the game or pagerState changes, since OpenGame captures
@@ -508,13 +508,13 @@ class ContentSwitcher(
             val stateChanged = composer.g(screenState)
             var signOut = composer.L()
             if (stateChanged || signOut === empty) {
-                signOut = SignOut(1, animationSpec, screenState)
+                signOut = SignOut(1, backStack, screenState)
                 composer.h0(signOut)
             }
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
-                closeAction = CloseScreen(animationSpec, screen, 1)
+                closeAction = CloseScreen(backStack, screen, 1)
                 composer.h0(closeAction)
             }
             AccountScreen(navigator, onOpen, signOut as y5.a_2<*>, closeAction as y5.a_2<*>, composer, 48)
@@ -527,12 +527,12 @@ class ContentSwitcher(
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
-                closeAction = CloseScreen(animationSpec, screen, 2)
+                closeAction = CloseScreen(backStack, screen, 2)
                 composer.h0(closeAction)
             }
             var openAction = composer.L()
             if (openAction === empty) {
-                openAction = OpenScreen(animationSpec, 2)
+                openAction = OpenScreen(backStack, 2)
                 composer.h0(openAction)
             }
             AchievementsScreen(navigator, closeAction as y5.a_2<*>, openAction as y5.c_2<*, *>, composer, 384)
@@ -544,12 +544,12 @@ class ContentSwitcher(
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
-                closeAction = CloseScreen(animationSpec, screen, 3)
+                closeAction = CloseScreen(backStack, screen, 3)
                 composer.h0(closeAction)
             }
             var openAction = composer.L()
             if (openAction === empty) {
-                openAction = OpenScreen(animationSpec, 3)
+                openAction = OpenScreen(backStack, 3)
                 composer.h0(openAction)
             }
             CategoryScreen(
@@ -565,7 +565,7 @@ class ContentSwitcher(
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
-                closeAction = CloseScreen(animationSpec, screen, 4)
+                closeAction = CloseScreen(backStack, screen, 4)
                 composer.h0(closeAction)
             }
             SearchScreen(navigator, query, closeAction as y5.a_2<*>, composer, 0)
@@ -580,14 +580,14 @@ class ContentSwitcher(
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
-                closeAction = CloseScreen(animationSpec, screen, 5)
+                closeAction = CloseScreen(backStack, screen, 5)
                 composer.h0(closeAction)
             }
             // ProfileAction captures navigator, so it is rebuilt when navigator changes.
             val navigatorChanged = composer.i(navigator)
             var profileAction = composer.L()
             if (navigatorChanged || profileAction === empty) {
-                profileAction = ProfileAction(navigator, animationSpec, 0)
+                profileAction = ProfileAction(navigator, backStack, 0)
                 composer.h0(profileAction)
             }
             ProfileScreen(navigator, userId, closeAction as y5.a_2<*>, profileAction as y5.c_2<*, *>, composer, 0)
@@ -619,7 +619,7 @@ class ContentSwitcher(
                 val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
                 var dismissEffect = composer.L()
                 if (screenChanged || dismissEffect === empty) {
-                    dismissEffect = DismissMissing(animationSpec, screen, null, 0)
+                    dismissEffect = DismissMissing(backStack, screen, null, 0)
                     composer.h0(dismissEffect)
                 }
                 X.b_2.f(composer, unit, dismissEffect as y5.e_2<*, *, *>)
@@ -654,7 +654,7 @@ class ContentSwitcher(
                     val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
                     var closeAction = composer.L()
                     if (screenChanged || closeAction === empty) {
-                        closeAction = CloseScreen(animationSpec, screen, 6)
+                        closeAction = CloseScreen(backStack, screen, 6)
                         composer.h0(closeAction)
                     }
                     PlayerScreen(navigator, game, closeAction as y5.a_2<*>, composer, 0)
@@ -675,7 +675,7 @@ class ContentSwitcher(
             val screenChanged = ((changed and 0x70) xor 0x30) > 32 && composer.g(screen) || (changed and 0x30) == 32
             var closeAction = composer.L()
             if (screenChanged || closeAction === empty) {
-                closeAction = CloseScreen(animationSpec, screen, 7)
+                closeAction = CloseScreen(backStack, screen, 7)
                 composer.h0(closeAction)
             }
             PublisherScreen(navigator, publisherId, closeAction as y5.a_2<*>, onOpen, composer, 3072)
@@ -805,7 +805,7 @@ class ContentSwitcher(
         // The overlay fades only, and only while the shelf is not in immersive mode.
         androidx.compose.animation.b_2.c(
             !isImmersive(immersive), null, s.A_2.a(null, 3), s.A_2.b(null, 3), null,
-            f0.i_2.d(1276849962, CollectionOverlay(games, collectionPager, screen, animationSpec, 0), composer),
+            f0.i_2.d(1276849962, CollectionOverlay(games, collectionPager, screen, backStack, 0), composer),
             composer, 200064, 18
         )
         composer.r()

@@ -72,7 +72,7 @@ class ProfileAction(private val navigator: RewardManager, private val backStack:
 }
 
 /** Opens a challenge by its code: loads it and shows its game, or toasts. */
-class PurchaseHandler(
+class OpenCodeAction(
     private val scope: CoroutineScope,
     private val navigator: RewardManager,
     private val backStack: SnapshotStateList<Screen>,
