@@ -38,38 +38,38 @@ import kotlinx.coroutines.CoroutineScope
 // Content of the screen-switching animation; group keys and changed-flag masks follow the compiled composable.
 class ContentSwitcher(
     val navigator: MainViewModel,
-    val pagerState: State<*>,
-    val onItemClick: Function1<*, *>,
-    val onBack: Function1<*, *>,
-    val onRetry: Function1<*, *>,
-    val onOpen: Function2<*, *, *>,
-    val spacing: Float,
+    val catalogGames: State<*>,
+    val openProfile: Function1<*, *>,
+    val openDetails: Function1<*, *>,
+    val onOpenChallenge: Function1<*, *>,
+    val openGames: Function2<*, *, *>,
+    val navBarBottom: Float,
     val screenState: MutableState<Tab>,
-    val homeItems: List<*>,
-    homeSelection: PagerState,
-    val feedItems: List<*>,
-    feedSelection: PagerState,
-    val savedItems: List<*>,
-    savedSelection: PagerState,
+    val forYouGames: List<*>,
+    forYouPager: PagerState,
+    val discoverGames: List<*>,
+    discoverPager: PagerState,
+    val followingGames: List<*>,
+    followingPager: PagerState,
     val tabState: MutableState<Section>,
-    val onPrimary: Function1<*, *>,
-    val onSecondary: Function1<*, *>,
-    val searchState: MutableState<Boolean>,
+    val onShowInvite: Function1<*, *>,
+    val navigate: Function1<*, *>,
+    val bottomBarOverlay: MutableState<Boolean>,
     val tournamentBanner: TournamentBanner,
-    val onSelect: Function1<*, *>,
-    listState: State<*>,
+    val openGame: Function1<*, *>,
+    profile: State<*>,
     val backStack: SnapshotStateList<Screen>,
     val scope: CoroutineScope,
     val context: Context
 ) : y5.g<AnimatedVisibilityScope, Screen?, X.o_2, Int, Unit> {
     /**
-     * The three selections and listState are exposed under the types that GameShelf and HomeHeader
+     * The three selections and profile are exposed under the types that GameShelf and HomeHeader
      * receive.
      */
-    val homeSelection: PagerState = homeSelection
-    val feedSelection: PagerState = feedSelection
-    val savedSelection: PagerState = savedSelection
-    val listState: State<*> = listState
+    val forYouPager: PagerState = forYouPager
+    val discoverPager: PagerState = discoverPager
+    val followingPager: PagerState = followingPager
+    val profile: State<*> = profile
 
     override fun b(
         animatedScope: AnimatedVisibilityScope,
@@ -116,7 +116,7 @@ class ContentSwitcher(
             val boxScope = androidx.compose.foundation.layout.b_2.a
             // Tabs 1 to 4 take this as bottom padding. Tab 0 hands it to GameShelf instead, so the
             // shelf can run under the bar. BottomBar sits 10 higher than this.
-            val bottomPadding = BottomBarHeight + spacing
+            val bottomPadding = BottomBarHeight + navBarBottom
             // Only ordinals 0 to 4 are handled. Adding a Tab value without a branch here reaches
             // the throw in the else branch.
             when (screenState.value.ordinal) {
@@ -147,9 +147,9 @@ class ContentSwitcher(
                         // The order here is tabState's ordinal, not constructor order: 0 is saved,
                         // 1 is home, 2 is feed. Any other ordinal throws.
                         val shelf = when (tabState.value.ordinal) {
-                            0 -> j4.d_2.E(savedItems, savedSelection)
-                            1 -> j4.d_2.E(homeItems, homeSelection)
-                            2 -> j4.d_2.E(feedItems, feedSelection)
+                            0 -> j4.d_2.E(followingGames, followingPager)
+                            1 -> j4.d_2.E(forYouGames, forYouPager)
+                            2 -> j4.d_2.E(discoverGames, discoverPager)
                             else -> throw F4.q_2()
                         }
                         val shelfItems = shelf.l as List<*>
@@ -180,12 +180,12 @@ class ContentSwitcher(
                             // Keyed on nothing: the handler built on first composition is reused
                             // for the life of the slot.
                             if (scrollHandler === empty) {
-                                scrollHandler = StateUpdater(searchState, 1)
+                                scrollHandler = StateUpdater(bottomBarOverlay, 1)
                                 composer.h0(scrollHandler)
                             }
                             GameShelf(
-                                navigator, shelfItems, shelfPager, onItemClick, onBack, null, bottomPadding,
-                                scrollHandler as y5.c_2<*, *>, onPrimary, onSecondary, composer, 100887552, 64
+                                navigator, shelfItems, shelfPager, openProfile, openDetails, null, bottomPadding,
+                                scrollHandler as y5.c_2<*, *>, onShowInvite, navigate, composer, 100887552, 64
                             )
                             composer.s()
                         }
@@ -196,7 +196,7 @@ class ContentSwitcher(
                     composer.s()
                     // The header hides while a search is active and slides back with a fade when
                     // the search ends.
-                    val headerVisible = !searchState.value
+                    val headerVisible = !bottomBarOverlay.value
                     val enterFade = s.A_2.a(null, 3)
                     var enterOffset = composer.L()
                     if (enterOffset === empty) {
@@ -211,7 +211,7 @@ class ContentSwitcher(
                         composer.h0(exitOffset)
                     }
                     val headerExit = exitFade.a(s.A_2.f(exitOffset as y5.c_2<*, *>))
-                    val header = HomeHeader(tabState, screenState, tournamentBanner, navigator, onSelect, listState, onPrimary)
+                    val header = HomeHeader(tabState, screenState, tournamentBanner, navigator, openGame, profile, onShowInvite)
                     androidx.compose.animation.b_2.c(
                         headerVisible, null, headerEnter, headerExit, null,
                         f0.i_2.d(390564560, header, composer), composer, 3456, 18
@@ -243,7 +243,7 @@ class ContentSwitcher(
                         B3_2.t(tabKeyHash, composer, tabKeyHash, setTabKeyHash)
                     }
                     X.b_2.y(composer, tabBoxModifier, I0.j.d())
-                    LibraryTab(navigator, onOpen, onItemClick, composer, 432)
+                    LibraryTab(navigator, openGames, openProfile, composer, 432)
                     composer.r()
                     composer.s()
                 }
@@ -301,10 +301,10 @@ class ContentSwitcher(
                         B3_2.t(tabKeyHash, composer, tabKeyHash, setKeyHash)
                     }
                     X.b_2.y(composer, tabBoxModifier, setModifier)
-                    val primaryChanged = composer.g(onPrimary)
+                    val primaryChanged = composer.g(onShowInvite)
                     var primaryAction = composer.L()
                     if (primaryChanged || primaryAction === empty) {
-                        primaryAction = PrimaryAction(onPrimary, 0)
+                        primaryAction = PrimaryAction(onShowInvite, 0)
                         composer.h0(primaryAction)
                     }
                     // Only scope, navigator and context are keys. backStack is captured
@@ -326,7 +326,7 @@ class ContentSwitcher(
                         composer.h0(openAction)
                     }
                     StoreTab(
-                        navigator, onPrimary, primaryAction as y5.a_2<*>, openCodeAction as y5.c_2<*, *>, onRetry,
+                        navigator, onShowInvite, primaryAction as y5.a_2<*>, openCodeAction as y5.c_2<*, *>, onOpenChallenge,
                         backAction as y5.a_2<*>, openAction as y5.c_2<*, *>, composer, 1769472
                     )
                     composer.p(true)
@@ -366,7 +366,7 @@ class ContentSwitcher(
                         resetAction = StateSetter(screenState, 2)
                         composer.h0(resetAction)
                     }
-                    SettingsTab(navigator, onOpen, backAction as y5.a_2<*>, resetAction as y5.a_2<*>, composer, 432)
+                    SettingsTab(navigator, openGames, backAction as y5.a_2<*>, resetAction as y5.a_2<*>, composer, 432)
                     composer.p(true)
                     composer.p(false)
                 }
@@ -377,9 +377,9 @@ class ContentSwitcher(
                 }
             }
             // The bar content hides only on the Home tab while search is active. BottomBar below
-            // checks searchState alone, so on other tabs during a search the content animates in
+            // checks bottomBarOverlay alone, so on other tabs during a search the content animates in
             // without it.
-            val barVisible = screenState.value != Tab.Home || !searchState.value
+            val barVisible = screenState.value != Tab.Home || !bottomBarOverlay.value
             val bottom = j0.c_2.s
             val barModifier = boxScope.a(modifierCompanion, bottom)
             var slideIn = composer.L()
@@ -401,7 +401,7 @@ class ContentSwitcher(
             )
             // BottomBar gets bottomPadding + 10, so it clears the padding given to the tab
             // content.
-            if (!searchState.value) {
+            if (!bottomBarOverlay.value) {
                 composer.X(-1968846855)
                 BottomBar(
                     navigator,
@@ -446,12 +446,12 @@ class ContentSwitcher(
                     closeAction = CloseScreen(backStack, screen, 0)
                     composer.h0(closeAction)
                 }
-                // Rebuilt when either the game or pagerState changes, since OpenGame captures
+                // Rebuilt when either the game or catalogGames changes, since OpenGame captures
                 // both.
-                val gameChanged = composer.g(game) or composer.g(pagerState)
+                val gameChanged = composer.g(game) or composer.g(catalogGames)
                 var openAction = composer.L()
                 if (gameChanged || openAction === empty) {
-                    openAction = OpenGame(1, onOpen, game, pagerState)
+                    openAction = OpenGame(1, openGames, game, catalogGames)
                     composer.h0(openAction)
                 }
                 // Only owned games get a secondary action. For others GameDetailsScreen receives
@@ -461,7 +461,7 @@ class ContentSwitcher(
                     val ownedChanged = composer.g(game)
                     var gameAction = composer.L()
                     if (ownedChanged || gameAction === empty) {
-                        gameAction = GameAction(onSecondary, game, 0)
+                        gameAction = GameAction(navigate, game, 0)
                         composer.h0(gameAction)
                     }
                     secondaryAction = gameAction as y5.a_2<*>
@@ -470,7 +470,7 @@ class ContentSwitcher(
                 }
                 composer.s()
                 GameDetailsScreen(
-                    navigator, game, closeAction as y5.a_2<*>, openAction as y5.a_2<*>, onItemClick, onBack,
+                    navigator, game, closeAction as y5.a_2<*>, openAction as y5.a_2<*>, openProfile, openDetails,
                     secondaryAction, composer, 221184
                 )
                 composer.s()
@@ -517,7 +517,7 @@ class ContentSwitcher(
                 closeAction = CloseScreen(backStack, screen, 1)
                 composer.h0(closeAction)
             }
-            AccountScreen(navigator, onOpen, signOut as y5.a_2<*>, closeAction as y5.a_2<*>, composer, 48)
+            AccountScreen(navigator, openGames, signOut as y5.a_2<*>, closeAction as y5.a_2<*>, composer, 48)
             composer.r()
             composer.s()
             return unit
@@ -553,7 +553,7 @@ class ContentSwitcher(
                 composer.h0(openAction)
             }
             CategoryScreen(
-                navigator, screen, closeAction as y5.a_2<*>, openAction as y5.c_2<*, *>, onRetry, composer, 3072
+                navigator, screen, closeAction as y5.a_2<*>, openAction as y5.c_2<*, *>, onOpenChallenge, composer, 3072
             )
             composer.s()
             return unit
@@ -678,7 +678,7 @@ class ContentSwitcher(
                 closeAction = CloseScreen(backStack, screen, 7)
                 composer.h0(closeAction)
             }
-            PublisherScreen(navigator, publisherId, closeAction as y5.a_2<*>, onOpen, composer, 3072)
+            PublisherScreen(navigator, publisherId, closeAction as y5.a_2<*>, openGames, composer, 3072)
             composer.s()
             return unit
         }
@@ -795,8 +795,8 @@ class ContentSwitcher(
                 composer.h0(scrollHandler)
             }
             GameShelf(
-                navigator, games, collectionPager, onItemClick, onBack, null, 0.0f,
-                scrollHandler as y5.c_2<*, *>, onPrimary, onSecondary, composer, 100887552, 192
+                navigator, games, collectionPager, openProfile, openDetails, null, 0.0f,
+                scrollHandler as y5.c_2<*, *>, onShowInvite, navigate, composer, 100887552, 192
             )
         } else {
             composer.X(859045312)
