@@ -13,22 +13,22 @@ import kotlinx.coroutines.CoroutineScope
 // LazyColumn content: a row per comment thread, its replies while they are shown, and a toggle row
 // for threads with more than two replies.
 class GroupedListContent(
-    val groups: List<*>,
+    val threads: List<*>,
     val keyboard: SoftwareKeyboardController?,
     val scope: CoroutineScope,
     val repository: RewardManager,
     val onAction: y5.c_2<*, *>,
     val context: Context,
     val focus: FocusRequester,
-    val expandedState: MutableState<*>,
-    val selectionState: MutableState<*>,
-    val pinnedState: MutableState<*>,
-    val collapsedState: MutableState<*>
+    val replyTarget: MutableState<*>,
+    val loadState: MutableState<*>,
+    val highlighted: MutableState<*>,
+    val expandedIds: MutableState<*>
 ) : y5.c_2<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         val receiver = p1 as C.j
-        val iterator = groups.iterator()
+        val iterator = threads.iterator()
         while (iterator.hasNext()) {
             val thread = iterator.next() as CommentThread
             val root: RemoteComment = thread.root
@@ -42,15 +42,15 @@ class GroupedListContent(
                 onAction,
                 context,
                 focus,
-                expandedState,
-                selectionState,
-                pinnedState
+                replyTarget,
+                loadState,
+                highlighted
             )
             // Root rows are keyed by comment id, and keys must be unique across the whole list.
             C.j.n(receiver, id, f0.d_2(1580180073, item, true), 2)
             val size = replies.size
             // Up to two replies are always shown; longer threads only once their id is in the set.
-            val showReplies = !(size > 2 && !(collapsedState.value as Set<*>).contains(id))
+            val showReplies = !(size > 2 && !(expandedIds.value as Set<*>).contains(id))
             val list = replies
             // When this is false, the thread's replies emit no rows at all.
             if (showReplies) {
@@ -66,9 +66,9 @@ class GroupedListContent(
                     onAction,
                     context,
                     focus,
-                    expandedState,
-                    selectionState,
-                    pinnedState
+                    replyTarget,
+                    loadState,
+                    highlighted
                 )
                 receiver.o(replyCount, key, contentType, f0.d_2(-632812321, reply, true))
             }
@@ -79,7 +79,7 @@ class GroupedListContent(
                 // The "toggle-" prefix keeps this key apart from the comment-id keys used for
                 // rows.
                 val toggleKey = "toggle-".plus(id)
-                val toggle = ToggleRepliesItem(showReplies, thread, root, collapsedState)
+                val toggle = ToggleRepliesItem(showReplies, thread, root, expandedIds)
                 C.j.n(receiver, toggleKey, f0.d_2(-372967209, toggle, true), 2)
             }
         }
