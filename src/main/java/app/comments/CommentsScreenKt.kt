@@ -544,10 +544,10 @@ data object LeaderboardLoading : LeaderboardState
 data object LeaderboardFailed : LeaderboardState
 typealias LeaderboardLoaded = LeaderboardState.Loaded
 
-/** The game leaderboard sheet: [showPostReportDialog] hosts it. */
+/** The game leaderboard sheet: [showLeaderboardSheet] hosts it. */
 @Composable
 fun LeaderboardSheet(viewModel: RewardManager, game: CatalogGame, onDismiss: () -> Unit) {
-    showPostReportDialog(viewModel, game, onDismiss)
+    showLeaderboardSheet(viewModel, game, onDismiss)
 }
 
 /** The blocked users sheet of the app (the creator screens' [app.creator.ui.BlockedUsersSheet]). */

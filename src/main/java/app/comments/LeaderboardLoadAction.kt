@@ -6,7 +6,7 @@ import app.tournament.Game
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** The leaderboard sheet's load effect (showPostReportDialog): [loadBoard] of [game] into [state]. */
+/** The leaderboard sheet's load effect (showLeaderboardSheet): [loadBoard] of [game] into [state]. */
 class LeaderboardLoadAction(
     private val service: RewardManager,
     private val game: Game,

@@ -45,7 +45,7 @@ import kotlin.math.max
 
 class LeaderboardSheetContent(
     private val bestScore: Int,
-    private val player: Game,
+    private val game: Game,
     private val leaderboardState: MutableState<LeaderboardState>,
     private val repository: RewardManager,
     private val context: Context,
@@ -68,7 +68,7 @@ class LeaderboardSheetContent(
                 Column(Modifier.weight(1f)) {
                     Text(stringResource(R.string.leaderboard), color = Color.White,
                         style = MaterialTheme.typography.headlineSmall)
-                    Text(player.title, color = AppColors.textSecondary, style = MaterialTheme.typography.bodyMedium)
+                    Text(game.title, color = AppColors.textSecondary, style = MaterialTheme.typography.bodyMedium)
                 }
             }
             Spacer(Modifier.height(14.dp))
@@ -113,8 +113,8 @@ class LeaderboardSheetContent(
                 }
                 Spacer(Modifier.height(10.dp))
                 // Keyed on best so the shared result always carries the score currently shown.
-                val challenge = remember(repository, context, player, best) {
-                    ChallengeFriendAction(repository, context, player, best)
+                val challenge = remember(repository, context, game, best) {
+                    ChallengeFriendAction(repository, context, game, best)
                 }
                 // With no score the button is disabled and its label asks the player to play
                 // first.

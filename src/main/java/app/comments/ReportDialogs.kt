@@ -50,26 +50,26 @@ val reportReasons = listOf(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun showPostReportDialog(user: RewardManager, item: Game, onDismiss: () -> Unit) {
-    val id = item.id
+fun showLeaderboardSheet(viewModel: RewardManager, game: Game, onDismiss: () -> Unit) {
+    val id = game.id
     val context = LocalContext.current
-    val nickname = user.userStore.playerNameFlow.collectAsState()
+    val nickname = viewModel.userStore.playerNameFlow.collectAsState()
     // A game with no entry in the stats map gives a null stat, and the score then falls back to 0.
-    val stat = user.userStore.statsFlow.collectAsState().value[id]
+    val stat = viewModel.userStore.statsFlow.collectAsState().value[id]
     val score = stat?.best ?: 0
     // Holds the LeaderboardLoading marker until the load action replaces it with a result.
-    val draft = remember { mutableStateOf<LeaderboardState>(LeaderboardLoading) }
+    val leaderboardState = remember { mutableStateOf<LeaderboardState>(LeaderboardLoading) }
     // Counter used only as an effect key: incrementing it reruns the load even when the game id is
     // unchanged.
-    val status = remember { mutableIntStateOf(0) }
+    val retryKey = remember { mutableIntStateOf(0) }
     // While true, the name dialog is shown on top of the sheet.
-    val sent = remember { mutableStateOf(false) }
+    val showNameDialog = remember { mutableStateOf(false) }
 
     // Reloads whenever the game or the refresh counter changes.
     LaunchedEffect(
         id,
-        status.intValue,
-        block = remember(user, item) { LeaderboardLoadAction(user, item, draft, null, 1) },
+        retryKey.intValue,
+        block = remember(viewModel, game) { LeaderboardLoadAction(viewModel, game, leaderboardState, null, 1) },
     )
     // The sheet opens fully expanded and never rests half-open.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -77,19 +77,19 @@ fun showPostReportDialog(user: RewardManager, item: Game, onDismiss: () -> Unit)
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         containerColor = AppColors.sheetBackground,
-        content = { with(LeaderboardSheetContent(score, item, draft, user, context, nickname, sent, status)) { Content() } },
+        content = { with(LeaderboardSheetContent(score, game, leaderboardState, viewModel, context, nickname, showNameDialog, retryKey)) { Content() } },
     )
-    if (sent.value) {
+    if (showNameDialog.value) {
         // Seeded from the current nickname when the dialog enters composition. Later nickname
         // updates do not overwrite edits while it stays open. Reopening starts again from the
         // nickname.
-        val loginDraft = remember { mutableStateOf(nickname.value) }
+        val nameDraft = remember { mutableStateOf(nickname.value) }
         AlertDialog(
-            onDismissRequest = remember { ComposeLambda(sent, 28) },
-            confirmButton = ConfirmNameButton(user, loginDraft, sent),
-            dismissButton = StateContent(sent, 3),
+            onDismissRequest = remember { ComposeLambda(showNameDialog, 28) },
+            confirmButton = ConfirmNameButton(viewModel, nameDraft, showNameDialog),
+            dismissButton = StateContent(showNameDialog, 3),
             title = ReportDialogSingletons.nameDialogTitle,
-            text = StateContent(loginDraft, 4),
+            text = StateContent(nameDraft, 4),
             containerColor = AppColors.dialogBackground,
         )
     }

@@ -8,22 +8,22 @@ import app.tournament.ReportReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Clears the report state and sends the report in the background.
+// Clears the reported tip and sends the report in the background.
 class ReportSubmitCallback(
     private val scope: CoroutineScope,
-    private val reasonState: MutableState<Any?>,
+    private val reportedTip: MutableState<Any?>,
     private val repository: RewardManager,
     private val thread: Message,
-    private val noteState: MutableState<Any?>,
+    private val tipsState: MutableState<Any?>,
     private val context: Context,
 ) : (ReportReason, String) -> Unit {
 
     override fun invoke(reason: ReportReason, note: String) {
-        // The reason is cleared at once, before sending starts; the send runs in scope and stops
+        // The reported tip is cleared at once, before sending starts; the send runs in scope and stops
         // if scope is cancelled.
-        this.reasonState.value = null
+        this.reportedTip.value = null
         this.scope.launch {
-            submitReport(repository, thread, reason, note, noteState, context)
+            submitReport(repository, thread, reason, note, tipsState, context)
         }
     }
 }
