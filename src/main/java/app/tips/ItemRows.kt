@@ -26,5 +26,5 @@ fun ActionRow(item: ActivityItem, title: String, showPlay: Boolean, onClick: () 
     }
 
 /** A tournament row in flat form (SearchResultLambda kind 0): the tournament list's TournamentRow. */
-fun ArenaRow(bus: RewardManager, item: Tournament, number: Long, title: String, onClick: () -> Unit, composer: X.o_2, changed: Int) =
-    X.runComposable(composer, changed) { TournamentRow(bus, item, number, title, onClick) }
+fun ArenaRow(viewModel: RewardManager, tournament: Tournament, now: Long, lang: String, onClick: () -> Unit, composer: X.o_2, changed: Int) =
+    X.runComposable(composer, changed) { TournamentRow(viewModel, tournament, now, lang, onClick) }
