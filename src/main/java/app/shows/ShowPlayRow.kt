@@ -4,6 +4,6 @@ import app.events.RewardManager
 import app.tournament.Tournament
 import app.tournament.ui2.TournamentRow
 
-/** A tournament list row in flat form (SearchResultLambda kind 1): TournamentRow at [number] (now), in language [title]. */
-fun ShowPlayRow(bus: RewardManager, item: Tournament, number: Long, title: String, onClick: () -> Unit, composer: X.o_2, changed: Int) =
-    X.runComposable(composer, changed) { TournamentRow(bus, item, number, title, onClick) }
+/** A tournament list row in flat form (SearchResultLambda kind 1): TournamentRow at [now], in language [lang]. */
+fun ShowPlayRow(viewModel: RewardManager, tournament: Tournament, now: Long, lang: String, onClick: () -> Unit, composer: X.o_2, changed: Int) =
+    X.runComposable(composer, changed) { TournamentRow(viewModel, tournament, now, lang, onClick) }

@@ -92,10 +92,10 @@ class SearchResultLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                         p3.updateRememberedValue(onItemClick)
                     }
                     ArenaRow(
-                        bus = source,
-                        item = item,
-                        number = number,
-                        title = title,
+                        viewModel = source,
+                        tournament = item,
+                        now = number,
+                        lang = title,
                         onClick = onItemClick as () -> Unit,
                         composer = p3,
                         changed = 0x0,
@@ -125,10 +125,10 @@ class SearchResultLambda : (LazyItemScope, Int, Composer, Int) -> Unit {
                         p3.updateRememberedValue(onItemClick)
                     }
                     ShowPlayRow(
-                        bus = source,
-                        item = item,
-                        number = number,
-                        title = title,
+                        viewModel = source,
+                        tournament = item,
+                        now = number,
+                        lang = title,
                         onClick = onItemClick as () -> Unit,
                         composer = p3,
                         changed = 0x0,
