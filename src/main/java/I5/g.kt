@@ -11,13 +11,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.common.formatCount
+import app.tournament.Game
 import com.getpingplay.app.R
 import details.TournamentDetails
 import java.util.ArrayList
 import kotlinx.coroutines.CancellableContinuation
 import theme.AppColors
 import tournaments.BoardTab
-import tournaments.TournamentInfo
 import ui.StateAction
 
 // Shared body for several three-argument callbacks: l picks the callback, m holds the value it captured.
@@ -95,12 +95,12 @@ class g(@JvmField val l: Int, @JvmField val m: Any?) : Function3<Any?, Any?, Any
             }
 
             6 -> {
-                val info = m as TournamentInfo
+                val game = m as Game
                 val composer = p2 as X.o_2
                 val changed = p3 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // Primary tag followed by the other tags, without duplicates
-                    val iterator = (listOf(info.primaryTag) + info.tags).distinct().iterator()
+                    val iterator = (listOf(game.primaryTag) + game.tags).distinct().iterator()
                     while (iterator.hasNext()) {
                         val tag = "#" + iterator.next()
                         val color = q0.p_2.c
