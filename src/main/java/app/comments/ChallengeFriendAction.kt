@@ -10,11 +10,11 @@ import app.tournament.Game
 class ChallengeFriendAction(
     private val repository: RewardManager,
     private val context: Context,
-    private val player: Game,
+    private val game: Game,
     private val bestScore: Long,
 ) : () -> Unit {
 
     override fun invoke() {
-        repository.sendChallenge(context, player.id, player.title, bestScore, null)
+        repository.sendChallenge(context, game.id, game.title, bestScore, null)
     }
 }
