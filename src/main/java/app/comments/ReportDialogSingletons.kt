@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.tournament.Game
 import com.getpingplay.app.R
 
-/** The fixed slots of the report dialogs (showLeaderboardSheet). */
+/** The fixed slots of the dialogs in ReportDialogs.kt: the leaderboard sheet's name dialog (showLeaderboardSheet). */
 object ReportDialogSingletons {
     /** Title of the player-name dialog. */
     val nameDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.player_name_title), color = Color.White) }
